@@ -1,0 +1,126 @@
+package app.barscanner;
+
+import app.util.ResultUtils;
+
+import android.media.ToneGenerator;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.taltavex.app.R;
+import com.taltavex.app.fragments.BarScannerFragment;
+
+import app.camera.BarcodeProcessor;
+import app.databinding.FragmentBarScannerBinding;
+import app.upload.ScanState;
+import async.CoroutineScope;
+import continuation.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import internal.Intrinsics;
+import lang.Unit;
+
+/**
+ * Обработка ШК: в режиме PScan — привязка к фото, иначе добавление в список со звуковым сигналом.
+ */
+public final class BarcodeResultAction extends SuspendLambda implements Function2 {
+    public final BarScannerFragment fragment;
+    public final String barcode;
+    public final String details;
+
+    /**
+     * Arity 2 matches invoke(scope, continuation).
+     */
+    public BarcodeResultAction(BarScannerFragment fragment, String barcode, String details, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.barcode = barcode;
+        this.details = details;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance bound to the given continuation. Note the argument
+        // order: invoke receives (scope, continuation), but create takes them the other way round.
+        return ((BarcodeResultAction) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object result) {
+        // Carries the captured fragment, barcode and details into the new instance.
+        return new BarcodeResultAction(this.fragment, this.barcode, this.details, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before any UI work is done.
+        ResultUtils.throwOnFailure(result);
+        // In PScan mode the barcode is not added to the list. It becomes the current photo, and
+        // the upload state is reset to NONE.
+        if (this.fragment.getViewModel().isPScan()) {
+            this.fragment.getViewModel().currentPhoto.setValue(this.barcode);
+            this.fragment.getViewModel().uploadState.setValue(ScanState.NONE);
+            BarcodeProcessor processor = this.fragment.barcodeProcessor;
+            // barcodeProcessor is set late, so reading it too early throws a named error.
+            if (processor == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("barcodeProcessor");
+            }
+            // A beep failure is only logged, so the toast after it still shows.
+            try {
+                ToneGenerator tone = (ToneGenerator) processor.toneGenerator.getValue();
+                if (tone != null) {
+                    // Duration is 200 ms.
+                    tone.startTone(24, 200);
+                }
+            } catch (Exception e) {
+                Log.e("BarcodeProcessor", "Beep failed", e);
+            }
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.pscan_photo_ready), 0).show();
+        } else if (this.fragment.getViewModel().addBarcode(this.barcode, this.details, true)) {
+            if (this.fragment.isLandscape) {
+                String msg = this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.barcode_accepted);
+                Intrinsics.checkExpressionValueIsNotNull(msg, "getString(...)");
+                BarScannerFragment scannerFragment = this.fragment;
+                if (scannerFragment.isLandscape) {
+                    // Any pending reset is cancelled first, so each accepted scan restarts the 2.5
+                    // s window. For example, with two scans 1 s apart the text stays until 2.5 s
+                    // after the second.
+                    scannerFragment.mainHandler.removeCallbacks(scannerFragment.resetCaptureTask);
+                    FragmentBarScannerBinding fragmentBarScannerBinding = scannerFragment.binding;
+                    if (fragmentBarScannerBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+                    fragmentBarScannerBinding.statusText.setText(msg);
+                    FragmentBarScannerBinding fragmentBarScannerBinding2 = scannerFragment.binding;
+                    if (fragmentBarScannerBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+                    // Opacity and visibility are set explicitly, so the text shows whatever state
+                    // it was left in.
+                    fragmentBarScannerBinding2.statusText.setAlpha(1.0F);
+                    FragmentBarScannerBinding fragmentBarScannerBinding3 = scannerFragment.binding;
+                    if (fragmentBarScannerBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+                    fragmentBarScannerBinding3.statusText.setVisibility(0);
+                    scannerFragment.mainHandler.postDelayed(scannerFragment.resetCaptureTask, 2500L);
+                }
+            } else {
+                // Outside landscape, a short toast replaces the status text.
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.barcode_accepted), 0).show();
+            }
+            BarcodeProcessor processor = this.fragment.barcodeProcessor;
+            if (processor == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("barcodeProcessor");
+            }
+            try {
+                ToneGenerator tone = (ToneGenerator) processor.toneGenerator.getValue();
+                if (tone != null) {
+                    tone.startTone(24, 200);
+                }
+            } catch (Exception e) {
+                Log.e("BarcodeProcessor", "Beep failed", e);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.barscanner;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 reports true and any other kind reports false. The dialog is dismissed before the
+ * callback runs, and a null callback just dismisses.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Dialog dialog;
+
+    public final Function1 onResult;
+
+    public DialogButtonListener(Dialog dialog, Function1 function1, int i2) {
+        this.kind = i2;
+        this.dialog = dialog;
+        this.onResult = function1;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.dialog.dismiss();
+                Function1 function1 = this.onResult;
+                if (function1 != null) {
+                    function1.invoke(Boolean.TRUE);
+                    break;
+                }
+                break;
+            default:
+                this.dialog.dismiss();
+                Function1 function12 = this.onResult;
+                if (function12 != null) {
+                    function12.invoke(Boolean.FALSE);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.barscanner;
+
+import com.taltavex.app.R;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.models.Resource;
+
+import app.upload.ScanState;
+import continuation.Continuation;
+import errors.UnexpectedBranchException;
+import flow.FlowCollector;
+import internal.Intrinsics;
+import lang.Unit;
+
+/**
+ * Upload state — отображает загрузку, ошибку или успех во фрагменте.
+ */
+public final class ResourceStateCollector implements FlowCollector {
+    public final BarScannerFragment fragment;
+
+    public ResourceStateCollector(BarScannerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Maps each Resource to uploadState. Any subtype other than Loading, Error or Success throws.
+     */
+    @Override
+    public final Object emit(Object value, Continuation completion) {
+        Resource state = (Resource) value;
+        if (state instanceof Resource.Loading) {
+            this.fragment.getViewModel().uploadState.setValue(ScanState.UPLOADING);
+        } else if (state instanceof Resource.Error) {
+            // Both Error and Success move the state from UPLOADING back to NONE.
+            this.fragment.getViewModel().uploadState.setValue(ScanState.NONE);
+            String message = ((Resource.Error) state).getMessage();
+            // A null error message falls back to the generic unknown-error string.
+            if (message == null) {
+                message = this.fragment.getString(R.string.error_unknown);
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(...)");
+            }
+            String msg = message;
+            DialogHelper.showConfirmDialog$default(this.fragment, null, msg, null, 2131100442, null, 117);
+        } else {
+            if (!(state instanceof Resource.Success)) {
+                throw new UnexpectedBranchException(5);
+            }
+            this.fragment.getViewModel().uploadState.setValue(ScanState.NONE);
+            // onUploadCompleted runs before the success dialog is shown.
+            this.fragment.getViewModel().onUploadCompleted();
+            String msg2 = this.fragment.getString(R.string.upload_success);
+            Intrinsics.checkExpressionValueIsNotNull(msg2, "getString(...)");
+            DialogHelper.showConfirmDialog$default(this.fragment, null, msg2, null, 0, null, 125);
+        }
+        return Unit.INSTANCE;
+    }
+}

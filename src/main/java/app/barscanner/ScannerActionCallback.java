@@ -1,0 +1,69 @@
+package app.barscanner;
+
+import app.upload.PhotoBatchUpload;
+import app.util.ResourceUtils;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.taltavex.app.R;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.fragments.iScanner.IScannerViewModel;
+import com.taltavex.app.models.apiResponse.LoginResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * kind 0 navigates to scannerFragment, kind 1 clears photos, and any other value uploads the photo
+ * batch.
+ */
+public final class ScannerActionCallback implements g5.a_2 {
+    public final BarScannerFragment fragment;
+    public final int setOnFullScreenModeChangeListener;
+
+    public ScannerActionCallback(BarScannerFragment barScannerFragment, int kind) {
+        this.setOnFullScreenModeChangeListener = kind;
+        this.fragment = barScannerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.setOnFullScreenModeChangeListener) {
+            case 0:
+                FragmentKt.findNavController(this.fragment).navigate(R.id.scannerFragment, null);
+                return Unit.INSTANCE;
+            case 1: {
+                BarScannerFragment barScannerFragment = this.fragment;
+                barScannerFragment.getViewModel().clearPhotos();
+                // The follow-up ScannerRunnable kind 12 runs 300 ms later on the main handler.
+                barScannerFragment.mainHandler.postDelayed(new ScannerRunnable(barScannerFragment, 12), 300L);
+                return Unit.INSTANCE;
+            }
+            default: {
+                LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+                BarScannerFragment barScannerFragment = this.fragment;
+                ResourceUtils.load(loginResponse, barScannerFragment.S(), "");
+                String logkey = loginResponse.getLogkey();
+                // A missing key or URL becomes an empty string. An empty URL gets no scheme and is
+                // passed on unchanged.
+                String key = logkey == null ? "" : logkey;
+                String phUrl = loginResponse.getPhUrl();
+                String rawUrl = phUrl == null ? "" : phUrl;
+                // Default to http when no scheme was configured
+                String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "http://".concat(rawUrl);
+                Integer phWidth = loginResponse.getPhWidth();
+                // Upload size defaults to 1024x768 when settings lack it.
+                int photoWidth = phWidth != null ? phWidth.intValue() : 1024;
+                Integer phHeight = loginResponse.getPhHeight();
+                int photoHeight = phHeight != null ? phHeight.intValue() : 768;
+                IScannerViewModel viewModel = barScannerFragment.getViewModel();
+                Intrinsics.checkNotNullParameter(url, "url");
+                // The upload is launched in the scope obtained from the view model, not from the
+                // fragment.
+                r5.x_2.o(androidx.lifecycle.i0_2.i(viewModel), null, new PhotoBatchUpload(viewModel, photoWidth, photoHeight, key, url, null), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.barscanner
+
+import androidx.lifecycle.i0_2
+import com.taltavex.app.fragments.BarScannerFragment
+
+class ScannerLifecycleCollector(private val fragment: BarScannerFragment) {
+    /**
+     * Collects the view model's flow into a [BarScanUploadObserver] through the lifecycle helper
+     * of the fragment's view lifecycle owner.
+     */
+    suspend fun collect() {
+        i0_2.k(fragment.q()) {
+            // A new BarScanUploadObserver is built each time the block runs, never reused across
+            // collections.
+            fragment.viewModel.retryFlow.collect(BarScanUploadObserver(fragment))
+        }
+    }
+}

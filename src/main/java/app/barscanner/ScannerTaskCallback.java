@@ -1,0 +1,198 @@
+package app.barscanner;
+
+import app.databinding.PhotosBinding;
+import app.text.StringUtils;
+import app.upload.BarcodeUpload;
+import app.util.ResourceUtils;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.widget.LinearLayout;
+
+import com.taltavex.app.R;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.fragments.iScanner.IScannerFragment;
+import com.taltavex.app.fragments.iScanner.IScannerViewModel;
+import com.taltavex.app.models.BarCode;
+import com.taltavex.app.models.IScanner;
+import com.taltavex.app.models.Resource;
+import com.taltavex.app.models.apiResponse.LoginResponse;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * kind 0 uploads barcodes from the bar scanner, kind 1 queues them from IScannerFragment, and any
+ * other kind builds a name-to-index map for a descriptor.
+ */
+public final class ScannerTaskCallback implements g5.a_2 {
+    public final Object payload;
+    public final int source;
+    public final Object taskpayload;
+
+    public ScannerTaskCallback(Object payload, int source, Object taskpayload) {
+        this.source = source;
+        this.payload = payload;
+        this.taskpayload = taskpayload;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.source;
+        Object task = this.taskpayload;
+        Object owner = this.payload;
+        switch (kind) {
+            case 0: {
+                BarScannerFragment barScannerFragment = (BarScannerFragment) owner;
+                LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+                ResourceUtils.load(loginResponse, barScannerFragment.S(), "");
+                String logkey = loginResponse.getLogkey();
+                String key = logkey == null ? "" : logkey;
+                String bcUrl = loginResponse.getBcUrl();
+                String rawUrl = bcUrl == null ? "" : bcUrl;
+                // Barcode values are joined with commas, e.g. codes A1 and B2 give "A1,B2".
+                String barcodeList = V4.g_2.r(((IScanner) task).getList(), ",", null, null, new ValueMapper(0), 30);
+                String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "http://".concat(rawUrl);
+                IScannerViewModel viewModel = barScannerFragment.getViewModel();
+                Intrinsics.checkNotNullParameter(barcodeList, "barcodeList");
+                Intrinsics.checkNotNullParameter(url, "url");
+                r5.x_2.o(androidx.lifecycle.i0_2.i(viewModel), null, new BarcodeUpload(viewModel, key, url, barcodeList, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+                IScannerFragment iScannerFragment = (IScannerFragment) owner;
+                ResourceUtils.load(loginResponse, iScannerFragment.S(), "");
+                // Nothing happens, and no message is shown, unless both the key and the barcode
+                // URL are stored.
+                if (loginResponse.getLogkey() != null && loginResponse.getBcUrl() != null) {
+                    Iterable codes = ((IScanner) task).getList();
+                    // Each BarCode is mapped inline here, whereas kind 0 uses ValueMapper(0). Both
+                    // yield the same comma-joined list.
+                    ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(codes, 10));
+                    for (BarCode code : (Iterable<BarCode>) codes) {
+                        values.add(code.getBarCode());
+                    }
+                    String barcodeList = V4.g_2.r(values, ",", null, null, null, 62);
+                    String bcUrl = loginResponse.getBcUrl();
+                    if (bcUrl != null) {
+                        if (!StringsKt.startsWith(bcUrl, "http://", false) && !StringsKt.startsWith(bcUrl, "https://", false)) {
+                            bcUrl = "http://".concat(bcUrl);
+                        }
+                        loginResponse.setBcUrl(bcUrl);
+                        IScannerViewModel viewModel = iScannerFragment.getViewModel();
+                        String logkey = loginResponse.getLogkey();
+                        if (logkey != null) {
+                            String uploadUrl = loginResponse.getBcUrl();
+                            if (uploadUrl != null) {
+                                Intrinsics.checkNotNullParameter(barcodeList, "barcodeList");
+                                Resource resource;
+                                try {
+                                    // The batch is queued before any sync, so scans are kept in
+                                    // pendingStore while offline. An exception from queueing or
+                                    // from starting the sync becomes an Error result.
+                                    viewModel.pendingStore.enqueue(barcodeList, logkey, uploadUrl, viewModel.queueConfig);
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) viewModel.networkMonitor.connectivityManager;
+                                    Network activeNetwork = connectivityManager.getActiveNetwork();
+                                    boolean online;
+                                    NetworkCapabilities networkCapabilities;
+                                    // Online means the active network reports
+                                    // NET_CAPABILITY_INTERNET. No active network, or no
+                                    // capabilities, counts as offline, and the sync is skipped.
+                                    if (activeNetwork != null
+                                            && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null) {
+                                        // 12 = NET_CAPABILITY_INTERNET
+                                        online = networkCapabilities.hasCapability(12);
+                                    } else {
+                                        online = false;
+                                    }
+                                    if (online) {
+                                        viewModel.syncPending();
+                                    }
+                                    resource = new Resource.Success<>("Upload queued - will sync when online");
+                                } catch (Exception e) {
+                                    resource = new Resource.Error<>(StringUtils.concat("Failed to queue upload: ", e.getMessage()), null, 2, null);
+                                }
+                                // On success the scanner is reset, and the message shows the queue
+                                // size when count > 0, e.g. 3 pending picks the counted string.
+                                if (resource instanceof Resource.Success) {
+                                    iScannerFragment.getViewModel().resetScanner();
+                                    int count = iScannerFragment.getViewModel().pendingStore.count();
+                                    String text = count > 0 ? iScannerFragment.p(new Object[]{Integer.valueOf(count)}, R.string.lbl_upload_queued_with_count) : iScannerFragment.getString(R.string.lbl_upload_queued);
+                                    Intrinsics.checkNotNull(text);
+                                    PhotosBinding photosBinding = iScannerFragment.binding;
+                                    // binding is a lateinit property, so reading it before it is
+                                    // set throws.
+                                    if (photosBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    t2.j_2.f((LinearLayout) photosBinding.root, text, 0).h();
+                                } else if (resource instanceof Resource.Error) {
+                                    String message = ((Resource.Error) resource).getMessage();
+                                    // A null error message falls back to "Upload failed".
+                                    BaseAuthFragment.showConfirmDialog$default(iScannerFragment, null, message == null ? "Upload failed" : message, null, 2131100442, null, 117);
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                LinkedHashMap map = new LinkedHashMap();
+                G5.b_2 json = (G5.b_2) task;
+                D5.d_2 descriptor = (D5.d_2) owner;
+                // Names are lower-cased only when json.a.m is set and the descriptor kind equals
+                // D5.f_2.c.
+                boolean caseInsensitive = json.a.m && Intrinsics.areEqual(descriptor.c(), D5.f_2.c);
+                H5.j_2.i(descriptor, json);
+                int elementCount = descriptor.e();
+                for (int i = 0; i < elementCount; i++) {
+                    Iterable annotations = descriptor.j(i);
+                    ArrayList namesAnnotations = new ArrayList();
+                    for (Object annotation : annotations) {
+                        if (annotation instanceof G5.e_2) {
+                            namesAnnotations.add(annotation);
+                        }
+                    }
+                    // Alternative names are read only when exactly one G5.e_2 annotation is
+                    // present. Zero or several are ignored.
+                    G5.e_2 namesAnnotation = (G5.e_2) (namesAnnotations.size() == 1 ? namesAnnotations.get(0) : null);
+                    if (namesAnnotation != null) {
+                        String[] alternativeNames = namesAnnotation.names();
+                        if (alternativeNames != null) {
+                            for (String name : alternativeNames) {
+                                if (caseInsensitive) {
+                                    name = name.toLowerCase(Locale.ROOT);
+                                    Intrinsics.checkNotNullExpressionValue(name, "toLowerCase(...)");
+                                }
+                                // Each alternative name maps to element index i, e.g. names "id"
+                                // and "key" on element 2 both map to 2.
+                                H5.j_2.b(map, descriptor, name, i);
+                            }
+                        }
+                    }
+                    // The element's own name is only registered when matching case-insensitively
+                    String elementName = null;
+                    if (caseInsensitive) {
+                        elementName = descriptor.f(i).toLowerCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(elementName, "toLowerCase(...)");
+                    }
+                    if (elementName != null) {
+                        H5.j_2.b(map, descriptor, elementName, i);
+                    }
+                }
+                // An empty result is replaced by V4.q_2.q instead of the new map.
+                return map.isEmpty() ? V4.q_2.q : map;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import com.taltavex.app.models.apiResponse.LoginResponse;
+
+import java.util.Iterator;
+
+import continuation.Resumable;
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for syncBarcodes. Its fields keep that function's locals across suspension points.
+ */
+public final class FetchLoginContinuation extends SuspendFrame {
+    public UploadStore state;
+    public String token;
+    public LoginResponse response;
+    public Iterator iterator;
+    public Object result;
+    public int labelBits;
+    public final UploadSyncManager repository;
+
+    public FetchLoginContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+        super(continuation);
+        this.repository = uploadSyncManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resumed, so syncBarcodes reuses it and ignores the null
+        // arguments.
+        this.labelBits |= Integer.MIN_VALUE;
+        return UploadSyncManager.syncBarcodes(this.repository, null, null, null, this);
+    }
+}

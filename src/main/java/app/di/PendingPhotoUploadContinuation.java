@@ -1,0 +1,33 @@
+package app.di;
+
+import com.taltavex.app.models.PendingPhotoUpload;
+
+import continuation.Resumable;
+import frames.SuspendFrame;
+import store.PhotoQueueStore;
+
+/**
+ * Suspend frame for uploadPhotos, holding the pending photo upload and the queue store between
+ * suspensions.
+ */
+public final class PendingPhotoUploadContinuation extends SuspendFrame {
+    public PendingPhotoUpload photoUpload;
+    public PhotoQueueStore client;
+    public Object result;
+    public int labelBits;
+    public final UploadSyncManager repository;
+
+    public PendingPhotoUploadContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+        super(continuation);
+        this.repository = uploadSyncManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells uploadPhotos to resume from this frame and not to read its null
+        // arguments.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.repository.uploadPhotos(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import com.taltavex.app.models.PendingUpload;
+
+import continuation.Resumable;
+import frames.SuspendFrame;
+
+/**
+ * Suspend frame for uploadBarcode, holding the upload and store between suspensions.
+ */
+public final class PendingUploadContinuation extends SuspendFrame {
+    public PendingUpload upload;
+    public UploadStore state;
+    public Object result;
+    public int labelBits;
+    public final UploadSyncManager repository;
+
+    public PendingUploadContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+        super(continuation);
+        this.repository = uploadSyncManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit makes uploadBarcode resume with this frame rather than use the null
+        // arguments.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.repository.uploadBarcode(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.drawable;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Animatable2;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Platform animation callback that forwards the start to the wrapped callback and
+ * applies its tint list to the drawable when the animation ends.
+ */
+public final class TintAnimationCallback extends Animatable2.AnimationCallback {
+
+    public final f2.a_2 vectorState;
+
+    public TintAnimationCallback(f2.a_2 vectorState) {
+        this.vectorState = vectorState;
+    }
+
+    /**
+     * Applies the tint list, if any, to the animation target.
+     *
+     * @param target the animator target
+     */
+    @Override
+    public void onAnimationEnd(Drawable target) {
+        // When there is no tint list, the target keeps its current tint.
+        ColorStateList tint = vectorState.b.E;
+        if (tint != null) {
+            M.a_2.h(target, tint);
+        }
+    }
+
+    /**
+     * Forwards the animation start to the wrapped callback.
+     *
+     * @param target the animator target
+     */
+    @Override
+    public void onAnimationStart(Drawable target) {
+        vectorState.a(target);
+    }
+}

@@ -1,0 +1,367 @@
+package app.flags;
+
+import registry.ComponentRegistry;
+
+import modules.AvailabilityStatus;
+import modules.ModuleInfoProvider;
+import modules.VersionSelector;
+
+import settings.SettingsRegistry;
+import settings.ValueSupplier;
+
+import adapter.PhotoGridAdapter;
+
+import crypto.EngineFactory;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Selection;
+import android.util.Log;
+import android.view.inputmethod.InputConnection;
+
+import androidx.lifecycle.t_2;
+
+import com.google.android.gms.internal.measurement.A1_2;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.internal.measurement.E1_2;
+import com.google.android.gms.internal.measurement.F1_2;
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.gms.internal.measurement.S1_2;
+import com.google.android.gms.internal.measurement.U1_2;
+import com.google.android.gms.internal.measurement.V1_2;
+import com.google.android.gms.internal.measurement.X1_2;
+import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.mlkit.common.sdkinternal.b_2;
+
+import components.ComponentCreator;
+import components.ComponentSource;
+
+import spans.AtomicSpan;
+
+import tasks.FailureListener;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Signature;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import nav.DestinationEntry;
+import nav.QueueItem;
+import nav.ScopeStore;
+
+/**
+ * One class serves several interfaces; only getValue depends on sid, which each constant below
+ * fixes.
+ */
+public final class FeatureFlag implements VersionSelector, ValueSupplier, EngineFactory, PhotoGridAdapter, FailureListener, ComponentCreator {
+	/**
+	 * sid selects the branch in getValue. Any sid other than 4 to 18 falls to the default branch
+	 * and yields max events per day, so a new constant needs its own case.
+	 */
+	public static final FeatureFlag adIdFlag = new FeatureFlag(4);
+	public static final FeatureFlag maxErrorEventsPerDay = new FeatureFlag(5);
+	public static final FeatureFlag sgtmServiceUploadApps = new FeatureFlag(6);
+	public static final FeatureFlag sgtmRetryMaxCount = new FeatureFlag(7);
+	public static final FeatureFlag configCacheTime = new FeatureFlag(8);
+	public static final FeatureFlag alarmMinimumInterval = new FeatureFlag(9);
+	public static final FeatureFlag maxQueueTime = new FeatureFlag(10);
+	public static final FeatureFlag testStringFlag = new FeatureFlag(11);
+	public static final FeatureFlag maxItemScopedParams = new FeatureFlag(12);
+	public static final FeatureFlag maxDailyDcuRealtimeEvents = new FeatureFlag(13);
+	public static final FeatureFlag attributionEventParams = new FeatureFlag(14);
+	public static final FeatureFlag maxTriggerRegistrationsPerDay = new FeatureFlag(15);
+	public static final FeatureFlag consentFlagB = new FeatureFlag(16);
+	public static final FeatureFlag consentFlagA = new FeatureFlag(17);
+	public static final FeatureFlag attributionUuidGeneration = new FeatureFlag(18);
+	public static final FeatureFlag maxEventsPerDay = new FeatureFlag(19);
+	public static volatile FeatureFlag instance;
+	public final int sid;
+
+	public FeatureFlag(int sid) {
+		this.sid = sid;
+	}
+
+	/**
+	 * Each call gets a fresh random UUID as the entry id, so separate calls never reuse an id on
+	 * purpose.
+	 */
+	public static DestinationEntry createEntry(Context context, QueueItem queueItem, Bundle args, t_2 lifecycle, ScopeStore scopes) {
+		String id = UUID.randomUUID().toString();
+		return new DestinationEntry(context, queueItem, args, lifecycle, scopes, id, null);
+	}
+
+	/**
+	 * Deletes around a collapsed cursor only. Returns false for null inputs, negative lengths, no
+	 * selection, a non-empty selection, or a broken surrogate pair. Text is removed only when an
+	 * AtomicSpan overlaps the range, and then the range widens to cover every such span whole.
+	 */
+	public static boolean deleteSurroundingCodePoints(InputConnection ic, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+		int min;
+		int max;
+		if (editable == null || ic == null || beforeLength < 0 || afterLength < 0) {
+			return false;
+		}
+		int selectionStart = Selection.getSelectionStart(editable);
+		int selectionEnd = Selection.getSelectionEnd(editable);
+		if (selectionStart == -1 || selectionEnd == -1) {
+			return false;
+		}
+		if (selectionStart == selectionEnd) {
+			if (inCodePoints) {
+				// Walk back over whole code points; an unpaired surrogate yields -1.
+				int remainingBefore = Math.max(beforeLength, 0);
+				int length = editable.length();
+				if (selectionStart < 0 || length < selectionStart || remainingBefore < 0) {
+					min = -1;
+				} else {
+					int start = selectionStart;
+					boolean pendingHigh = false;
+					while (true) {
+						if (remainingBefore == 0) {
+							min = start;
+							break;
+						}
+						// Moving backwards, a low surrogate must be followed by its high
+						// surrogate. Example: one code point before an emoji stored as two chars
+						// moves start back by 2.
+						start--;
+						if (start < 0) {
+							min = pendingHigh ? -1 : 0;
+							break;
+						}
+						char charAt = editable.charAt(start);
+						if (pendingHigh) {
+							if (!Character.isHighSurrogate(charAt)) {
+								min = -1;
+								break;
+							}
+							remainingBefore--;
+							pendingHigh = false;
+						} else if (!Character.isSurrogate(charAt)) {
+							remainingBefore--;
+						} else if (Character.isHighSurrogate(charAt)) {
+							min = -1;
+							break;
+						} else {
+							pendingHigh = true;
+						}
+					}
+				}
+				// Walk forward over whole code points; an unpaired surrogate yields -1.
+				int remainingAfter = Math.max(afterLength, 0);
+				int textLength = editable.length();
+				if (selectionEnd < 0 || textLength < selectionEnd || remainingAfter < 0) {
+					max = -1;
+				} else {
+					int end = selectionEnd;
+					boolean pendingLow = false;
+					while (true) {
+						if (remainingAfter == 0) {
+							max = end;
+							break;
+						}
+						if (end >= textLength) {
+							// Running out of text between a high surrogate and its low half would
+							// split the pair, so this gives -1 instead of the text length.
+							max = pendingLow ? -1 : textLength;
+							break;
+						}
+						char charAfter = editable.charAt(end);
+						if (pendingLow) {
+							if (!Character.isLowSurrogate(charAfter)) {
+								max = -1;
+								break;
+							}
+							remainingAfter--;
+							end++;
+							pendingLow = false;
+						} else if (!Character.isSurrogate(charAfter)) {
+							remainingAfter--;
+							end++;
+						} else if (Character.isLowSurrogate(charAfter)) {
+							max = -1;
+							break;
+						} else {
+							end++;
+							pendingLow = true;
+						}
+					}
+				}
+			} else {
+				// Counts in chars and clamps to the text. Example: cursor at 5 with beforeLength
+				// 10 gives min 0.
+				min = Math.max(selectionStart - beforeLength, 0);
+				max = Math.min(selectionEnd + afterLength, editable.length());
+			}
+			if (min == -1 || max == -1) {
+				return false;
+			}
+			AtomicSpan[] spans = editable.getSpans(min, max, AtomicSpan.class);
+			if (spans != null && spans.length > 0) {
+				for (AtomicSpan span : spans) {
+					int spanStart = editable.getSpanStart(span);
+					int spanEnd = editable.getSpanEnd(span);
+					min = Math.min(spanStart, min);
+					max = Math.max(spanEnd, max);
+				}
+				// Span bounds may lie outside the requested range; they are clamped to the current
+				// text before deleting.
+				int deleteStart = Math.max(min, 0);
+				int deleteEnd = Math.min(max, editable.length());
+				// The batch lets the editor treat the deletion as one change.
+				ic.beginBatchEdit();
+				editable.delete(deleteStart, deleteEnd);
+				ic.endBatchEdit();
+				return true;
+			}
+			return false;
+		}
+		return false;
+	}
+
+	@Override
+	public Object createEngine(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+		// A null provider lets Signature pick the first installed provider that supports the
+		// algorithm.
+		return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
+	}
+
+	@Override
+	public Object create(ComponentSource componentContainer) {
+		com.google.mlkit.common.sdkinternal.a_2 dependency = (com.google.mlkit.common.sdkinternal.a_2) ((ComponentRegistry) componentContainer)
+				.lookup(com.google.mlkit.common.sdkinternal.a_2.class);
+		return new b_2(0);
+	}
+
+	@Override
+	public AvailabilityStatus checkFeatureAvailability(Context context, String moduleName, ModuleInfoProvider moduleInfoProvider) {
+		AvailabilityStatus availabilityStatus = new AvailabilityStatus();
+		int localVersion = moduleInfoProvider.getLocalVersion(context, moduleName);
+		availabilityStatus.localVersion = localVersion;
+		int remoteVersion = moduleInfoProvider.getRemoteVersion(context, moduleName, true);
+		availabilityStatus.remoteVersion = remoteVersion;
+		// Both versions 0 gives 0. Otherwise a local version at least as new gives -1, and a newer
+		// remote gives 1. Example: local 3, remote 5 gives 1.
+		if (localVersion != 0 || remoteVersion != 0) {
+			availabilityStatus.selection = localVersion >= remoteVersion ? -1 : 1;
+		} else {
+			availabilityStatus.selection = 0;
+		}
+		return availabilityStatus;
+	}
+
+	@Override
+	public Object createMap() {
+		// A concurrent map, so callers may share it across threads.
+		return new ConcurrentHashMap<>();
+	}
+
+	@Override
+	public void onFailure(Exception exc) {
+		Log.e("OptionalModuleUtils", "Failed to check feature availability", exc);
+	}
+
+	// Reading SettingsRegistry.entries makes sure the registry class is initialised first.
+	@Override
+	public Object getValue() {
+		// The boxed type returned depends on sid: Boolean, Integer, Long or String. Long settings
+		// under the int-typed cases are narrowed, so a default of 1000L comes back as Integer
+		// 1000. Callers must cast to match the flag.
+		switch (this.sid) {
+			case 4: {
+				((H1_2) (G1_2) F1_2.r.q.q).getClass();
+				boolean booleanValue = (Boolean) H1_2.a.get();
+				return new Boolean(booleanValue);
+			}
+			case 5: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(69, "measurement.upload.max_error_events_per_day", 1000L).get())
+						.longValue();
+			}
+			case 6: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (String) i1_2.a.P("measurement.sgtm.service_upload_apps_list", 44, "").get();
+			}
+			case 7: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(42, "measurement.sgtm.batch.retry_max_count", 10L).get()).longValue();
+			}
+			case 8: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (Long) i1_2.a.N(5, "measurement.config.cache_time", 86400000L).get();
+			}
+			case 9: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (Long) i1_2.a.N(27, "measurement.alarm_manager.minimum_interval", 60000L).get();
+			}
+			case 10: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (Long) i1_2.a.N(73, "measurement.upload.max_queue_time", 518400000L).get();
+			}
+			case 11: {
+				List registered = SettingsRegistry.entries;
+				((U1_2) S1_2.r.get()).getClass();
+				return (String) U1_2.a.P("measurement.test.string_flag", 5, "---").get();
+			}
+			case 12: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get())
+						.longValue();
+			}
+			case 13: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(18, "measurement.dma_consent.max_daily_dcu_realtime_events", 1L).get())
+						.longValue();
+			}
+			case 14: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (String) i1_2.a.P("measurement.rb.attribution.event_params", 13, "value|currency").get();
+			}
+			case 15: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(24, "measurement.rb.max_trigger_registrations_per_day", 1000L).get())
+						.longValue();
+			}
+			case 16: {
+				List registered = SettingsRegistry.entries;
+				((E1_2) (D1_2) C1_2.r.q.q).getClass();
+				return (Boolean) E1_2.b.get();
+			}
+			case 17: {
+				List registered = SettingsRegistry.entries;
+				((B1_2) (A1_2) z1_2.r.q.q).getClass();
+				return (Boolean) B1_2.a.get();
+			}
+			case 18: {
+				List registered = SettingsRegistry.entries;
+				((X1_2) V1_2.r.get()).getClass();
+				return (Boolean) X1_2.a.L("measurement.rb.attribution.uuid_generation", 8, true).get();
+			}
+			// Handles sid 19 and every sid without its own case.
+			default: {
+				List registered = SettingsRegistry.entries;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(71, "measurement.upload.max_events_per_day", 100000L).get())
+						.longValue();
+			}
+		}
+	}
+}

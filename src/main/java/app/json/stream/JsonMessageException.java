@@ -1,0 +1,11 @@
+package app.json.stream;
+
+import serialization.JsonException;
+
+public final class JsonMessageException extends JsonException {
+    // Both kinds build the same message-only exception
+    public JsonMessageException(String message, int kind) {
+        // kind is ignored; only the message is kept.
+        super(message);
+    }
+}

@@ -1,0 +1,32 @@
+package app.json.stream;
+
+import descriptor.SchemaNode;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
+/**
+ * Bound to a PropertyFilter receiver.
+ */
+public final class PropertyPredicate extends FunctionReference implements Function2 {
+    public PropertyPredicate(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SchemaNode node = (SchemaNode) obj;
+        int index = ((Number) obj2).intValue();
+        PropertyFilter filter = (PropertyFilter) this.receiver;
+        boolean result;
+        // True only when the child is required and nullable.
+        if (!node.isOptional(index) && node.getChild(index).isNullable()) {
+            result = true;
+        } else {
+            result = false;
+        }
+        // The answer is stored before returning, so lastResult always reflects the latest call.
+        filter.lastResult = result;
+        return result;
+    }
+}

@@ -1,0 +1,262 @@
+package app.login
+
+import android.util.Base64
+import android.util.Log
+import app.auth.login.LoginDialogCallback
+import com.taltavex.app.fragments.authentication.LoginFragment
+import app.barscanner.DialogHelper
+import app.biometric.BiometricCallback
+import app.di.PrefsStore
+import app.di.UploadStore
+import app.di.UploadSyncManager
+import app.errors.IllegalStateFailure
+import app.models.PendingPhotoUpload
+import app.models.PendingUpload
+import app.models.Resource
+import app.models.apiResponse.LoginResponse
+import app.queue.PhotoQueueStore
+import app.util.PrefUtils
+import app.util.ResourceUtils
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import java.util.HashSet
+import kotlin.text.Charsets
+
+// Kind 0 updates the tracked entries in the given preferences; any other kind handles a login result.
+class LoginCallback(
+    val target: Any?,
+    val license: String,
+    val uid: String,
+    val password: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            val tracker = target as app.security.LoginAttemptTracker
+            val keyManager = password as app.config.PrefKey
+            val preferences = value as app.contracts.PrefsBlock
+            if ((PrefUtils.get(
+                    preferences, app.security.LoginAttemptTracker.CURRENT_KEY, ""
+                ) as String) == license
+            ) {
+                val currentSession = tracker.findKey(preferences, license)
+                if (currentSession != null && currentSession.name != uid) {
+                    synchronized(tracker) {
+                        tracker.removeEntry(preferences, license)
+                        val existing = HashSet(
+                            PrefUtils.get(
+                                preferences, keyManager, HashSet<String>()) as Collection<String>)
+                        existing.add(license)
+                        preferences.putStringSet(keyManager, existing)
+                    }
+                }
+            } else {
+                var current = PrefUtils.get(
+                    preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                if (current + 1L == 30L) {
+                    synchronized(tracker) {
+                        val latest = PrefUtils.get(
+                            preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                        var evictSetKeyName = ""
+                        var evictSet: Set<String> = HashSet()
+                        var evictOldest: String? = null
+                        // Find the smallest element over all stored sets and drop it.
+                        for (entry in preferences.asMap().entries) {
+                            if (entry.value is Set<*>) {
+                                val setCandidate = entry.value as Set<String>
+                                for (element in setCandidate) {
+                                    if (evictOldest != null && evictOldest.compareTo(element) <= 0) {
+                                        continue
+                                    }
+                                    evictSetKeyName = (entry.key as app.config.PrefKey).name
+                                    evictOldest = element
+                                    evictSet = setCandidate
+                                }
+                            }
+                        }
+                        val mutableEvict = HashSet<String?>(evictSet)
+                        mutableEvict.remove(evictOldest)
+                        preferences.putStringSet(
+                            app.config.KeyFactory.create(evictSetKeyName), mutableEvict)
+                        current = latest - 1L
+                        preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, current)
+                    }
+                }
+                val existing = HashSet(
+                    PrefUtils.get(
+                        preferences, keyManager, HashSet<String>()) as Collection<String>)
+                existing.add(license)
+                preferences.putStringSet(keyManager, existing)
+                preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, 
+                    current + 1L)
+                preferences.put(app.security.LoginAttemptTracker.CURRENT_KEY, 
+                    license)
+            }
+            null
+        }
+        else -> {
+            val resource = value as Resource<*>
+            val self = target as LoginFragment
+            if (resource is Resource.Error) {
+                self.dismissLoading()
+                (self.getBinding().loginButton as MaterialButton).isEnabled = true
+                (self.getBinding().loginButton as MaterialButton).text = self.getString(app.core.R.string.log_in)
+                var message = resource.message
+                if (message == null) {
+                    message = self.getString(app.core.R.string.something_went_wrong_try_again)
+                }
+                DialogHelper.showConfirmDialog(self, null, message, null, 0, null, 125)
+            } else if (resource is Resource.Loading) {
+                self.showLoading()
+            } else {
+                if (resource !is Resource.Success<*>) throw IllegalStateFailure(5)
+                self.dismissLoading()
+                val response = resource.data as String?
+                if (response != null) {
+                    val loginResponse = LoginResponse()
+                    ResourceUtils.populateFields(loginResponse, self.requireContext(), response)
+                    val outcome = loginResponse.result
+                    if (outcome != null) {
+                        if (outcome.toInt() == 1) {
+                            ResourceUtils.savePreferences(loginResponse, self.requireContext(), "")
+                            var preferences = PrefsStore(self.requireContext())
+                            var sessionData = preferences
+                            sessionData.put("saved_license", 
+                                license)
+                            sessionData.put("saved_uid", 
+                                uid)
+                            val savedPassword = password as String
+                            sessionData.put("saved_password", 
+                                savedPassword)
+                            var session = loginResponse.logkey
+                            if (session != null) {
+                                var encryptor = self.secureStorage
+                                var cipher = encryptor.getEncryptionCipher()
+                                if (cipher != null) {
+                                    var encryptor = self.secureStorage
+                                    try {
+                                        var cipherBytes = cipher
+                                        var plaintext = session
+                                        var charset = Charsets.UTF_8
+                                        var bytes = plaintext.toByteArray(charset)
+                                        var encrypted = cipherBytes.doFinal(bytes)
+                                        var base64Flags = Base64.DEFAULT
+                                        var iv = Base64.encodeToString(cipherBytes.iv, base64Flags)
+                                        var encryptedB64 = Base64.encodeToString(encrypted, base64Flags)
+                                        var sharedPrefs = encryptor.getPreferences()
+                                        sharedPrefs
+                                            .edit()
+                                            .putString("secure_logkey", encryptedB64)
+                                            .putString("secure_logkey_iv", iv)
+                                            .apply()
+                                    } catch (e: Exception) {
+                                        Log.e("SecureStorage", 
+                                            "Failed to encrypt logkey", e)
+                                    }
+                                }
+                                var fragment = self.requireContext()
+                                var barcodeUploadStore = UploadStore(fragment, 1)
+                                var photoUploadQueue2 = PhotoQueueStore(self.requireContext())
+                                var barcodeUploadItem2 = 
+                                    barcodeUploadStore.getPendingUploads().toMutableList()
+                                if (barcodeUploadItem2.isNotEmpty()) {
+                                    barcodeUploadStore.savePendingUploads(
+                                        barcodeUploadItem2.map { upload: PendingUpload ->
+                                        upload.copy(retryCount = 0) })
+                                }
+                                var arr = 
+                                    barcodeUploadStore.getPendingUploads().toMutableList()
+                                if (arr.isNotEmpty()) {
+                                    barcodeUploadStore.savePendingUploads(
+                                        arr.map { upload: PendingUpload -> upload.copy(logkey = session) })
+                                }
+                                var photoQueueList = 
+                                    photoUploadQueue2.getPendingUploads().toMutableList()
+                                if (photoQueueList.isNotEmpty()) {
+                                    photoUploadQueue2.savePendingUploads(
+                                        photoQueueList.map { upload: PendingPhotoUpload ->
+                                        upload.copy(logkey = session) })
+                                }
+                                if (barcodeUploadStore.hasPendingUploads() ||
+                                    photoUploadQueue2.hasPendingUploads()) {
+                                    val syncContext = self.requireContext()
+                                    UploadSyncManager.startSync(
+                                        UploadSyncManager(
+                                            self.iScannerRepo,
+                                            self.photosRepo,
+                                            syncContext),
+                                        session, 2)
+                                }
+                            }
+                            var binding2 = self.getBinding().inputLayout
+                            var binding3 = (binding2 as TextInputLayout)
+                            binding3.endIconMode = 0
+                            var biometricAvailability = PhotoQueueStore.biometricManager(self.requireContext()).canAuthenticate(15)
+                            if (biometricAvailability != 0) {
+                                when (biometricAvailability) {
+                                    11 -> Log.w("BiometricHelper", 
+                                        "No biometric credentials enrolled")
+                                    12 -> Log.w("BiometricHelper", 
+                                        "No biometric hardware")
+                                    1 -> Log.w("BiometricHelper", 
+                                        "Biometric hardware unavailable")
+                                }
+                                self.navigateForward()
+                            } else {
+                                var encryptor = self.secureStorage
+                                if (!encryptor
+                                        .getPreferences()
+                                        .getBoolean("biometric_enabled", false)) {
+                                    var fragment = self.requireContext()
+                                    var store = PrefsStore(fragment)
+                                    var preferences2 = store.getSharedPreferences(
+                                        store
+                                            .getPackageName(), 
+                                        0)
+                                    if (preferences2.getBoolean("biometric_prompt_shown", false)) {
+                                        self.navigateForward()
+                                    } else {
+                                        store
+                                            .getSharedPreferences(store.getPackageName(), 0)
+                                            .edit()
+                                            .putBoolean("biometric_prompt_shown", true)
+                                            .apply()
+                                        var cancelCallback = LoginDialogCallback(
+                                            self, 
+                                            license, 
+                                            uid, 
+                                            savedPassword
+                                         )
+                                        var confirmCallback = BiometricCallback(
+                                            2, 
+                                            self
+                                         )
+                                        DialogHelper.showTwoButtonDialog(
+                                            self, 
+                                            self.getString(2131951703), 
+                                            self.getString(2131951704), 
+                                            self.getString(2131951702), 
+                                            self.getString(2131951708), 
+                                            false, 
+                                            cancelCallback, 
+                                            confirmCallback, 
+                                            16)
+                                    }
+                                } else {
+                                    self.navigateForward()
+                                }
+                            }
+                        } else {
+                            (self.getBinding().loginButton as MaterialButton).isEnabled = true
+                            (self.getBinding().loginButton as MaterialButton).text = self.getString(2131952023)
+                            var text = self.getString(2131951791)
+                            DialogHelper.showConfirmDialog(self, null, text, null, 0, null, 125)
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+    }
+}

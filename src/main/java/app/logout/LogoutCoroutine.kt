@@ -1,0 +1,22 @@
+package app.logout
+
+import com.taltavex.app.fragments.main.MainFragment
+
+class LogoutCoroutine(
+    private val fragment: MainFragment,
+    private val logKey: String
+) {
+    /**
+     * Best effort: any exception from the post is caught, so logout never fails its caller.
+     */
+    suspend fun logout() {
+        try {
+            var vm = fragment.mainRepo
+            val params = HashMap<String, String>()
+            params["logkey"] = logKey
+            vm.volleyManager.post("https://api.example/applogout.php", params)
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.photos;
+
+import compat.PermissionCompat;
+
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import app.util.NavigationUtils;
+
+import com.taltavex.app.fragments.photosfragment.PhotosFragment;
+
+import java.io.File;
+
+/**
+ * Kind 0 goes back, 1 requests camera permission, 2 captures a photo, 3 picks images, and any
+ * other kind checks the saved login before upload.
+ */
+public final class PhotosClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PhotosFragment fragment;
+
+    public PhotosClickListener(PhotosFragment photosFragment, int i) {
+        this.kind = i;
+        this.fragment = photosFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotosFragment photosFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                NavigationUtils.getNavController(photosFragment).popBackStack();
+                break;
+            case 1:
+                // Only requests permission when it is missing; when it is already granted, nothing
+                // happens.
+                if (PermissionCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") != 0) {
+                    PermissionCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
+                }
+                break;
+            case 2:
+                if (PermissionCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    File cacheDir = photosFragment.requireContext().getCacheDir();
+                    StringBuilder nameBuilder = new StringBuilder();
+                    nameBuilder.append("photo_");
+                    // The millisecond timestamp keeps names distinct between captures.
+                    nameBuilder.append(System.currentTimeMillis());
+                    nameBuilder.append(".jpg");
+                    File file = new File(cacheDir, nameBuilder.toString());
+                    // The authority must match the provider declared as package name plus
+                    // ".provider". photoUri is stored before launch so the result handler can add
+                    // it.
+                    photosFragment.photoUri = FileProvider.getUriForFile(photosFragment.requireContext(), photosFragment.requireContext().getPackageName() + ".provider", file);
+                    photosFragment.pickImageLauncher.launch(photosFragment.photoUri);
+                } else {
+                    // Without permission nothing is launched, and the user has to tap again after
+                    // granting.
+                    PermissionCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
+                }
+                break;
+            case 3:
+                photosFragment.takePhotoLauncher.launch("image/*");
+                break;
+            default:
+                photosFragment.checkSavedLogin(new PhotosUiUpdater(photosFragment, 1));
+                break;
+        }
+    }
+}

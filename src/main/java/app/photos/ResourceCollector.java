@@ -1,0 +1,57 @@
+package app.photos;
+
+import app.barscanner.BaseAuthFragment;
+
+import com.taltavex.app.fragments.photosfragment.PhotosFragment;
+import com.taltavex.app.models.Resource;
+
+import errors.IllegalStateFailure;
+import checks.Intrinsics;
+import lang.Unit;
+import coroutines.Continuation;
+import flow.FlowCollector;
+
+/**
+ * Maps each upload Resource to uploadState and a dialog.
+ */
+public final class ResourceCollector implements FlowCollector {
+    public final PhotosFragment fragment;
+
+    public ResourceCollector(PhotosFragment photosFragment) {
+        this.fragment = photosFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        Resource resource = (Resource) obj;
+        boolean z = resource instanceof Resource.Loading;
+        PhotosFragment photosFragment = this.fragment;
+        if (z) {
+            // UPLOADING disables the capture buttons and shows progress.
+            photosFragment.getViewModel().uploadState.setValue(UploadState.UPLOADING);
+        } else if (resource instanceof Resource.Error) {
+            // The state is reset before the dialog so the controls come back. A null message falls
+            // back to a fixed string.
+            photosFragment.getViewModel().uploadState.setValue(UploadState.IDLE);
+            String message = ((Resource.Error) resource).getMessage();
+            if (message == null) {
+                message = photosFragment.getString(2131951735);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            }
+            BaseAuthFragment.showConfirmDialog(this.fragment, null, message, null, 2131100442, null, 117);
+        } else {
+            // Any other Resource subtype is rejected with an exception.
+            if (!(resource instanceof Resource.Success)) {
+                throw new IllegalStateFailure(5);
+            }
+            photosFragment.getViewModel().uploadState.setValue(UploadState.IDLE);
+            // Clears the view model state before the success message.
+            photosFragment.getViewModel().clearState();
+            String successMessage = photosFragment.getString(2131951854);
+            Intrinsics.checkNotNullExpressionValue(successMessage, "getString(...)");
+            BaseAuthFragment.showConfirmDialog(photosFragment, null, successMessage, null, 0, null, 125);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,39 @@
+package app.photos;
+
+import com.taltavex.app.fragments.photosfragment.PhotosViewModel;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspended state for uploadPhotos: five strings and a list kept across suspension points, plus
+ * the resume result.
+ */
+public final class UploadPhotosContinuation extends ContinuationImpl {
+    public int label;
+    public String L$0;
+    public String L$1;
+    public String L$2;
+    public List L$3;
+    public String L$4;
+    public String L$5;
+    public Object result;
+
+    public final PhotosViewModel this$0;
+
+    public UploadPhotosContinuation(PhotosViewModel $receiver, Continuation continuation) {
+        super(continuation);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label before re-entering. The arguments are null, so state must
+        // come from these fields.
+        this.label |= Integer.MIN_VALUE;
+        return PhotosViewModel.uploadPhotos(this.this$0, null, null, null, null, this);
+    }
+}

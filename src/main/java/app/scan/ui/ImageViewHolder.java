@@ -1,0 +1,19 @@
+package app.scan.ui;
+
+import E0.v0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImageViewHolder extends v0_2 {
+    public final ImageView thumbnail;
+    public final ImageView removeButton;
+
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+        View view = itemView.findViewById(2131362132);
+        this.thumbnail = (ImageView) view;
+        View view2 = itemView.findViewById(2131361927);
+        this.removeButton = (ImageView) view2;
+    }
+}

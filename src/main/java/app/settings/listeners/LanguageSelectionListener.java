@@ -1,0 +1,99 @@
+package app.settings.listeners;
+
+import app.util.LocaleUtils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.taltavex.app.fragments.settings.SettingsFragment;
+
+import app.databinding.FragmentSettingsBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.di.PrefsStore;
+
+import app.auth.login.LayoutRunnable;
+
+public final class LanguageSelectionListener
+implements RadioGroup.OnCheckedChangeListener {
+
+    public final SettingsFragment fragment;
+
+    public LanguageSelectionListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int n) {
+        // Suppression is checked before the binding, so a suppressed change never throws.
+        if (this.fragment.suppressListeners) return;
+        SettingsFragment settingsFragment = this.fragment;
+        FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
+        if (fragmentSettingsBinding != null) {
+            RadioButton radioButton = fragmentSettingsBinding.radioLangAuto;
+            // The buttons are tried in the order auto, nl, en, fr. An id matching none of them
+            // falls back to "auto".
+            String string2 = "auto";
+            if (n != radioButton.getId()) {
+                FragmentSettingsBinding binding = settingsFragment.binding;
+                if (binding != null) {
+                    radioButton = binding.radioLangNl;
+                    if (n == radioButton.getId()) {
+                        string2 = "nl";
+                    } else {
+                        binding = settingsFragment.binding;
+                        if (binding != null) {
+                            radioButton = binding.radioLangEn;
+                            if (n == radioButton.getId()) {
+                                string2 = "en";
+                            } else {
+                                binding = settingsFragment.binding;
+                                if (binding != null) {
+                                    radioButton = binding.radioLangFr;
+                                    if (n == radioButton.getId()) {
+                                        string2 = "fr";
+                                    } else {
+                                        string2 = "auto";
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            // The array holds exactly one element, the language's display name.
+            Object[] arrobject = new Object[(byte)(true ? 1 : 0)];
+            arrobject[0] = LocaleUtils.getDisplayName(string2);
+            // The toast shows the chosen language before the choice is stored.
+            Toast.makeText((Context)settingsFragment.requireContext(), (CharSequence)settingsFragment.getFormattedString(arrobject, 2131951847), (int)0).show();
+            Context context = settingsFragment.requireContext();
+            Log.d((String)"LocaleHelper", (String)"Updating locale to: ".concat(string2));
+            PrefsStore prefsStore = new PrefsStore(context);
+            // The code is stored under "app_language" before the delayed runnable is posted.
+            prefsStore.putString("app_language", string2);
+            // Posted on the main looper after 500 ms, so it runs only after this handler has
+            // returned.
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutRunnable(2, settingsFragment), 500L);
+            return;
+        }
+        // Reached only when the binding is unset at entry. The same exception is raised if it is
+        // found unset at any later check.
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,91 @@
+package app.settings.listeners;
+
+import app.util.RangeUtils;
+
+import android.content.SharedPreferences;
+
+import com.google.android.material.slider.Slider;
+import com.taltavex.app.fragments.settings.SettingsFragment;
+
+import app.signin.ScannerSettings;
+
+import app.databinding.FragmentSettingsBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SliderChangeListener {
+
+    public final SettingsFragment fragment;
+
+    public final int kind;
+    public SliderChangeListener(SettingsFragment settingsFragment, int n) {
+        this.kind = n;
+        this.fragment = settingsFragment;
+    }
+
+    /**
+     * Kind 0 sets the viewfinder size and any other kind sets the scan count.
+     */
+    public final void onSliderChange(Object object, float f, boolean bl) {
+        Slider slider = (Slider)object;
+        switch (this.kind) {
+            default: {
+                Intrinsics.checkNotNullParameter(slider, "<unused var>");
+                SettingsFragment settingsFragment = this.fragment;
+                // While listeners are suppressed, no value is stored and the label is left
+                // unchanged.
+                if (settingsFragment.suppressListeners) return;
+                // Nothing is stored unless the flag is true.
+                if (!bl) return;
+                ScannerSettings scannerSettings = settingsFragment.settings;
+                if (scannerSettings != null) {
+                    // The cast truncates toward zero, e.g. 3.7 becomes 3.
+                    int value = (int) f;
+
+                    ((SharedPreferences) scannerSettings.preferences)
+                            .edit()
+                            .putInt("scan_count", RangeUtils.clamp(value, 1, 5))
+                            .apply();
+
+                    FragmentSettingsBinding binding = settingsFragment.binding;
+                    if (binding != null) {
+                        // The binding must be set, or UninitializedPropertyAccessException names
+                        // "binding".
+                        binding.scanCountValue.setText((CharSequence)String.valueOf(value));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("settings");
+                throw null;
+            }
+            case 0: {
+                Intrinsics.checkNotNullParameter(slider, "<unused var>");
+                SettingsFragment settingsFragment = this.fragment;
+                if (settingsFragment.suppressListeners) return;
+                if (!bl) return;
+                ScannerSettings scannerSettings = settingsFragment.settings;
+                if (scannerSettings != null) {
+                    int value = (int) f;
+
+                    ((SharedPreferences) scannerSettings.preferences)
+                            .edit()
+                            .putInt("viewfinder_size", RangeUtils.clamp(value, 30, 100))
+                            .apply();
+
+                    FragmentSettingsBinding binding = settingsFragment.binding;
+                    if (binding != null) {
+                        String text = value + "%";
+                        binding.viewfinderSizeValue.setText((CharSequence)text);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("settings");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.signin;
+
+import holders.CompositeHolder;
+import registration.Registration;
+
+public final class ApiCallRecord {
+    public final Registration registration;
+    public final CompositeHolder listener;
+    public final Runnable onFinish;
+
+    /**
+     * onFinish is always the shared no-op runnable. Only the registration and listener come from
+     * the caller.
+     */
+    public ApiCallRecord(Registration callRegistration, CompositeHolder listener) {
+        NoOpRunnable noOp = NoOpRunnable.INSTANCE;
+        this.registration = callRegistration;
+        this.listener = listener;
+        this.onFinish = noOp;
+    }
+}

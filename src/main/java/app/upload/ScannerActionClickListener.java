@@ -1,0 +1,72 @@
+package app.upload;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.scan.ui.BarCodeAdapter;
+
+import com.taltavex.app.fragments.iScanner.IScannerFragment;
+
+import bindings.PhotosBinding;
+import collections.CollectionUtils;
+import snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ScannerActionClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final IScannerFragment fragment;
+
+    public ScannerActionClickListener(IScannerFragment fragment, int i) {
+        caseIndex = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 selects all, 1 clears the selection, 2 deletes the selected items, and any other index
+        // checks the saved login before offering upload.
+        switch (caseIndex) {
+            case 0:
+                {
+                    BarCodeAdapter adapter = this.fragment.adapter;
+                    adapter.selectAll();
+                    return;
+                }
+            case 1:
+                {
+                    BarCodeAdapter adapter = this.fragment.adapter;
+                    adapter.clearSelection();
+                    return;
+                }
+            case 2:
+                {
+                    IScannerFragment fragment = this.fragment;
+                    BarCodeAdapter adapter = fragment.adapter;
+                    // Positions are copied before the selection is cleared below.
+                    List positions = CollectionUtils.toList(adapter.selectedPositions);
+                    if (!positions.isEmpty()) {
+                        // The removed barcodes are kept so the snackbar action can restore them
+                        // through ScannerClickListener case 0.
+                        ArrayList removed = fragment.getViewModel().removeBarCodes(positions);
+                        BarCodeAdapter currentAdapter = fragment.adapter;
+                        currentAdapter.clearSelection();
+                        PhotosBinding binding = fragment.binding;
+                        String text = fragment.p(new Object[]{removed.size()}, 2131951960);
+                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.rootLayout, text, 0);
+                        snackbar.duration = 2000;
+                        snackbar.setAction(fragment.o(2131951975), new ScannerClickListener(fragment, 0, removed));
+                        snackbar.show();
+                    }
+                    return;
+                }
+            default:
+                {
+                    IScannerFragment fragment = this.fragment;
+                    fragment.checkSavedLogin(new ScannerStateObserver(fragment, 0));
+                    return;
+                }
+        }
+    }
+}

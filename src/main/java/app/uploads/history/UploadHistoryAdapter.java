@@ -1,0 +1,170 @@
+package app.uploads.history;
+
+import E0.W_2;
+import E0.v0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taltavex.app.R;
+import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
+import com.taltavex.app.models.PendingPhotoUpload;
+import com.taltavex.app.models.PendingUpload;
+import com.taltavex.app.models.UploadHistoryEntry;
+
+import h5.j_2;
+
+import java.util.List;
+
+/**
+ * Adapter for the upload history lists. The view type selects the list:
+ * 0 uploaded barcodes, 1 pending barcode uploads, 2 uploaded photos, other values pending photo uploads.
+ */
+public final class UploadHistoryAdapter extends W_2 {
+    /**
+     * Must match the element type of items: UploadHistoryEntry for 0 and 2, PendingUpload for 1,
+     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in d, not
+     * at construction.
+     */
+    public final int viewType;
+
+    public final List items;
+    public final UploadHistoryFragment fragment;
+
+    /** Variant that does not check the items for null. */
+    public UploadHistoryAdapter(UploadHistoryFragment fragment, List list, int i, boolean skipItemsCheck) {
+        this.viewType = i;
+        this.fragment = fragment;
+        this.items = list;
+    }
+
+    @Override
+    public final int a() {
+        // Every view type counts rows the same way, so an empty list shows no rows.
+        switch (this.viewType) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void d(v0_2 viewHolder, int i) {
+        String date;
+        // The viewHolder cast relies on e having built the holder for the same viewType. Both
+        // switches must cover the same cases.
+        switch (this.viewType) {
+            case 0:
+                BarcodeHistoryViewHolder barcodeHistoryViewHolder = (BarcodeHistoryViewHolder) viewHolder;
+                UploadHistoryEntry uploadHistoryEntry = (UploadHistoryEntry) this.items.get(i);
+                List barcodes = p5.f_2.E(uploadHistoryEntry.getBarcode(), new String[]{","});
+                // Show the first three barcodes and the count of the rest
+                String title = V4.g_2.r(V4.g_2.z(3, barcodes), ", ", null, null, null, 62);
+                // Barcodes beyond the three shown. Five entries give " +2"; three or fewer add
+                // nothing.
+                int size = barcodes.size() - 3;
+                if (size > 0) {
+                    title = title + " +" + size;
+                }
+                barcodeHistoryViewHolder.titleText.setText(title);
+                long timestamp = uploadHistoryEntry.getTimestamp();
+                UploadHistoryFragment uploadHistoryFragment = this.fragment;
+                date = UploadHistoryFragment.formatTimestamp(uploadHistoryFragment, timestamp);
+                barcodeHistoryViewHolder.dateText.setText(date);
+                barcodeHistoryViewHolder.statusText.setText(UploadHistoryFragment.statusLabel(uploadHistoryFragment, uploadHistoryEntry.getStatus()));
+                barcodeHistoryViewHolder.statusText.setTextColor(UploadHistoryFragment.statusColor(uploadHistoryFragment, uploadHistoryEntry.getStatus()));
+                // ic_record marks barcode rows, and ic_photo marks photo rows.
+                barcodeHistoryViewHolder.iconView.setImageResource(R.drawable.ic_record);
+                break;
+            case 1:
+                PendingUploadViewHolder pendingUploadViewHolder = (PendingUploadViewHolder) viewHolder;
+                PendingUpload pendingUpload = (PendingUpload) this.items.get(i);
+                // Same title rule as uploaded barcodes, applied to getBarcodeList instead of
+                // getBarcode.
+                List pendingBarcodes = p5.f_2.E(pendingUpload.getBarcodeList(), new String[]{","});
+                String pendingTitle = V4.g_2.r(V4.g_2.z(3, pendingBarcodes), ", ", null, null, null, 62);
+                int size2 = pendingBarcodes.size() - 3;
+                if (size2 > 0) {
+                    pendingTitle = pendingTitle + " +" + size2;
+                }
+                pendingUploadViewHolder.titleText.setText(pendingTitle);
+                long timestamp2 = pendingUpload.getTimestamp();
+                UploadHistoryFragment uploadHistoryFragment2 = this.fragment;
+                date = UploadHistoryFragment.formatTimestamp(uploadHistoryFragment2, timestamp2);
+                pendingUploadViewHolder.dateText.setText(date);
+                pendingUploadViewHolder.statusText.setText(UploadHistoryFragment.statusLabel(uploadHistoryFragment2, pendingUpload.getStatus()));
+                pendingUploadViewHolder.statusText.setTextColor(UploadHistoryFragment.statusColor(uploadHistoryFragment2, pendingUpload.getStatus()));
+                pendingUploadViewHolder.iconView.setImageResource(R.drawable.ic_record);
+                break;
+            case 2:
+                PhotoHistoryViewHolder photoHistoryViewHolder = (PhotoHistoryViewHolder) viewHolder;
+                UploadHistoryEntry uploadHistoryEntry2 = (UploadHistoryEntry) this.items.get(i);
+                // Uploaded photos take their count from getPhotoCount, while pending photo uploads
+                // count getFilePaths. Both fill the same string resource.
+                String photoTitle = this.fragment.p(new Object[]{uploadHistoryEntry2.getBarcode(), Integer.valueOf(uploadHistoryEntry2.getPhotoCount())}, R.string.photo_history_photos_for);
+                photoHistoryViewHolder.titleText.setText(photoTitle);
+                String photoDate = UploadHistoryFragment.formatTimestamp(this.fragment, uploadHistoryEntry2.getTimestamp());
+                photoHistoryViewHolder.dateText.setText(photoDate);
+                photoHistoryViewHolder.statusText.setText(UploadHistoryFragment.statusLabel(this.fragment, uploadHistoryEntry2.getStatus()));
+                photoHistoryViewHolder.statusText.setTextColor(UploadHistoryFragment.statusColor(this.fragment, uploadHistoryEntry2.getStatus()));
+                photoHistoryViewHolder.iconView.setImageResource(R.drawable.ic_photo);
+                break;
+            default:
+                PendingPhotoViewHolder pendingPhotoViewHolder = (PendingPhotoViewHolder) viewHolder;
+                PendingPhotoUpload pendingPhotoUpload = (PendingPhotoUpload) this.items.get(i);
+                String pendingPhotoTitle = this.fragment.p(new Object[]{pendingPhotoUpload.getBarcode(), Integer.valueOf(pendingPhotoUpload.getFilePaths().size())}, R.string.photo_history_photos_for);
+                pendingPhotoViewHolder.titleText.setText(pendingPhotoTitle);
+                String pendingPhotoDate = UploadHistoryFragment.formatTimestamp(this.fragment, pendingPhotoUpload.getTimestamp());
+                pendingPhotoViewHolder.dateText.setText(pendingPhotoDate);
+                pendingPhotoViewHolder.statusText.setText(UploadHistoryFragment.statusLabel(this.fragment, pendingPhotoUpload.getStatus()));
+                pendingPhotoViewHolder.statusText.setTextColor(UploadHistoryFragment.statusColor(this.fragment, pendingPhotoUpload.getStatus()));
+                pendingPhotoViewHolder.iconView.setImageResource(R.drawable.ic_photo);
+                break;
+        }
+    }
+
+    @Override
+    public final v0_2 e(ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                j_2.e(viewGroup, "parent");
+                // Every view type inflates item_upload_history; only the holder class differs.
+                // attachToRoot is false, so the parent's layout params apply without adding the
+                // view to the parent here.
+                View barcodeItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
+                j_2.d(barcodeItemView, "inflate(...)");
+                return new BarcodeHistoryViewHolder(barcodeItemView);
+            case 1:
+                j_2.e(viewGroup, "parent");
+                View pendingItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
+                j_2.d(pendingItemView, "inflate(...)");
+                return new PendingUploadViewHolder(pendingItemView);
+            case 2:
+                j_2.e(viewGroup, "parent");
+                View photoItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
+                j_2.d(photoItemView, "inflate(...)");
+                return new PhotoHistoryViewHolder(photoItemView);
+            // Any viewType outside 0 to 2 builds a PendingPhotoViewHolder, matching the default
+            // branch of d.
+            default:
+                j_2.e(viewGroup, "parent");
+                View pendingPhotoItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
+                j_2.d(pendingPhotoItemView, "inflate(...)");
+                return new PendingPhotoViewHolder(pendingPhotoItemView);
+        }
+    }
+
+    /**
+     * viewType is stored without a range check; values outside 0 to 2 behave as pending photo
+     * uploads in every method.
+     */
+    public UploadHistoryAdapter(UploadHistoryFragment fragment, List list, int i) {
+        this.viewType = i;
+        j_2.e(list, "items");
+        this.fragment = fragment;
+        this.items = list;
+    }
+}

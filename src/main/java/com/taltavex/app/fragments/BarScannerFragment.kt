@@ -1,0 +1,741 @@
+package com.taltavex.app.fragments
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.RectF
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageProxy
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import com.taltavex.app.R
+import com.taltavex.app.fragments.iScanner.IScannerViewModel
+import com.taltavex.app.models.apiResponse.LoginResponse
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import databinding.FragmentBarScannerBinding
+import app.barscanner.BaseAuthFragment
+import app.barscanner.FragmentHolder
+import app.barscanner.ScanMode
+import decoration.EqualSpacingItemDecoration
+import app.upload.ScanState
+import app.camera.BarcodeProcessor
+import app.camera.CameraManager
+import app.camera.RotationTracker
+import utils.FileUtils
+import app.signin.ScannerSettings
+import app.scan.ui.BarCodeAdapter
+import app.scan.ui.ImageAdapter
+
+/**
+ * Hosts barcode scanning and, when viewModel.isPScan is set, photo capture. uiMode switches
+ * between OVERVIEW, CAPTURE and PREVIEW, and the isPScan branches below skip the barcode
+ * viewfinder logic once photos exist.
+ */
+class BarScannerFragment : BaseAuthFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate layout
+        val view = inflater.inflate(R.layout.fragment_bar_scanner, container, false)
+        // Bind to view binding
+        binding = FragmentBarScannerBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The teardown order matters: the animator, rotation callbacks and delayed camera restarts
+        // are stopped before the camera, its executor and the scan flow, so nothing posted earlier
+        // touches a destroyed view.
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        orientationHandler.orientationListener.disable()
+        // This clears the 100–150 ms postDelayed startCamera calls from onResume and
+        // onConfigurationChanged, which would otherwise fire after the view is gone.
+        mainHandler.removeCallbacksAndMessages(null)
+        cameraManager.stopCamera()
+        cameraManager.executor.shutdown()
+        barcodeProcessor.scanFlow.close()
+        // Any exception from release is swallowed so the remaining teardown steps still run.
+        try { barcodeProcessor.lastValue?.release() } catch (_: Exception) {}
+        tempPhotoFile?.delete()
+        tempPhotoFile = null
+        // Restore portrait orientation when leaving the fragment
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    // region Fragment Lifecycle
+    override fun onPause() {
+        super.onPause()
+        // Stop scanning when not visible
+        viewModel.setScanState(ScanState.NONE)
+        cameraManager.stopCamera()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        // 101 must match the request code used when the camera permission was requested. Only the
+        // first result is checked.
+        if (requestCode == 101 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // In photo scanning with existing photos, a grant goes straight to capture mode
+            // instead of barcode scanning.
+            if (viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty()) {
+                enterCaptureMode()
+            } else {
+                // Start if permission just granted
+                viewModel.scannerState.value = ScanState.SCANNING
+            }
+        }
+    }
+
+
+    // endregion
+
+    // region Lifecycle
+
+    override fun onResume() {
+        super.onResume()
+        // Recreated on every resume so the viewfinder_size and viewfinder_shape values read by
+        // updateViewfinderLayout reflect settings changed while paused.
+        scannerSettings = ScannerSettings(requireContext())
+        isLandscape =
+            resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+        // Re-apply camera & viewfinder state for current orientation
+        if (viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty()) {
+            if (uiMode == ScanMode.CAPTURE) {
+                // Re-layout capture UI after orientation change
+                cameraManager.stopCamera()
+                // The restart is delayed after the stop and goes through mainHandler, so
+                // onDestroyView can cancel it.
+                mainHandler.postDelayed({ cameraManager.startCamera() }, 150)
+                // Posted so the measured heights used for the margin and aspect are from a
+                // completed layout pass.
+                binding.cameraContainer.post {
+                    updateCameraContainerMargin(isLandscape)
+                    applyCaptureAspect(isLandscape)
+                    binding.captureRow.let { row ->
+                        row.post { row.requestLayout() }
+                    }
+                }
+            }
+            return
+        }
+
+        updateViewfinderLayout()
+
+        // Rebuild the barcode scanner with the current settings
+        barcodeProcessor.rebuildScanner()
+
+        // Restart camera if scanning
+        if (viewModel.scannerState.value == ScanState.SCANNING) {
+            cameraManager.stopCamera()
+            mainHandler.postDelayed({ cameraManager.startCamera() }, 150)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        scannerSettings = ScannerSettings(requireContext())
+        cameraManager = CameraManager(binding.previewView, viewLifecycleOwner)
+        cameraManager.onBound = ::onImageAvailable
+        barcodeProcessor = BarcodeProcessor(scannerSettings, FragmentHolder(this))
+        // On each rotation callback the viewfinder size is recomputed and the scanner rebuilt.
+        orientationHandler = RotationTracker(requireContext()) {
+            updateViewfinderLayout()
+            barcodeProcessor.rebuildScanner()
+        }
+
+        updateViewfinderLayout()
+        barcodeProcessor.rebuildScanner()
+        isLandscape =
+            resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        updateViewfinderVisibility()
+        updateViewfinderLayout()
+
+        // Setup adapters and click listeners
+        adapter = BarCodeAdapter()
+        binding.resultList.adapter = adapter
+        binding.resultList.addItemDecoration(EqualSpacingItemDecoration(context))
+        adapter.onSelectionChanged = { updateUploadButtonVisibility() }
+        adapter.onCountChanged = { updateUploadButtonVisibility() }
+
+        if (viewModel.isPScan) {
+            binding.uploadSection.visibility = View.GONE
+            binding.photoSection.visibility = View.VISIBLE
+            binding.cameraSection.visibility = View.GONE
+            binding.statusText.text = getString(R.string.opened)
+            binding.countText.text = ""
+
+            photoAdapter = ImageAdapter()
+            photoAdapter.onItemClick = { uiMode = ScanMode.PREVIEW }
+            photoAdapter.onListChanged = { updateUploadButtonVisibility() }
+            binding.photoList.layoutManager =
+                GridLayoutManager(requireContext(), 3)
+            binding.photoList.adapter = photoAdapter
+            viewModel.photosRepo.observe(viewLifecycleOwner) {
+                updateUploadButtonVisibility()
+            }
+            viewModel.uploadChannel.observe(viewLifecycleOwner) {
+                updateUploadButtonVisibility()
+                // The capture count label is only refreshed while in capture mode.
+                // enterCaptureMode sets it when entering.
+                if (uiMode == ScanMode.CAPTURE) binding.captureCount.text =
+                    getString(R.string.capture_count, viewModel.uploadChannel.value?.size ?: 0)
+            }
+            viewModel.uploadStatus.observe(viewLifecycleOwner) {
+                updateUploadButtonVisibility()
+            }
+            viewModel.uploading.observe(viewLifecycleOwner) {
+                updateUploadButtonVisibility()
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.statusChange.collect { message ->
+                    binding.statusText.text = message
+                }
+            }
+            binding.backButton.setOnClickListener { findNavController().popBackStack() }
+            binding.cancelButton.setOnClickListener { exitCaptureMode() }
+            binding.retryButton.setOnClickListener { viewModel.upload() }
+            binding.uploadButton.setOnClickListener { viewModel.upload() }
+            binding.clearButton.setOnClickListener { viewModel.clearAll() }
+            binding.captureControls.setOnClickListener { showProgressBar() }
+            binding.doneButton.setOnClickListener {
+                viewModel.clearSelection()
+            }
+            binding.closeButton.setOnClickListener { findNavController().popBackStack() }
+            binding.captureCount.setOnClickListener { exitCaptureMode() }
+        }
+
+        binding.cameraFrame.visibility = View.VISIBLE
+        Log.d(TAG, "Camera overlay initial visibility: VISIBLE")
+
+        binding.captureButton.setOnClickListener { enterCaptureMode() }
+        binding.flashButton.setOnClickListener { cameraManager.toggleFlash() }
+        binding.switchButton.setOnClickListener { cameraManager.switchCamera() }
+        binding.countText.setOnClickListener {
+            if (uiMode == ScanMode.OVERVIEW) enterCaptureMode()
+        }
+        binding.countText.setOnLongClickListener {
+            adapter.selectAll()
+            true
+        }
+
+        if (!viewModel.isPScan) {
+            viewModel.scanned.observe(viewLifecycleOwner) {
+                // Pulse the viewfinder whenever a new barcode is scanned
+                pulseAnimator?.cancel()
+                pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
+                    binding.viewfinderOverlay,
+                    PropertyValuesHolder.ofFloat("scaleX", 1f, 1.04f),
+                    PropertyValuesHolder.ofFloat("scaleY", 1f, 0.98f)
+                ).apply {
+                    // With REVERSE and one repeat, a pulse is 200 ms out (scaleX 1→1.04, scaleY
+                    // 1→0.98) and 200 ms back, 400 ms in all.
+                    duration = 200
+                    repeatCount = 1 // One pulse
+                    repeatMode = ObjectAnimator.REVERSE
+                    start()
+                }
+            }
+        }
+
+        viewModel.scannerState.observe(viewLifecycleOwner) { state ->
+            if (state == ScanState.SCANNING) {
+                binding.progressBar.visibility = View.GONE
+                updateViewfinderRect()
+            } else if (!(viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty())) {
+                viewfinderRect = null
+                binding.progressBar.visibility = View.GONE
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.scanFlow.collect { barcode ->
+                val current = adapter.currentList.toMutableList()
+                // A barcode is a duplicate when both rawValue and format match. The same value in
+                // a different format is kept as a new entry.
+                val duplicate = current.any { match ->
+                    match.rawValue == barcode.rawValue && match.format == barcode.format
+                }
+                if (duplicate) return@collect
+                // The copy of currentList is changed and submitted. currentList itself is never
+                // mutated.
+                current.add(barcode)
+                adapter.submitList(current)
+
+                binding.countText.text = current.size.takeIf { it > 0 }?.toString() ?: ""
+            }
+        }
+
+        // The preview recomputes the rect on every layout pass, while the overlay listener below
+        // only does so when its bounds actually changed.
+        binding.previewView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            // Recalculate the cached viewfinder rect when the preview is laid out again
+            updateViewfinderRect()
+        }
+
+        binding.viewfinderOverlay.addOnLayoutChangeListener { _, l, t, r, b, ol, ot, or, ob ->
+            if (l != ol || t != ot || r != or || b != ob) {
+                updateViewfinderRect()
+            }
+        }
+
+        binding.backArrow.setOnClickListener { findNavController().popBackStack() }
+        binding.torchButton.setOnClickListener { viewModel.toggleTorch() }
+        binding.cameraContainer.setOnClickListener { updateViewfinderRect() }
+        binding.shutterButton.setOnClickListener { showProgressBar() }
+        binding.viewfinderOverlay.setOnClickListener { triggerFocusAtViewfinder() }
+        binding.submitButton.setOnClickListener { viewModel.upload() }
+
+        orientationHandler.orientationListener.enable()
+    }
+    // endregion
+
+    private fun onImageAvailable(image: ImageProxy) {
+        barcodeProcessor.process(image, viewfinderRect)
+    }
+
+    // region Camera Setup
+    private fun applyCaptureAspect(landscape: Boolean) {
+        // The photo size comes from stored preferences and defaults to 1280×960. In portrait,
+        // ratio = 1280/960 ≈ 1.333, so a frame 720 px wide gets 960 px of height. In landscape,
+        // ratio = 0.75, so a frame 720 px high gets 960 px of width.
+        val sp = LoginResponse()
+        FileUtils.loadPreferencesInto(sp, requireContext(), "")
+        val width = (sp.phWidth ?: 1280).toFloat()
+        val height = (sp.phHeight ?: 960).toFloat()
+        val ratio = if (landscape) height / width else width / height
+        // Posted so frame.width and frame.height are measured values rather than 0.
+        binding.captureControls.post {
+            val frame = binding.captureControls
+            val lp = frame.layoutParams
+            if (landscape) {
+                lp.width = (frame.height / ratio).toInt()
+            } else {
+                lp.height = (frame.width * ratio).toInt()
+            }
+            frame.layoutParams = lp
+        }
+    }
+
+    /**
+     * This uses the same size and ratio as applyCaptureAspect, applied to retryButton.
+     */
+    private fun applyPreviewAspect(landscape: Boolean) {
+        val sp = LoginResponse()
+        FileUtils.loadPreferencesInto(sp, requireContext(), "")
+        val width = (sp.phWidth ?: 1280).toFloat()
+        val height = (sp.phHeight ?: 960).toFloat()
+        val ratio = if (landscape) height / width else width / height
+        binding.retryButton.post {
+            val frame = binding.retryButton
+            val lp = frame.layoutParams
+            if (landscape) {
+                lp.width = (frame.height / ratio).toInt()
+            } else {
+                lp.height = (frame.width * ratio).toInt()
+            }
+            frame.layoutParams = lp
+        }
+    }
+
+    private fun updateCameraContainerMargin(portrait: Boolean) {
+        val layoutParams = binding.shutterButton.layoutParams as FrameLayout.LayoutParams
+        if (portrait) {
+            val maxH = binding.captureRow.measuredHeight
+            // The shutter height is floored at 1 px.
+            val minH = binding.shutterButton.measuredHeight.takeIf { it >= 1 } ?: 1
+            // When the flag is true, the shutter is centred vertically in captureRow, for example
+            // row 200 px and button 120 px give a bottom margin of 40. A row no taller than the
+            // button gives 0.
+            layoutParams.bottomMargin = (maxH - minH).takeIf { maxH > minH }?.div(2) ?: 0
+        } else {
+            // Otherwise the margin is a fixed 10 dp, for example 27 px at density 2.75 after
+            // truncation.
+            layoutParams.bottomMargin = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics
+            ).toInt()
+        }
+        binding.shutterButton.layoutParams = layoutParams
+    }
+
+    private fun updateViewfinderVisibility() {
+        // In photo capture or preview, enterCaptureMode owns the container layout, so it is left
+        // untouched here.
+        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
+        val hasPhotos =
+            viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty()
+        if (isLandscape && !hasPhotos) {
+            binding.topBar.visibility = View.GONE
+            binding.backArrow.visibility = View.GONE
+            // Expand camera container to fill entire landscape screen
+            val lp = binding.cameraContainer.layoutParams as LinearLayout.LayoutParams
+            // Weight 0 with MATCH_PARENT makes the container fill the screen. Portrait uses weight
+            // 4 with height 0 so the container shares space by weight.
+            lp.weight = 0f
+            lp.height = LinearLayout.LayoutParams.MATCH_PARENT
+            binding.cameraContainer.layoutParams = lp
+        } else {
+            binding.topBar.visibility = View.VISIBLE
+            binding.backArrow.visibility = View.VISIBLE
+            // Restore portrait weight
+            val lp = binding.cameraContainer.layoutParams as LinearLayout.LayoutParams
+            lp.weight = 4f
+            lp.height = 0
+            binding.cameraContainer.layoutParams = lp
+        }
+    }
+
+    private fun updateViewfinderLayout() {
+        val vf = binding.viewfinderOverlay
+        val lp = vf.layoutParams
+        val containerW = binding.cameraContainer.width
+        val containerH = binding.cameraContainer.height
+        // Viewfinder size in percent of the container (viewfinder_size)
+        val margin = scannerSettings.prefs.getInt("viewfinder_size", 75) / 100f
+
+        // The method keeps re-posting itself until the container has a non-zero size.
+        if (containerW <= 0 || containerH <= 0) {
+            // Container not laid out yet — retry after layout
+            binding.cameraContainer.post { updateViewfinderLayout() }
+            return
+        }
+
+        val targetW: Int
+        val targetH: Int
+
+        if (isLandscape) {
+            // Landscape: viewfinder_size% of the width, 60% of the height
+            targetW = (containerW * margin).toInt()
+            // For example, a 1920×1080 container at 75% gives 1440×648.
+            targetH = (containerH * 0.6f).toInt()
+        } else {
+            // Portrait: fit viewfinder_size% within container
+            // viewfinder_shape: "square" → 1:1, otherwise a rectangle of height 0.4 × width
+            val viewfinderSquare =
+                (scannerSettings.prefs.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
+            if (viewfinderSquare) {
+                // For example, a 1080×1400 container at 75% gives 810×810. The rectangle branch
+                // gives 810×324.
+                val baseSize = kotlin.math.min(containerW, containerH)
+                targetW = (baseSize * margin).toInt()
+                targetH = targetW // 1:1
+            } else {
+                val wRatio = margin // viewfinder_size% controls base width
+                targetW = (containerW * wRatio).toInt()
+                targetH = (targetW * 0.4f).toInt() // rectangle default ratio
+            }
+        }
+
+        lp.width = targetW
+        lp.height = targetH
+        vf.layoutParams = lp
+
+        // Update viewfinder dim based on shape (not affected by viewfinder_size)
+        val viewfinderSquare2 =
+            (scannerSettings.prefs.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
+        binding.viewfinderDim.alpha = if (viewfinderSquare2) 0.9f else 0.5f
+    }
+
+    /**
+     * Calculate viewfinder crop rect and cache it as normalized RectF (0.0–1.0),
+     * using the actual window positions of the preview and the viewfinder.
+     */
+    private fun updateViewfinderRect() {
+        val previewView = binding.previewView
+        val viewfinder = binding.viewfinderOverlay
+
+        val pvW = previewView.width.toFloat()
+        val pvH = previewView.height.toFloat()
+        // An unmeasured preview leaves no crop rect rather than dividing by zero.
+        if (pvW <= 0 || pvH <= 0) {
+            viewfinderRect = null
+            return
+        }
+
+        // Get ACTUAL screen positions via window coordinates
+        val pvLoc = IntArray(2)
+        val vfLoc = IntArray(2)
+        previewView.getLocationInWindow(pvLoc)
+        viewfinder.getLocationInWindow(vfLoc)
+
+        // Viewfinder position relative to preview
+        val vfLeftInPv = vfLoc[0] - pvLoc[0]
+        val vfTopInPv = vfLoc[1] - pvLoc[1]
+
+        // Map to normalized coordinates (0.0–1.0)
+        val nLeft = (vfLeftInPv.coerceAtLeast(0)) / pvW
+        val nTop = (vfTopInPv.coerceAtLeast(0)) / pvH
+        val nRight = ((vfLeftInPv + viewfinder.width).coerceAtMost(pvW.toInt())) / pvW
+        val nBottom = ((vfTopInPv + viewfinder.height).coerceAtMost(pvH.toInt())) / pvH
+
+        viewfinderRect = RectF(nLeft, nTop, nRight, nBottom)
+        Log.d(TAG, "Viewfinder cache: preview=${pvW}x${pvH} overlay=${viewfinder.width}x${viewfinder.height} pvLoc=[${pvLoc[0]},${pvLoc[1]}] ovLoc=[${vfLoc[0]},${vfLoc[1]}] normalized=$viewfinderRect")
+
+        // Trigger focus at viewfinder center after rect is cached
+        triggerFocusAtViewfinder()
+    }
+
+    /**
+     * Switch the UI to capture mode.
+     */
+    private fun enterCaptureMode() {
+        // Orientation is unlocked only while capturing. exitCaptureMode and onDestroyView lock it
+        // back to portrait.
+        uiMode = ScanMode.CAPTURE
+        // Allow any orientation while capturing
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+
+        // Reset any existing camera zoom to 1.0
+        try { cameraManager.camera?.cameraControl?.setZoomRatio(1f) } catch (e: Exception) { Log.w("CameraManager", "Zoom reset failed", e) }
+
+        // Camera state: visible, fills parent
+        binding.cameraContainer.visibility = View.VISIBLE
+        val lp = binding.cameraContainer.layoutParams as LinearLayout.LayoutParams
+        lp.weight = 0f
+        lp.height = LinearLayout.LayoutParams.MATCH_PARENT
+        binding.cameraContainer.layoutParams = lp
+        binding.topBar.visibility = View.GONE
+
+        // Hide overview controls and the viewfinder overlay
+        binding.uploadButton.visibility = View.GONE
+        binding.viewfinderOverlay.visibility = View.GONE
+        binding.cameraFrame.visibility = View.GONE
+        binding.overlayButton.visibility = View.GONE
+
+        // Show capture UI
+        binding.captureControls.visibility = View.VISIBLE
+        binding.captureRow.visibility = View.VISIBLE
+        binding.captureHint.visibility = View.GONE
+
+        // Update capture count
+        val count = viewModel.uploadChannel.value?.size ?: 0
+        binding.captureCount.text = getString(R.string.capture_count, count)
+
+        // Post layout changes after view measured
+        binding.cameraContainer.post { updateCameraContainerMargin(isLandscape) }
+        binding.captureRow.post { binding.captureRow.requestLayout() }
+
+        // Start camera if not running
+        if (cameraManager.camera == null) {
+            // The camera is started only when none is bound, so entering capture mode twice does
+            // not rebind it.
+            cameraManager.startCamera()
+        }
+    }
+
+    /**
+     * Exit capture mode back to overview and stop the camera.
+     */
+    private fun exitCaptureMode() {
+        // Back to portrait in overview
+        uiMode = ScanMode.OVERVIEW
+        // The capture container is hidden and the camera stopped, so overview shows no live
+        // preview.
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        binding.cameraContainer.visibility = View.GONE
+        // Restore camera container weight for portrait mode
+        val lp = binding.cameraContainer.layoutParams as LinearLayout.LayoutParams
+        lp.weight = 4f
+        lp.height = 0
+        binding.cameraContainer.layoutParams = lp
+        binding.viewfinderOverlay.visibility = View.VISIBLE
+        binding.cameraFrame.visibility = View.VISIBLE
+        binding.overlayButton.visibility = View.VISIBLE
+
+        binding.captureControls.visibility = View.GONE
+        binding.captureRow.visibility = View.GONE
+        binding.captureHint.visibility = View.GONE
+
+        binding.topBar.visibility = View.VISIBLE
+        binding.uploadButton.visibility = View.VISIBLE
+
+        // Stop the camera while in overview
+        cameraManager.stopCamera()
+    }
+
+    private fun showProgressBar() {
+        binding.progressBar.visibility = View.VISIBLE
+        binding.progressBar.post { binding.progressBar.invalidate() }
+    }
+
+    private fun updateUploadButtonVisibility() {
+        // Show the submit button when there is an order and pending photos
+        val hasScanned =
+            !viewModel.photosRepo.value.isNullOrEmpty()
+        val hasPending =
+            (viewModel.uploadChannel.value?.size ?: 0) > 0
+        val isUploading = viewModel.uploadStatus.value == ScanState.UPLOADING
+
+        // Submit is shown only with photos present, at least one pending upload and no upload in
+        // progress.
+        val show = hasScanned && hasPending && !isUploading
+        binding.submitButton.visibility = if (show) View.VISIBLE else View.GONE
+
+        if (hasScanned && hasPending) {
+            binding.submitButton.text = getString(R.string.submit)
+        }
+    }
+
+    private fun triggerFocusAtViewfinder() {
+        // Only trigger when scanning
+        if (viewModel.scannerState.value != ScanState.SCANNING) return
+
+        // Without a cached rect or a bound camera, no focus is requested.
+        val rect = viewfinderRect ?: return
+        val centerX = (rect.left + rect.right) / 2f
+        val centerY = (rect.top + rect.bottom) / 2f
+        val camera = cameraManager.camera ?: return
+
+        // Use PreviewView dimensions for the metering point factory
+        val factoryWidth = cameraManager.previewView.width.toFloat()
+        val factoryHeight = cameraManager.previewView.height.toFloat()
+
+        if (factoryWidth <= 0 || factoryHeight <= 0) return
+
+        // Throttle focus requests to one per 500 ms
+        val now = System.currentTimeMillis()
+        // The timestamp kept on cameraManager throttles this call: a request within 500 ms of the
+        // last accepted one is dropped.
+        if (now - cameraManager.lastAnalysisTime < 500L) return
+        cameraManager.lastAnalysisTime = now
+
+        // The normalized centre is mapped to preview pixels, for example centre 0.5 on a 1080 px
+        // wide preview gives x = 540.
+        val screenX = centerX * factoryWidth
+        val screenY = centerY * factoryHeight
+
+        try {
+            val factory = cameraManager.previewView.meteringPointFactory
+            val point = factory.createPoint(screenX, screenY)
+
+            // Auto focus and exposure are metered at the viewfinder centre, and the request
+            // auto-cancels after 2 s.
+            val action = FocusMeteringAction.Builder(
+                point,
+                FocusMeteringAction.FLAG_AF or FocusMeteringAction.FLAG_AE
+            )
+                .setAutoCancelDuration(2, TimeUnit.SECONDS)
+                .build()
+
+            camera.cameraControl.startFocusAndMetering(action)
+        } catch (e: Exception) {
+            Log.w("CameraManager", "Focus metering failed", e)
+        }
+    }
+
+    /**
+     * The platform calls this only when the hosting activity handles orientation changes itself.
+     * Otherwise the view is recreated and onResume does this work.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val newIsLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+        isLandscape = newIsLandscape
+        // Keep the orientation handler in sync
+        orientationHandler.isLandscape = newIsLandscape
+
+        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
+            // Re-bind camera so the new orientation applies
+            cameraManager.stopCamera()
+            // Capture and preview rebind the camera and skip the viewfinder layout, which they
+            // don't use.
+            mainHandler.postDelayed({ cameraManager.startCamera() }, 100)
+            return
+        }
+        updateViewfinderVisibility()
+        binding.cameraContainer.post { updateCameraContainerMargin(isLandscape) }
+        // Only restart camera if scanner is actively scanning
+        if (viewModel.scannerState.value == ScanState.SCANNING) {
+            cameraManager.stopCamera()
+            mainHandler.postDelayed({ cameraManager.startCamera() }, 100)
+        }
+    }
+
+    // endregion
+
+    // region Helpers
+    private val TAG = "BarScannerFragment"
+
+    /**
+     * Set in onCreateView and accessed from onViewCreated onward.
+     */
+    private lateinit var binding: FragmentBarScannerBinding
+
+    private val viewModel: IScannerViewModel by activityViewModels()
+
+    /**
+     * All delayed camera restarts go through this handler so that onDestroyView can remove them in
+     * one call.
+     */
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val focusRunnable = Runnable { triggerFocusAtViewfinder() }
+
+    private val restartCamera: () -> Unit = { cameraManager.startCamera() }
+
+    // region Core State
+    private lateinit var scannerSettings: ScannerSettings
+    // endregion
+
+    // region Camera
+    private lateinit var cameraManager: CameraManager
+
+    // endregion
+
+    // region Barcode
+    private lateinit var barcodeProcessor: BarcodeProcessor
+
+    private lateinit var adapter: BarCodeAdapter
+
+    // endregion
+
+    // region Orientation
+    private lateinit var orientationHandler: RotationTracker
+
+    // endregion
+
+    // endregion
+
+    private var pulseAnimator: ObjectAnimator? = null
+
+    private var isLandscape = false
+
+    private var uiMode = ScanMode.OVERVIEW
+
+    @Volatile
+    private var viewfinderRect: RectF? = null
+    private var tempPhotoFile: File? = null
+    private lateinit var photoAdapter: ImageAdapter
+
+    // region UI Setup
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (granted) {
+            viewModel.scannerState.value = ScanState.SCANNING
+        }
+    }
+
+    // endregion
+}

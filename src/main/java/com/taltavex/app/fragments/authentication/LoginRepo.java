@@ -1,0 +1,23 @@
+package com.taltavex.app.fragments.authentication;
+
+import android.content.Context;
+
+import com.taltavex.app.fragments.VolleyManager;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+import h5.j_2;
+
+import javax.inject.Inject;
+
+public final class LoginRepo {
+    public final VolleyManager volleyManager;
+
+    @Inject
+    public LoginRepo(VolleyManager volleyManager, @ApplicationContext Context context) {
+        j_2.e(volleyManager, "volleyManager");
+        j_2.e(context, "context");
+        // Only volleyManager is stored. The context is required at injection but not kept.
+        this.volleyManager = volleyManager;
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltavex.app.fragments.main;
+
+import androidx.lifecycle.n0_2;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import javax.inject.Inject;
+
+@HiltViewModel
+public final class MainViewModel extends n0_2 {
+  /**
+   * Receives MainRepo through Hilt and only checks it for null. The repo is not stored.
+   */
+  @Inject
+  public MainViewModel(MainRepo mainRepo) {
+    Intrinsics.checkNotNullParameter(mainRepo, "mainRepo");
+  }
+}

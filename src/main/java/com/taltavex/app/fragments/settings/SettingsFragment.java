@@ -1,0 +1,580 @@
+package com.taltavex.app.fragments.settings;
+
+import security.SecureStorage;
+
+import databinding.FragmentSettingsBinding;
+
+import app.barscanner.ClickDispatcher;
+
+import app.settings.listeners.BarcodeToggleListener;
+import app.settings.listeners.CheckedChangeListener;
+import app.settings.listeners.LanguageSelectionListener;
+import app.settings.listeners.SettingsToggleListener;
+import app.settings.listeners.SliderChangeListener;
+
+import app.util.ResourceUtils;
+import util.ViewHelper;
+
+import V4.h;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.taltavex.app.models.apiResponse.LoginResponse;
+
+import g5.l_2;
+
+import java.util.List;
+
+import m.W0_2;
+
+import o0.u_2;
+
+import app.signin.ScannerSettings;
+
+import app.di.PrefsStore;
+
+import h5.j_2;
+
+import U4.e_2;
+
+public final class SettingsFragment extends u_2 {
+
+    public FragmentSettingsBinding binding;
+    public boolean suppressListeners;
+    public ScannerSettings settings;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.e(inflater, "inflater");
+        // attachToRoot is false, so the returned view is the inflated root itself and is not yet
+        // added to container.
+        View inflate = inflater.inflate(2131558457, container, false);
+        // id always holds the ID of the view being looked up, so the exception at the end names
+        // the first view the layout lacks rather than a fixed one.
+        int id = 2131361966;
+        MaterialCheckBox checkBoxAztec = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361966);
+        if (checkBoxAztec != null) {
+            id = 2131361967;
+            MaterialCheckBox checkBoxCodabar = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361967);
+            if (checkBoxCodabar != null) {
+                id = 2131361968;
+                MaterialCheckBox checkBoxCode128 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361968);
+                if (checkBoxCode128 != null) {
+                    id = 2131361969;
+                    MaterialCheckBox checkBoxCode39 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361969);
+                    if (checkBoxCode39 != null) {
+                        id = 2131361970;
+                        MaterialCheckBox checkBoxCode93 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361970);
+                        if (checkBoxCode93 != null) {
+                            id = 2131361971;
+                            MaterialCheckBox checkBoxDataMatrix = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361971);
+                            if (checkBoxDataMatrix != null) {
+                                id = 2131361972;
+                                MaterialCheckBox checkBoxEan13 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361972);
+                                if (checkBoxEan13 != null) {
+                                    id = 2131361973;
+                                    MaterialCheckBox checkBoxEan8 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361973);
+                                    if (checkBoxEan8 != null) {
+                                        id = 2131361974;
+                                        MaterialCheckBox checkBoxItf = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361974);
+                                        if (checkBoxItf != null) {
+                                            id = 2131361975;
+                                            MaterialCheckBox checkBoxPdf417 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361975);
+                                            if (checkBoxPdf417 != null) {
+                                                id = 2131361976;
+                                                MaterialCheckBox checkBoxQr = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361976);
+                                                if (checkBoxQr != null) {
+                                                    id = 2131361978;
+                                                    MaterialCheckBox checkBoxUpcA = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361978);
+                                                    if (checkBoxUpcA != null) {
+                                                        id = 2131361979;
+                                                        MaterialCheckBox checkBoxUpcE = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361979);
+                                                        if (checkBoxUpcE != null) {
+                                                            id = 2131362128;
+                                                            ImageView backButton = (ImageView) ViewHelper.requireView(inflate, 2131362128);
+                                                            if (backButton != null) {
+                                                                id = 2131362167;
+                                                                LinearLayout layout1dOptions = (LinearLayout) ViewHelper.requireView(inflate, 2131362167);
+                                                                if (layout1dOptions != null) {
+                                                                    id = 2131362168;
+                                                                    LinearLayout layout2dOptions = (LinearLayout) ViewHelper.requireView(inflate, 2131362168);
+                                                                    if (layout2dOptions != null) {
+                                                                        id = 2131362305;
+                                                                        RadioGroup languageRadioGroup = (RadioGroup) ViewHelper.requireView(inflate, 2131362305);
+                                                                        if (languageRadioGroup != null) {
+                                                                            id = 2131362306;
+                                                                            MaterialRadioButton radioLanguageAuto = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362306);
+                                                                            if (radioLanguageAuto != null) {
+                                                                                id = 2131362307;
+                                                                                MaterialRadioButton radioLanguageNl = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362307);
+                                                                                if (radioLanguageNl != null) {
+                                                                                    id = 2131362308;
+                                                                                    MaterialRadioButton radioLanguageEn = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362308);
+                                                                                    if (radioLanguageEn != null) {
+                                                                                        id = 2131362309;
+                                                                                        MaterialRadioButton radioLanguageFr = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362309);
+                                                                                        if (radioLanguageFr != null) {
+                                                                                            id = 2131362368;
+                                                                                            Slider sliderScanCount = (Slider) ViewHelper.requireView(inflate, 2131362368);
+                                                                                            if (sliderScanCount != null) {
+                                                                                                id = 2131362369;
+                                                                                                Slider sliderViewfinderSize = (Slider) ViewHelper.requireView(inflate, 2131362369);
+                                                                                                if (sliderViewfinderSize != null) {
+                                                                                                    id = 2131362400;
+                                                                                                    SwitchMaterial switchBarcode1d = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362400);
+                                                                                                    if (switchBarcode1d != null) {
+                                                                                                        id = 2131362401;
+                                                                                                        SwitchMaterial switchBarcode2d = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362401);
+                                                                                                        if (switchBarcode2d != null) {
+                                                                                                            id = 2131362402;
+                                                                                                            SwitchMaterial switchAnalytics = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362402);
+                                                                                                            if (switchAnalytics != null) {
+                                                                                                                id = 2131362403;
+                                                                                                                SwitchMaterial switchAutoZoom = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362403);
+                                                                                                                if (switchAutoZoom != null) {
+                                                                                                                    id = 2131362404;
+                                                                                                                    SwitchMaterial switchBiometric = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362404);
+                                                                                                                    if (switchBiometric != null) {
+                                                                                                                        id = 2131362405;
+                                                                                                                        SwitchMaterial switchCrashlytics = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362405);
+                                                                                                                        if (switchCrashlytics != null) {
+                                                                                                                            id = 2131362406;
+                                                                                                                            SwitchMaterial switchPerformance = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362406);
+                                                                                                                            if (switchPerformance != null) {
+                                                                                                                                id = 2131362407;
+                                                                                                                                SwitchMaterial switchValidateCode128 = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362407);
+                                                                                                                                if (switchValidateCode128 != null) {
+                                                                                                                                    id = 2131362408;
+                                                                                                                                    SwitchMaterial switchValidateCode39 = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362408);
+                                                                                                                                    if (switchValidateCode39 != null) {
+                                                                                                                                        id = 2131362485;
+                                                                                                                                        TextView textScanCount = (TextView) ViewHelper.requireView(inflate, 2131362485);
+                                                                                                                                        if (textScanCount != null) {
+                                                                                                                                            id = 2131362488;
+                                                                                                                                            TextView textCurrentLanguage = (TextView) ViewHelper.requireView(inflate, 2131362488);
+                                                                                                                                            if (textCurrentLanguage != null) {
+                                                                                                                                                id = 2131362489;
+                                                                                                                                                TextView textResolution = (TextView) ViewHelper.requireView(inflate, 2131362489);
+                                                                                                                                                if (textResolution != null) {
+                                                                                                                                                    id = 2131362494;
+                                                                                                                                                    TextView textViewfinderSize = (TextView) ViewHelper.requireView(inflate, 2131362494);
+                                                                                                                                                    if (textViewfinderSize != null) {
+                                                                                                                                                        // The root of the inflated layout is cast to
+                                                                                                                                                        // LinearLayout, so the layout's top-level element
+                                                                                                                                                        // must be a LinearLayout or this throws
+                                                                                                                                                        // ClassCastException.
+                                                                                                                                                        this.binding = new FragmentSettingsBinding((LinearLayout) inflate, checkBoxAztec, checkBoxCodabar, checkBoxCode128, checkBoxCode39, checkBoxCode93, checkBoxDataMatrix, checkBoxEan13, checkBoxEan8, checkBoxItf, checkBoxPdf417, checkBoxQr, checkBoxUpcA, checkBoxUpcE, backButton, layout1dOptions, layout2dOptions, languageRadioGroup, radioLanguageAuto, radioLanguageNl, radioLanguageEn, radioLanguageFr, sliderScanCount, sliderViewfinderSize, switchBarcode1d, switchBarcode2d, switchAnalytics, switchAutoZoom, switchBiometric, switchCrashlytics, switchPerformance, switchValidateCode128, switchValidateCode39, textScanCount, textCurrentLanguage, textResolution, textViewfinderSize);
+                                                                                                                                                        j_2.d(inflate, "getRoot(...)");
+                                                                                                                                                        return inflate;
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. Each null check skips every
+        // later lookup, so exactly one missing ID is reported.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void N(View view) {
+        ScannerSettings settings;
+        j_2.e(view, "view");
+        // A new settings object is built each time the view is created, so every value below is
+        // read fresh rather than carried over from an earlier view.
+        this.settings = new ScannerSettings(S(), 4);
+        this.binding.backButton.setOnClickListener(new ClickDispatcher(2, this));
+        // Listeners ignore changes while the stored values are restored
+        this.suppressListeners = true;
+        // The field is re-read and null-checked before every use. If it were ever null, throw null
+        // raises a NullPointerException at that point, and nothing after it is restored.
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        // Defaults here decide what a first-time user sees. Auto zoom and both barcode families
+        // start on, and among the individual formats only Code 128 and Code 39 start checked.
+        this.binding.switchAutoZoom.setChecked(((SharedPreferences) settings.preferences).getBoolean("auto_zoom", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.switchBarcode1d.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_1d", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.switchBarcode2d.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxEan13.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_ean_13", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxEan8.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_ean_8", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxUpcA.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_upc_a", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxUpcE.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_upc_e", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxCode128.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_code_128", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxCode39.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_code_39", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxCode93.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_code_93", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxItf.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_itf", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxCodabar.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_codabar", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxQr.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_qr", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxDataMatrix.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_data_matrix", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxPdf417.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_pdf417", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.checkBoxAztec.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_aztec", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        int viewfinderSize = ((SharedPreferences) settings.preferences).getInt("viewfinder_size", 75);
+        // The stored integer is converted to a float for the Material Slider. It must lie within
+        // the slider's range and match its step, or the slider throws when it validates its value.
+        // With nothing stored, 75 becomes 75.0.
+        this.binding.sliderViewfinderSize.setValue((float) viewfinderSize);
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        // The same key is read again for the label with the same default, so the slider and text
+        // agree; for example, 75 is shown as "75%". Both defaults must be changed together.
+        int viewfinderPercent = ((SharedPreferences) settings.preferences).getInt("viewfinder_size", 75);
+        this.binding.textViewfinderSize.setText(viewfinderPercent + "%");
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        int scanCount = ((SharedPreferences) settings.preferences).getInt("scan_count", 3);
+        // As with the viewfinder slider, the stored count must fit the slider's range and step.
+        // With nothing stored, the slider shows 3.0 and the label below shows "3".
+        this.binding.sliderScanCount.setValue((float) scanCount);
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        int scanCountLabel = ((SharedPreferences) settings.preferences).getInt("scan_count", 3);
+        this.binding.textScanCount.setText(String.valueOf(scanCountLabel));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        // Both validation switches default to on, like the Code 128 and Code 39 checkboxes they
+        // relate to.
+        this.binding.switchValidateCode128.setChecked(((SharedPreferences) settings.preferences).getBoolean("validate_code_128", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        this.binding.switchValidateCode39.setChecked(((SharedPreferences) settings.preferences).getBoolean("validate_code_39", true));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE. The 1D options are shown exactly when
+        // "barcode_1d" is true, using the same default of true as the switch above, so the switch
+        // and its options start in step.
+        int options1dVisibility = ((SharedPreferences) settings.preferences).getBoolean("barcode_1d", true) ? 0 : 8;
+        this.binding.layout1dOptions.setVisibility(options1dVisibility);
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        // The condition is written negated but has the same effect as the 1D case: the 2D options
+        // are hidden only when "barcode_2d" is stored as false.
+        int options2dVisibility = !((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true) ? 8 : 0;
+        this.binding.layout2dOptions.setVisibility(options2dVisibility);
+        LoginResponse user = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+        ResourceUtils.loadPreferencesInto(user, S(), "");
+        Integer width = user.getPhWidth();
+        // Each dimension falls back independently. A user with only a width of 1920 stored is
+        // shown 1920 by 768, and a user with neither is shown 1024 by 768.
+        int photoWidth = width != null ? width.intValue() : 1024;
+        Integer height = user.getPhHeight();
+        int photoHeight = height != null ? height.intValue() : 768;
+        // Both dimensions are passed as format arguments to a string resource, so that resource
+        // must take two integer placeholders in this order.
+        this.binding.textResolution.setText(p(new Object[]{Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)}, 2131952008));
+        String it = user.getSsyskeyLng();
+        String language;
+        if (it != null) {
+            switch (it.hashCode()) {
+                // A key is matched on its hash first and then confirmed with equals, so a
+                // colliding string still ends up as "en". Only "Z0000001" and "Z0000005" map to a
+                // language other than English: the equals result for "Z0000002" is discarded and
+                // control falls through to the default, as it does for any unmatched key.
+                case -990350185:
+                    language = it.equals("Z0000001") ? "nl" : "en";
+                    break;
+                case -990350181:
+                    language = it.equals("Z0000005") ? "fr" : "en";
+                    break;
+                case -990350184:
+                    it.equals("Z0000002");
+                default:
+                    language = "en";
+                    break;
+            }
+        } else {
+            // A null language key is shown as English, the same as an unrecognised key.
+            language = "en";
+        }
+        this.binding.textCurrentLanguage.setText(ViewHelper.languageName(language));
+        // The app language comes from a different store than the scanner preferences, under
+        // "app_language", and defaults to "auto".
+        String currentLanguage = new PrefsStore(S()).getString("app_language", "auto");
+        // The case labels are String.hashCode values of the accepted codes; for example "en" gives
+        // 101*31 + 110 = 3241 and "fr" gives 102*31 + 114 = 3276. Any stored value other than
+        // "en", "fr", "nl" or "auto" checks the Auto button, so a missing or unknown preference
+        // never leaves the group without a selection.
+        switch (currentLanguage.hashCode()) {
+            case 3241:
+                if (currentLanguage.equals("en")) {
+                    this.binding.radioLanguageEn.setChecked(true);
+                } else {
+                    this.binding.radioLanguageAuto.setChecked(true);
+                }
+                break;
+            case 3276:
+                if (currentLanguage.equals("fr")) {
+                    this.binding.radioLanguageFr.setChecked(true);
+                } else {
+                    this.binding.radioLanguageAuto.setChecked(true);
+                }
+                break;
+            case 3518:
+                if (currentLanguage.equals("nl")) {
+                    this.binding.radioLanguageNl.setChecked(true);
+                } else {
+                    this.binding.radioLanguageAuto.setChecked(true);
+                }
+                break;
+            case 3005871:
+                if (currentLanguage.equals("auto")) {
+                    this.binding.radioLanguageAuto.setChecked(true);
+                } else {
+                    this.binding.radioLanguageAuto.setChecked(true);
+                }
+                break;
+            default:
+                this.binding.radioLanguageAuto.setChecked(true);
+                break;
+        }
+        SecureStorage secureStorage = new SecureStorage(S());
+        // 15 requests strong biometric authenticators
+        int authStatus = W0_2.e(S()).a(15);
+        boolean biometricAvailable = true;
+        // Only a status of 0 keeps the biometric switch enabled. Statuses 1, 11 and 12 are logged
+        // with a reason, and any other non-zero status disables the switch without a log line.
+        if (authStatus != 0) {
+            if (authStatus != 1) {
+                if (authStatus != 11) {
+                    if (authStatus == 12) {
+                        Log.w("BiometricHelper", "No biometric hardware");
+                    }
+                } else {
+                    Log.w("BiometricHelper", "No biometric credentials enrolled");
+                }
+            } else {
+                Log.w("BiometricHelper", "Biometric hardware unavailable");
+            }
+            biometricAvailable = false;
+        }
+        this.binding.switchBiometric.setEnabled(biometricAvailable);
+        // The stored choice is restored even when the switch is disabled, so a user who turned
+        // biometrics on and later lost the hardware or enrolment still sees it checked but cannot
+        // change it here.
+        this.binding.switchBiometric.setChecked(secureStorage.getPreferences().getBoolean("biometric_enabled", false));
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        // The privacy flags are read from the preferences of settings.privacySettings, not from
+        // settings.preferences. All three default to false, so they stay off until the user
+        // enables them.
+        boolean analyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("analytics_enabled", false);
+        this.binding.switchAnalytics.setChecked(analyticsEnabled);
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        boolean crashlyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("crashlytics_enabled", false);
+        this.binding.switchCrashlytics.setChecked(crashlyticsEnabled);
+        settings = this.settings;
+        if (settings == null) {
+            j_2.j("settings");
+            throw null;
+        }
+        boolean performanceEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("performance_enabled", false);
+        this.binding.switchPerformance.setChecked(performanceEnabled);
+        // The flag is cleared only after every stored value has been pushed into the views. All
+        // listeners below are attached after that point, so none of the setChecked or setValue
+        // calls above reach a listener registered in this method.
+        this.suppressListeners = false;
+        this.binding.switchAutoZoom.setOnCheckedChangeListener(new SettingsToggleListener(4, this));
+        // Sliders take listeners by adding them to a collection rather than through a setter, so
+        // repeated calls would add listeners instead of replacing one.
+        this.binding.sliderViewfinderSize.C.add(new SliderChangeListener(this, 0));
+        this.binding.sliderScanCount.C.add(new SliderChangeListener(this, 1));
+        this.binding.switchValidateCode128.setOnCheckedChangeListener(new SettingsToggleListener(5, this));
+        this.binding.switchValidateCode39.setOnCheckedChangeListener(new SettingsToggleListener(6, this));
+        this.binding.switchBarcode1d.setOnCheckedChangeListener(new SettingsToggleListener(7, this));
+        this.binding.switchBarcode2d.setOnCheckedChangeListener(new SettingsToggleListener(8, this));
+        FragmentSettingsBinding barcodeBinding = this.binding;
+        // The array size must equal the number of entries filled in, here 9 checkboxes for the 1D
+        // formats. Each checkbox is paired with its own listener before being wired up in the
+        // loop.
+        e_2[] barcodes1d = new e_2[9];
+        barcodes1d[0] = new e_2(barcodeBinding.checkBoxEan13, new BarcodeToggleListener(this, 3));
+        barcodes1d[1] = new e_2(barcodeBinding.checkBoxEan8, new BarcodeToggleListener(this, 4));
+        barcodes1d[2] = new e_2(barcodeBinding.checkBoxUpcA, new BarcodeToggleListener(this, 5));
+        barcodes1d[3] = new e_2(barcodeBinding.checkBoxUpcE, new BarcodeToggleListener(this, 6));
+        barcodes1d[4] = new e_2(barcodeBinding.checkBoxCode128, new BarcodeToggleListener(this, 7));
+        barcodes1d[5] = new e_2(barcodeBinding.checkBoxCode39, new BarcodeToggleListener(this, 8));
+        barcodes1d[6] = new e_2(barcodeBinding.checkBoxCode93, new BarcodeToggleListener(this, 9));
+        barcodes1d[7] = new e_2(barcodeBinding.checkBoxItf, new BarcodeToggleListener(this, 10));
+        barcodes1d[8] = new e_2(barcodeBinding.checkBoxCodabar, new BarcodeToggleListener(this, 11));
+        // Every 1D checkbox gets a CheckedChangeListener built from its paired listener with a
+        // final argument of 1. The 2D loop below passes 0 instead.
+        for (e_2 pair : (List<e_2>) h.c(barcodes1d)) {
+            ((CompoundButton) pair.q).setOnCheckedChangeListener(new CheckedChangeListener(this, (l_2) pair.r, 1));
+        }
+        FragmentSettingsBinding barcode2dBinding = this.binding;
+        // The array size must equal the number of entries filled in, here 4 checkboxes for the 2D
+        // formats.
+        e_2[] barcodes2d = new e_2[4];
+        barcodes2d[0] = new e_2(barcode2dBinding.checkBoxQr, new BarcodeToggleListener(this, 12));
+        barcodes2d[1] = new e_2(barcode2dBinding.checkBoxDataMatrix, new BarcodeToggleListener(this, 0));
+        barcodes2d[2] = new e_2(barcode2dBinding.checkBoxPdf417, new BarcodeToggleListener(this, 1));
+        barcodes2d[3] = new e_2(barcode2dBinding.checkBoxAztec, new BarcodeToggleListener(this, 2));
+        for (e_2 pair : (List<e_2>) h.c(barcodes2d)) {
+            ((CompoundButton) pair.q).setOnCheckedChangeListener(new CheckedChangeListener(this, (l_2) pair.r, 0));
+        }
+        // The language listener is attached only after a radio button was checked above, so
+        // restoring the selection does not trigger a language change.
+        this.binding.languageRadioGroup.setOnCheckedChangeListener(new LanguageSelectionListener(this));
+        // The biometric listener is attached even when the switch is disabled. A disabled switch
+        // cannot be toggled by the user, so the listener only fires once the switch is enabled.
+        this.binding.switchBiometric.setOnCheckedChangeListener(new SettingsToggleListener(0, this));
+        this.binding.switchAnalytics.setOnCheckedChangeListener(new SettingsToggleListener(1, this));
+        this.binding.switchCrashlytics.setOnCheckedChangeListener(new SettingsToggleListener(2, this));
+        this.binding.switchPerformance.setOnCheckedChangeListener(new SettingsToggleListener(3, this));
+    }
+}

@@ -1,0 +1,478 @@
+package com.taltavex.app.fragments.uploads;
+
+import databinding.UploadHistoryBinding;
+
+import app.barscanner.BaseAuthFragment;
+
+import recycler.HistoryItemAdapter;
+
+import compat.ContextCompat;
+
+import app.uploads.history.HistoryAdapterFactory;
+import app.uploads.history.ToggleSectionClickListener;
+import app.uploads.history.UploadHistoryAdapter;
+
+import viewlookup.ViewFinder;
+
+import tuples.Pair;
+
+import collect.CollectionUtils;
+import collect.EmptyList;
+import collect.MapUtils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltavex.app.models.UploadHistoryEntry;
+
+import functions.Function1;
+
+import json.JsonHelper;
+
+import intrinsics.Intrinsics;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import photoqueue.PhotoQueueStore;
+
+import typetokens.TypeWrapper;
+
+import app.di.PendingTypeToken;
+import app.di.UploadStore;
+
+/**
+ * Shows uploaded and scheduled barcodes and photos in four collapsible sections. Each section
+ * shows at most 30 rows plus a count of the rest, and every refresh re-reads the data from its
+ * stores.
+ */
+public final class UploadHistoryFragment extends BaseAuthFragment {
+
+    public UploadHistoryBinding binding;
+
+    // A section whose state is true is collapsed.
+    public final LinkedHashMap sectionStates;
+
+    public UploadHistoryFragment() {
+        // Every section starts out collapsed.
+        Pair[] pairs = new Pair[]{
+                new Pair("uploadedBarcodes", Boolean.TRUE),
+                new Pair("uploadedPhotos", Boolean.TRUE),
+                new Pair("scheduledBarcodes", Boolean.TRUE),
+                new Pair("scheduledPhotos", Boolean.TRUE)
+        };
+        // Insertion order is kept, so iteration follows the order of the pairs above.
+        LinkedHashMap map = new LinkedHashMap<>(MapUtils.mapCapacity(4));
+        MapUtils.putAll(map, pairs);
+        sectionStates = map;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment's container adds the returned view itself.
+        View view = inflater.inflate(2131558458, container, false);
+        int id2 = 2131361943;
+        TextView btnToggleScheduledBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+        if (btnToggleScheduledBarcodes != null) {
+            id2 = 2131361944;
+            TextView btnToggleScheduledPhotos = (TextView) ViewFinder.findChildView(view, id2);
+            if (btnToggleScheduledPhotos != null) {
+                id2 = 2131361945;
+                TextView btnToggleUploadedBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                if (btnToggleUploadedBarcodes != null) {
+                    id2 = 2131361946;
+                    TextView btnToggleUploadedPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                    if (btnToggleUploadedPhotos != null) {
+                        id2 = 2131362006;
+                        LinearLayout contentScheduledBarcodes = (LinearLayout) ViewFinder.findChildView(view, id2);
+                        if (contentScheduledBarcodes != null) {
+                            id2 = 2131362007;
+                            LinearLayout contentScheduledPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
+                            if (contentScheduledPhotos != null) {
+                                id2 = 2131362008;
+                                LinearLayout contentUploadedBarcodes = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                if (contentUploadedBarcodes != null) {
+                                    id2 = 2131362009;
+                                    LinearLayout contentUploadedPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                    if (contentUploadedPhotos != null) {
+                                        id2 = 2131362109;
+                                        LinearLayout headerScheduledPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                        if (headerScheduledPhotos != null) {
+                                            id2 = 2131362110;
+                                            LinearLayout headerExtra = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                            if (headerExtra != null) {
+                                                id2 = 2131362111;
+                                                LinearLayout headerUploadedPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                                if (headerUploadedPhotos != null) {
+                                                    id2 = 2131362112;
+                                                    LinearLayout headerScheduledBarcodes = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                                    if (headerScheduledBarcodes != null) {
+                                                        id2 = 2131362128;
+                                                        ImageView headerUploadedBarcodes = (ImageView) ViewFinder.findChildView(view, id2);
+                                                        if (headerUploadedBarcodes != null) {
+                                                            id2 = 2131362323;
+                                                            RecyclerView rvScheduledBarcodes = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                            if (rvScheduledBarcodes != null) {
+                                                                id2 = 2131362324;
+                                                                RecyclerView rvScheduledPhotos = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                                if (rvScheduledPhotos != null) {
+                                                                    id2 = 2131362325;
+                                                                    RecyclerView rvUploadedBarcodes = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                                    if (rvUploadedBarcodes != null) {
+                                                                        id2 = 2131362326;
+                                                                        RecyclerView rvUploadedPhotos = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                                        if (rvUploadedPhotos != null) {
+                                                                            id2 = 2131362350;
+                                                                            // These four layouts must be present, but they are
+                                                                            // not kept in the binding.
+                                                                            if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                id2 = 2131362351;
+                                                                                if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                    id2 = 2131362352;
+                                                                                    if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                        id2 = 2131362353;
+                                                                                        if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                            id2 = 2131362460;
+                                                                                            TextView layoutEmpty = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                            if (layoutEmpty != null) {
+                                                                                                id2 = 2131362472;
+                                                                                                TextView txtMoreScheduledBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                if (txtMoreScheduledBarcodes != null) {
+                                                                                                    id2 = 2131362473;
+                                                                                                    TextView txtMoreScheduledPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                    if (txtMoreScheduledPhotos != null) {
+                                                                                                        id2 = 2131362474;
+                                                                                                        TextView txtMoreUploadedBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                        if (txtMoreUploadedBarcodes != null) {
+                                                                                                            id2 = 2131362475;
+                                                                                                            TextView txtMoreUploadedPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                            if (txtMoreUploadedPhotos != null) {
+                                                                                                                id2 = 2131362477;
+                                                                                                                TextView txtNoScheduledBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                if (txtNoScheduledBarcodes != null) {
+                                                                                                                    id2 = 2131362478;
+                                                                                                                    TextView txtNoScheduledPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                    if (txtNoScheduledPhotos != null) {
+                                                                                                                        id2 = 2131362479;
+                                                                                                                        TextView txtNoUploadedBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                        if (txtNoUploadedBarcodes != null) {
+                                                                                                                            id2 = 2131362480;
+                                                                                                                            TextView txtNoUploadedPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                            if (txtNoUploadedPhotos != null) {
+                                                                                                                                // The layout root must be a LinearLayout, or this
+                                                                                                                                // cast throws ClassCastException.
+                                                                                                                                LinearLayout root = (LinearLayout) view;
+                                                                                                                                // onViewCreated and refresh reach every view through
+                                                                                                                                // this binding, so it must be set before the view is
+                                                                                                                                // returned.
+                                                                                                                                this.binding = new UploadHistoryBinding(
+                                                                                                                                        root,
+                                                                                                                                        btnToggleScheduledBarcodes, btnToggleScheduledPhotos, btnToggleUploadedBarcodes, btnToggleUploadedPhotos,
+                                                                                                                                        contentScheduledBarcodes, contentScheduledPhotos, contentUploadedBarcodes, contentUploadedPhotos,
+                                                                                                                                        headerScheduledPhotos, headerExtra, headerUploadedPhotos, headerScheduledBarcodes,
+                                                                                                                                        headerUploadedBarcodes,
+                                                                                                                                        rvScheduledBarcodes,
+                                                                                                                                        rvScheduledPhotos,
+                                                                                                                                        rvUploadedBarcodes,
+                                                                                                                                        rvUploadedPhotos,
+                                                                                                                                        layoutEmpty,
+                                                                                                                                        txtMoreScheduledBarcodes,
+                                                                                                                                        txtMoreScheduledPhotos,
+                                                                                                                                        txtMoreUploadedBarcodes,
+                                                                                                                                        txtMoreUploadedPhotos,
+                                                                                                                                        txtNoScheduledBarcodes,
+                                                                                                                                        txtNoScheduledPhotos,
+                                                                                                                                        txtNoUploadedBarcodes,
+                                                                                                                                        txtNoUploadedPhotos
+                                                                                                                                );
+                                                                                                                                return root;
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. id2 then holds the id of the first
+        // missing view, so the message names that resource.
+        String resourceName = view.getResources().getResourceName(id2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Each header gets its own index for the shared listener class. headerExtra gets index 4
+        // and has no entry in sectionStates.
+        this.binding.headerUploadedBarcodes.setOnClickListener(new ToggleSectionClickListener(this, 0));
+        this.binding.headerUploadedPhotos.setOnClickListener(new ToggleSectionClickListener(this, 1));
+        this.binding.headerScheduledBarcodes.setOnClickListener(new ToggleSectionClickListener(this, 2));
+        this.binding.headerScheduledPhotos.setOnClickListener(new ToggleSectionClickListener(this, 3));
+        this.binding.headerExtra.setOnClickListener(new ToggleSectionClickListener(this, 4));
+        // The lists are filled here when the view is first created. onResume fills them again each
+        // time the fragment returns.
+        refresh();
+    }
+
+    @Override
+    public final void onResume() {
+        this.called = true;
+        // Re-reads both stores, so entries uploaded or queued while the fragment was paused
+        // appear.
+        refresh();
+    }
+
+    public final void toggleSection(String key, LinearLayout content, TextView toggle) {
+        Boolean state = (Boolean) sectionStates.get(key);
+        // A missing key counts as collapsed, the same as in applySectionState, so the first toggle
+        // of any key shows its content. The stored value flips each time. A true (collapsed) value
+        // becomes false, and the content becomes visible with a minus sign. A false value becomes
+        // true, and the content is hidden with a plus sign.
+        boolean expanded = state == null || state;
+        sectionStates.put(key, !expanded);
+        content.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        toggle.setText(expanded ? "\u2212" : "+");
+    }
+
+    public final void applySectionState(String key, LinearLayout content, TextView toggle) {
+        Boolean expanded = (Boolean) sectionStates.get(key);
+        // This uses the same rule as toggleSection: null or true means collapsed, which gives GONE
+        // and a plus sign. Only a stored false shows the content, with a minus sign. Reapplying
+        // this on every refresh keeps the views in step with sectionStates.
+        boolean exp = expanded == null || expanded;
+        content.setVisibility(exp ? View.GONE : View.VISIBLE);
+        toggle.setText(exp ? "+" : "\u2212");
+    }
+
+    public final void populateList(
+            ArrayList items,
+            RecyclerView recyclerView,
+            TextView emptyText,
+            TextView moreText,
+            Function1 adapterFactory
+    ) {
+        // An empty list hides both the list and the "more" line and shows only the empty text.
+        if (items.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+            emptyText.setVisibility(View.VISIBLE);
+            moreText.setVisibility(View.GONE);
+            return;
+        }
+        emptyText.setVisibility(View.GONE);
+        // At most 30 rows are shown, and the remainder is reported as a count. With 45 items, 30
+        // rows are bound and the "more" line is formatted with 15.
+        List visible = CollectionUtils.takeFirst(30, items);
+        int more = items.size() - visible.size();
+        recyclerView.setVisibility(View.VISIBLE);
+        // Scroll gestures go to an enclosing scrolling parent instead of being consumed by this
+        // list.
+        recyclerView.setNestedScrollingEnabled(false);
+        // Fails when the fragment is no longer attached.
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // A new adapter is set on each call, so every refresh replaces the rows shown before.
+        recyclerView.setAdapter((HistoryItemAdapter) adapterFactory.invoke(visible));
+        moreText.setVisibility(more > 0 ? View.VISIBLE : View.GONE);
+        // When nothing is left over, no text is set and the line stays hidden.
+        if (more > 0) {
+            moreText.setText(getStringFormatted(new Object[]{more}, 2131952027));
+        }
+    }
+
+    public final void refresh() {
+        UploadStore uploadStore = new UploadStore(requireContext(), 0);
+        // Entries are split by type. An entry whose type is neither "barcode" nor "photo" is
+        // counted in the logged total but appears in no list. It also does not keep layoutEmpty
+        // hidden.
+        List history = uploadStore.getHistory();
+        ArrayList historyBarcodes = new ArrayList();
+        for (Object entry : history) {
+            if (Intrinsics.areEqual(((UploadHistoryEntry) entry).getType(), "barcode")) {
+                historyBarcodes.add(entry);
+            }
+        }
+        ArrayList historyPhotos = new ArrayList();
+        for (Object entry2 : history) {
+            if (Intrinsics.areEqual(((UploadHistoryEntry) entry2).getType(), "photo")) {
+                historyPhotos.add(entry2);
+            }
+        }
+        SharedPreferences queuePrefs = requireContext().getSharedPreferences("upload_queue", 0);
+        JsonHelper jsonHelper = new JsonHelper();
+        // Scheduled barcodes are stored as a JSON array in the "upload_queue" preferences under
+        // "pending_uploads". A missing key reads as an empty array.
+        String pendingJson = queuePrefs.getString("pending_uploads", "[]");
+        // Covers a null value coming back despite the default.
+        if (pendingJson == null) {
+            pendingJson = "[]";
+        }
+        List pendingBarcodes;
+        // Malformed JSON, or JSON that parses to null, yields an empty list. A damaged queue then
+        // shows as no scheduled barcodes instead of throwing out of refresh.
+        try {
+            Type typeToken = new PendingTypeToken().type;
+            Object obj = jsonHelper.fromJson(pendingJson, new TypeWrapper(typeToken));
+            pendingBarcodes = obj != null ? (List) obj : EmptyList.INSTANCE;
+        } catch (Exception e) {
+            pendingBarcodes = EmptyList.INSTANCE;
+        }
+        List pendingPhotos = new PhotoQueueStore(requireContext()).getPending();
+        Log.w("UploadHistoryFragment", "=== refresh: total=" + history.size() + " (barcodes=" + historyBarcodes.size() + " photos=" + historyPhotos.size() + ") pending-photos=" + pendingPhotos.size() + " pending-barcodes=" + pendingBarcodes.size() + " ===");
+        // The overall empty message shows only when all four sources are empty.
+        this.binding.layoutEmpty.setVisibility(((pendingBarcodes.isEmpty() && pendingPhotos.isEmpty() && historyBarcodes.isEmpty() && historyPhotos.isEmpty()) ? View.VISIBLE : View.GONE));
+        // The collapsed state is reapplied before the lists are filled. Filling the lists does not
+        // touch the section containers.
+        this.applySectionState("uploadedBarcodes", this.binding.contentUploadedBarcodes, this.binding.btnToggleUploadedBarcodes);
+        this.applySectionState("uploadedPhotos", this.binding.contentUploadedPhotos, this.binding.btnToggleUploadedPhotos);
+        this.applySectionState("scheduledBarcodes", this.binding.contentScheduledBarcodes, this.binding.btnToggleScheduledBarcodes);
+        this.applySectionState("scheduledPhotos", this.binding.contentScheduledPhotos, this.binding.btnToggleScheduledPhotos);
+        this.populateList(historyBarcodes, this.binding.rvUploadedBarcodes, this.binding.txtNoUploadedBarcodes, this.binding.txtMoreUploadedBarcodes, new HistoryAdapterFactory(this, 0));
+        this.populateList(historyPhotos, this.binding.rvUploadedPhotos, this.binding.txtNoUploadedPhotos, this.binding.txtMoreUploadedPhotos, new HistoryAdapterFactory(this, 1));
+        // These are the same steps as populateList, but UploadHistoryAdapter is built directly
+        // instead of through a factory. The 30-row cap and the count of the rest work the same
+        // way.
+        RecyclerView rvScheduledBarcodes = this.binding.rvScheduledBarcodes;
+        Intrinsics.checkNotNullExpressionValue(rvScheduledBarcodes, "rvScheduledBarcodes");
+        View txtNoScheduledBarcodes = this.binding.txtNoScheduledBarcodes;
+        Intrinsics.checkNotNullExpressionValue(txtNoScheduledBarcodes, "txtNoScheduledBarcodes");
+        TextView txtMoreScheduledBarcodes = this.binding.txtMoreScheduledBarcodes;
+        Intrinsics.checkNotNullExpressionValue(txtMoreScheduledBarcodes, "txtMoreScheduledBarcodes");
+        if (pendingBarcodes.isEmpty()) {
+            rvScheduledBarcodes.setVisibility(View.GONE);
+            txtNoScheduledBarcodes.setVisibility(View.VISIBLE);
+            txtMoreScheduledBarcodes.setVisibility(View.GONE);
+        } else {
+            txtNoScheduledBarcodes.setVisibility(View.GONE);
+            List visibleBarcodes = CollectionUtils.takeFirst(30, pendingBarcodes);
+            int moreCount = pendingBarcodes.size() - visibleBarcodes.size();
+            rvScheduledBarcodes.setVisibility(View.VISIBLE);
+            rvScheduledBarcodes.setNestedScrollingEnabled(false);
+            // Throws when the fragment is detached, as in populateList.
+            requireContext();
+            rvScheduledBarcodes.setLayoutManager(new LinearLayoutManager(1));
+            UploadHistoryAdapter uploadHistoryAdapter = new UploadHistoryAdapter(this, visibleBarcodes, 1, false);
+            rvScheduledBarcodes.setAdapter(uploadHistoryAdapter);
+            txtMoreScheduledBarcodes.setVisibility((moreCount > 0 ? View.VISIBLE : View.GONE));
+            if (moreCount > 0) {
+                txtMoreScheduledBarcodes.setText(getStringFormatted(new Object[]{moreCount}, 2131952027));
+            }
+        }
+        RecyclerView rvScheduledPhotos = this.binding.rvScheduledPhotos;
+        Intrinsics.checkNotNullExpressionValue(rvScheduledPhotos, "rvScheduledPhotos");
+        View txtNoScheduledPhotos = this.binding.txtNoScheduledPhotos;
+        Intrinsics.checkNotNullExpressionValue(txtNoScheduledPhotos, "txtNoScheduledPhotos");
+        TextView txtMoreScheduledPhotos = this.binding.txtMoreScheduledPhotos;
+        Intrinsics.checkNotNullExpressionValue(txtMoreScheduledPhotos, "txtMoreScheduledPhotos");
+        if (pendingPhotos.isEmpty()) {
+            rvScheduledPhotos.setVisibility(View.GONE);
+            txtNoScheduledPhotos.setVisibility(View.VISIBLE);
+            txtMoreScheduledPhotos.setVisibility(View.GONE);
+            // This is the last section, so returning here ends the refresh.
+            return;
+        }
+        txtNoScheduledPhotos.setVisibility(View.GONE);
+        List visiblePhotos = CollectionUtils.takeFirst(30, pendingPhotos);
+        int morePhotos = pendingPhotos.size() - visiblePhotos.size();
+        rvScheduledPhotos.setVisibility(View.VISIBLE);
+        rvScheduledPhotos.setNestedScrollingEnabled(false);
+        requireContext();
+        rvScheduledPhotos.setLayoutManager(new LinearLayoutManager(1));
+        // This differs from the scheduled barcode list only in the third argument, 3 instead of 1.
+        UploadHistoryAdapter uploadHistoryAdapter2 = new UploadHistoryAdapter(this, visiblePhotos, 3, false);
+        rvScheduledPhotos.setAdapter(uploadHistoryAdapter2);
+        txtMoreScheduledPhotos.setVisibility((morePhotos > 0 ? View.VISIBLE : View.GONE));
+        if (morePhotos > 0) {
+            txtMoreScheduledPhotos.setText(getStringFormatted(new Object[]{morePhotos}, 2131952027));
+        }
+    }
+
+    public static final String formatTimestamp(UploadHistoryFragment fragment, long ts) {
+        // A formatter is built on each call because SimpleDateFormat is not thread-safe. ts is
+        // milliseconds since the epoch. The output is day.month.year with 24-hour time, in the
+        // default time zone and locale, without seconds.
+        SimpleDateFormat fmt = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
+        return fmt.format(new Date(ts));
+    }
+
+    public static final int statusColor(UploadHistoryFragment fragment, String status) {
+        // Throws IllegalStateException when the fragment is not attached.
+        Context context = fragment.requireContext();
+        int colorRes;
+        // A null status throws NullPointerException, because a switch on a String dereferences it.
+        // "success" and "done" share one color, "failed" has its own, and any other value gets the
+        // default color.
+        switch (status) {
+            case "success":
+            case "done":
+                colorRes = 2131099759;
+                break;
+            case "failed":
+                colorRes = 2131100442;
+                break;
+            default:
+                colorRes = 2131099769;
+                break;
+        }
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static final String statusLabel(UploadHistoryFragment fragment, String status) {
+        String label;
+        // Uses the same three groups as statusColor, so a status's label and color always match. A
+        // null status throws NullPointerException here too.
+        switch (status) {
+            case "success":
+            case "done":
+                label = fragment.getString(2131952034);
+                break;
+            case "failed":
+                label = fragment.getString(2131952035);
+                break;
+            default:
+                label = fragment.getString(2131952036);
+                break;
+        }
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        return label;
+    }
+}

@@ -1,0 +1,6 @@
+package com.taltavex.app.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class IScanner (var list: ArrayList<BarCode> = ArrayList())

@@ -1,0 +1,33 @@
+package crypto.aead;
+
+import app.bytes.ImmutableBytes;
+
+import lambdas.IndexedFunction;
+
+import serialization.CryptoConstants;
+import serialization.KeyTemplateHolder;
+import serialization.KeyTypeFactory;
+import serialization.KeyTypeInfo;
+import serialization.ProtoSerializer;
+
+/**
+ * Static holders for the AES-GCM-SIV key type, built once when the class loads.
+ */
+public abstract class AesGcmSivRegistration {
+
+    public static final KeyTypeFactory keyTypeFactory;
+    public static final KeyTypeInfo keyTypeInfo;
+    public static final ProtoSerializer protoSerializer;
+    public static final KeyTemplateHolder keyTemplateHolder;
+
+    static {
+        // The same type URL bytes go to both the type info and the template holder, so the two
+        // always agree.
+        ImmutableBytes immutableBytes = CryptoConstants.toBytes("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
+        keyTypeFactory = new KeyTypeFactory(AesGcmSivParameters.class);
+        keyTypeInfo = new KeyTypeInfo(immutableBytes);
+        protoSerializer = new ProtoSerializer(AesGcmSivKey.class);
+        // Each registration class passes its own index here.
+        keyTemplateHolder = new KeyTemplateHolder(immutableBytes, new IndexedFunction(8));
+    }
+}

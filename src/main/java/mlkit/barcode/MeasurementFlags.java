@@ -1,0 +1,283 @@
+package mlkit.barcode;
+
+import K5.A_2;
+
+import S1.B_2;
+import S1.w_2;
+
+import app.telemetry.d_2;
+
+import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.internal.measurement.M1_2;
+import com.google.android.gms.internal.measurement.N1_2;
+import com.google.android.gms.internal.measurement.S1_2;
+import com.google.android.gms.internal.measurement.U1_2;
+import com.google.android.gms.internal.measurement.Y1_2;
+import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.gms.internal.measurement.a2_2;
+import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.m1_2;
+import com.google.android.gms.internal.measurement.n1;
+import com.google.android.gms.internal.measurement.p1_2;
+import com.google.firebase.components.ComponentRegistrar;
+
+import h5.Intrinsics;
+
+import java.io.File;
+import java.io.Serializable;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One class backs many interfaces. The type code fixed at construction picks the branch in j() and
+ * zza().
+ */
+public final class MeasurementFlags implements C0.d_2, w_2, V2.n_2,
+		s0.b_2, e3.f_2, j4.n_2, l.w_2, e3.e_2 {
+	public static final MeasurementFlags booleanFlag4;
+	public static final MeasurementFlags stringFlag5;
+	public static final MeasurementFlags maxRealtimeEventsFlag;
+	public static final MeasurementFlags samplePeriodMillisFlag;
+	public static final MeasurementFlags sgtmMinDelayFlag;
+	public static final MeasurementFlags uploadIntervalFlag;
+	public static final MeasurementFlags initialUploadDelayFlag;
+	public static final MeasurementFlags audienceFilterMaxCountFlag;
+	public static final MeasurementFlags cachedLongFlag;
+	public static final MeasurementFlags attributionCacheTtlFlag;
+	public static final MeasurementFlags attributionUriPathFlag;
+	public static final MeasurementFlags attributionMaxQueueTimeFlag;
+	public static final MeasurementFlags attributionNotifyDelayFlag;
+	public static final MeasurementFlags booleanFlag17;
+	public static final MeasurementFlags maxEventsPerBundleFlag;
+	public static final MeasurementFlags booleanFlag19;
+	public static final MeasurementFlags booleanFlag20;
+	public static MeasurementFlags instance;
+	public final int type;
+
+	static {
+		// Each code here needs a matching case in zza(); a code without one falls to its default
+		// branch.
+		booleanFlag4 = new MeasurementFlags(4);
+		stringFlag5 = new MeasurementFlags(5);
+		maxRealtimeEventsFlag = new MeasurementFlags(6);
+		samplePeriodMillisFlag = new MeasurementFlags(7);
+		sgtmMinDelayFlag = new MeasurementFlags(8);
+		uploadIntervalFlag = new MeasurementFlags(9);
+		initialUploadDelayFlag = new MeasurementFlags(10);
+		audienceFilterMaxCountFlag = new MeasurementFlags(11);
+		cachedLongFlag = new MeasurementFlags(12);
+		attributionCacheTtlFlag = new MeasurementFlags(13);
+		attributionUriPathFlag = new MeasurementFlags(14);
+		attributionMaxQueueTimeFlag = new MeasurementFlags(15);
+		attributionNotifyDelayFlag = new MeasurementFlags(16);
+		booleanFlag17 = new MeasurementFlags(17);
+		maxEventsPerBundleFlag = new MeasurementFlags(18);
+		booleanFlag19 = new MeasurementFlags(19);
+		booleanFlag20 = new MeasurementFlags(20);
+	}
+
+	public MeasurementFlags(int type) {
+		this.type = type;
+	}
+
+	/**
+	 * The flag is passed through unchanged to the parse.
+	 */
+	public static A_2 fromString(String text, boolean flag) {
+		Intrinsics.e(text, "<this>");
+		K5.m_2 slash = L5.c_2.a;
+		K5.j_2 buffer = new K5.j_2();
+		buffer.j0(text);
+		return L5.c_2.d(buffer, flag);
+	}
+
+	public static A_2 fromFile(File file) {
+		// The path is converted through toString() and parsed with flag false.
+		String separator = A_2.r;
+		return fromString(file.toString(), false);
+	}
+
+	@Override
+	public final List a(ComponentRegistrar registrar) {
+		List components = registrar.getComponents();
+		ArrayList result = new ArrayList();
+
+		// The output keeps the input order.
+		for (Object entry : components) {
+			e3.b_2 component = (e3.b_2) entry;
+			String name = component.a;
+			// A named component is rebuilt with the same fields, but its factory is wrapped in d_2
+			// together with the name. An unnamed component is passed through as is.
+			if (name != null) {
+				d_2 wrapped = new d_2(name, 8, component);
+				int kind = component.e;
+				Set set = component.g;
+				entry = new e3.b_2(name, component.b, component.c, component.d, kind, wrapped, set);
+			}
+
+			result.add((e3.b_2) entry);
+		}
+
+		return result;
+	}
+
+	@Override
+	public final void b(l.l_2 menu, boolean flag) {
+	}
+
+	@Override
+	public final Object c(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+		Object factory;
+		// A null provider means the default provider lookup. Otherwise only the given provider is
+		// asked. NoSuchAlgorithmException propagates in both cases.
+		if (provider == null) {
+			factory = KeyFactory.getInstance(algorithm);
+		} else {
+			factory = KeyFactory.getInstance(algorithm, provider);
+		}
+
+		return factory;
+	}
+
+	@Override
+	public final Object create(e3.c_2 container) {
+		return new com.google.mlkit.common.sdkinternal.j_2();
+	}
+
+	@Override
+	public final void d(int i, Serializable value) {
+	}
+
+	@Override
+	public final boolean f(l.l_2 menu) {
+		return false;
+	}
+
+	@Override
+	public final Object j() {
+		Object result;
+		// Only type 25 yields a LinkedHashSet; every other type yields a new j4.m_2(true).
+		switch (this.type) {
+			case 25 -> result = new LinkedHashSet();
+			default -> result = new j4.m_2(true);
+		}
+
+		return result;
+	}
+
+	@Override
+	public final void n() {
+	}
+
+	@Override
+	public final Object zza() {
+		switch (this.type) {
+			case 4 -> {
+				((p1_2) (n1) m1_2.r.q.q).getClass();
+				// Unboxing here throws NullPointerException if the flag yields null.
+				boolean enabled = (Boolean) p1_2.a.get();
+				return new Boolean(enabled);
+			}
+			case 5 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				return (String) i1_2.a.P("measurement.edpb.events_cached_in_no_data_mode", 14, "_f,_v,_cmp").get();
+			}
+			case 6 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The long flag value is narrowed to int, so values outside int range wrap.
+				return (int) ((Long) i1_2.a.N(74, "measurement.upload.max_realtime_events_per_day", 10L).get()).longValue();
+			}
+			case 7 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 86,400,000 ms is 24 hours.
+				return (Long) i1_2.a.N(29, "measurement.monitoring.sample_period_millis", 86400000L).get();
+			}
+			case 8 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 5000 is 5 seconds if read as milliseconds.
+				return (Long) i1_2.a.N(50, "measurement.sgtm.upload.min_delay_after_startup", 5000L).get();
+			}
+			case 9 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 3,600,000 is one hour if read as milliseconds.
+				return (Long) i1_2.a.N(65, "measurement.upload.interval", 3600000L).get();
+			}
+			case 10 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 15,000 is 15 seconds if read as milliseconds.
+				return (Long) i1_2.a.N(64, "measurement.upload.initial_upload_delay_time", 15000L).get();
+			}
+			case 11 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(22, "measurement.audience.filter_result_max_count", 200L).get()).longValue();
+			}
+			case 12 -> {
+				List flagList = B_2.a;
+				((U1_2) S1_2.r.get()).getClass();
+				// A default of -1 lets callers tell an unset flag from a real value.
+				return (Long) U1_2.a.N(1, "measurement.test.cached_long_flag", -1L).get();
+			}
+			case 13 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 604,800,000 is 7 days if read as milliseconds.
+				return (Long) i1_2.a.N(61, "measurement.sdk.attribution.cache.ttl", 604800000L).get();
+			}
+			case 14 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				return (String) i1_2.a.P("measurement.rb.attribution.uri_path", 58, "privacy-sandbox/register-app-conversion").get();
+			}
+			case 15 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 864,000,000 is 10 days if read as milliseconds.
+				return (Long) i1_2.a.N(57, "measurement.rb.attribution.max_queue_time", 864000000L).get();
+			}
+			case 16 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				// The default of 3000 ms is 3 seconds, narrowed to int like the other count flags.
+				return (int) ((Long) i1_2.a.N(30, "measurement.rb.attribution.notify_app_delay_millis", 3000L).get()).longValue();
+			}
+			case 17 -> {
+				List flagList = B_2.a;
+				((N1_2) (M1_2) L1_2.r.q.q).getClass();
+				return (Boolean) N1_2.a.get();
+			}
+			case 18 -> {
+				List flagList = B_2.a;
+				((i1_2) g1_2.r.get()).getClass();
+				return (int) ((Long) i1_2.a.N(70, "measurement.upload.max_events_per_bundle", 1000L).get()).longValue();
+			}
+			case 19 -> {
+				List flagList = B_2.a;
+				((a2_2) (Z1_2) Y1_2.r.q.q).getClass();
+				return (Boolean) a2_2.a.get();
+			}
+			// Handles type 20 and every code without its own case, including the 0 used for the
+			// shared instance.
+			default -> {
+				((K1_2) (J1_2) I1_2.r.q.q).getClass();
+				boolean enabled = (Boolean) K1_2.b.get();
+				return new Boolean(enabled);
+			}
+		}
+	}
+}
