@@ -1,13 +1,13 @@
 package app.di;
 
-import text.TextPattern;
+import kotlin.text.Regex;
 
 public abstract class BarcodeClassifier {
     /**
      * An optional L or l, then 99, five digits, and 99; for example "L991234599".
      */
-    public static final TextPattern LOCATION_PATTERN = new TextPattern("^[Ll]?99\\d{5}99$");
-    public static final TextPattern STOCK_PATTERN = new TextPattern("^\\d{12}$");
+    public static final Regex LOCATION_PATTERN = new Regex("^[Ll]?99\\d{5}99$");
+    public static final Regex STOCK_PATTERN = new Regex("^\\d{12}$");
 
     public static BarcodeType classify(String str) {
         if (str.length() == 0) {
