@@ -16,9 +16,7 @@ import com.taltavex.app.models.Resource;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.async.ResourceCallback;
-import app.async.ResultCallback;
-
+import kotlin.coroutines.Continuation;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -30,10 +28,10 @@ import kotlin.text.StringsKt;
 public final class RequestErrorListener implements Response.ErrorListener {
     public final String url;
     public final Map<String, String> params;
-    public final ResultCallback callback;
+    public final Continuation callback;
     public final VolleyManager volleyManager;
 
-    public RequestErrorListener(VolleyManager volleyManager, HashMap params, String url, ResourceCallback callback) {
+    public RequestErrorListener(VolleyManager volleyManager, HashMap params, String url, Continuation callback) {
         this.volleyManager = volleyManager;
         this.url = url;
         this.params = params;
@@ -43,7 +41,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // Only this masked map is written to the log; this.params itself is never logged here.
-        Map<?, ?> masked = VolleyManager.maskSensitiveParams(this.volleyManager, (HashMap) this.params);
+        Map<?, ?> masked = this.volleyManager.maskSensitiveParams(this.params);
         NetworkResponse networkResponse = volleyError.networkResponse;
         // networkResponse is null when no HTTP response arrived, so the status and body are logged
         // as null.
@@ -108,6 +106,6 @@ public final class RequestErrorListener implements Response.ErrorListener {
         if (logBody != null) {
             Log.e("Util", "Server response body: ".concat(logBody));
         }
-        this.callback.onResult(new Resource.Error(userMessage, null, 2, null));
+        this.callback.resumeWith(new Resource.Error(userMessage, null));
     }
 }

@@ -3,6 +3,7 @@ package app.barscanner;
 import android.net.Uri;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.taltavex.app.fragments.VolleyManager;
 
@@ -21,7 +22,7 @@ public final class VolleyRequestWithParams extends StringRequest {
     public final VolleyManager manager;
     public final Map params;
 
-    public VolleyRequestWithParams(String str, VolleyManager volleyManager, HashMap map, VolleyResponseHandler responseHandler, VolleyErrorHandler errorHandler) {
+    public VolleyRequestWithParams(String str, VolleyManager volleyManager, HashMap map, VolleyResponseHandler responseHandler, Response.ErrorListener errorHandler) {
         // Method 1 is POST, and this constructor always sets kind to 1, so getUrl takes the POST
         // branch.
         super(1, str, responseHandler, errorHandler);
@@ -38,8 +39,8 @@ public final class VolleyRequestWithParams extends StringRequest {
     @Override // com.android.volley.toolbox.StringRequest, com.android.volley.Request
     public final String getUrl() {
         Map map = this.params;
-        // The map must be a HashMap for this cast. Masking runs on every getUrl call.
-        LinkedHashMap maskedParams = VolleyManager.maskSensitiveParams(this.manager, (HashMap) map);
+        // Masking runs on every getUrl call.
+        LinkedHashMap maskedParams = this.manager.maskSensitiveParams(map);
         if (this.kind != 0) {
             String url = super.getUrl();
             Log.d("VolleyManager", "Request method=POST url=" + url + " params=" + maskedParams);

@@ -22,9 +22,14 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
+import java.util.Iterator;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 import app.di.PrefsStore;
+
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ResourceUtils {
     public static void closeQuietly(Closeable closeable) {
@@ -142,21 +147,21 @@ public abstract class ResourceUtils {
     }
 
     public static void savePreferences(Object obj, Context context, String key) {
-        h5.j_2.e(context, "context");
-        h5.j_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
-            String json = new JsonHelper().toJson(obj);
+            String json = new Gson().toJson(obj);
             // An empty key falls back to the class's simple name. If that is also empty or null,
             // nothing is stored.
             if (key.length() == 0) {
-                String simpleName = h5.s.a(obj.getClass()).b();
+                String simpleName = Reflection.getOrCreateKotlinClass(obj.getClass()).getSimpleName();
                 if (simpleName != null) {
                     key = simpleName;
                 }
             }
             if (key.length() > 0) {
                 PrefsStore prefsStore = new PrefsStore(context);
-                h5.j_2.b(json);
+                Intrinsics.checkNotNull(json);
                 prefsStore.putString(key, json);
             }
         } catch (Exception e) {
@@ -172,18 +177,18 @@ public abstract class ResourceUtils {
     }
 
     public static void populateFields(Object obj, Context context, String json) {
-        h5.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An empty string, which is also what a missing preference yields, leaves obj unchanged.
         if (json.length() == 0) {
             return;
         }
         try {
-            Object parsed = new JsonHelper().fromJson(obj.getClass(), json);
+            Object parsed = new Gson().fromJson(json, obj.getClass());
             if (parsed == null) {
                 return;
             }
             // copy every declared field from the parsed instance onto obj
-            D5.e_2 fieldIterator = h5.u_2.f(obj.getClass().getDeclaredFields());
+            Iterator fieldIterator = ArrayIteratorKt.iterator(obj.getClass().getDeclaredFields());
             while (fieldIterator.hasNext()) {
                 Field field = (Field) fieldIterator.next();
                 field.setAccessible(true);
@@ -195,12 +200,12 @@ public abstract class ResourceUtils {
     }
 
     public static void loadPreferencesInto(Object obj, Context context, String key) {
-        h5.j_2.e(context, "context");
-        h5.j_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The key falls back to the class's simple name, matching savePreferences so both resolve
         // the same preference.
         if (key.length() == 0) {
-            String simpleName = h5.s.a(obj.getClass()).b();
+            String simpleName = Reflection.getOrCreateKotlinClass(obj.getClass()).getSimpleName();
             if (simpleName != null) {
                 key = simpleName;
             }

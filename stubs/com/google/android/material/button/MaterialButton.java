@@ -1,0 +1,17 @@
+// Stand-in for Material Components' MaterialButton (the real AAR's resources can't be read by
+// this build's aapt): a framework Button.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class MaterialButton extends Button {
+    public MaterialButton(Context context) {
+        super(context);
+    }
+
+    public MaterialButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
