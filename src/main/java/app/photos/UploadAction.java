@@ -1,19 +1,22 @@
 package app.photos;
 
-import app.util.NavigationUtils;
 import app.util.ResourceUtils;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 import com.taltavex.app.fragments.photosfragment.PhotosViewModel;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
-import functions.Function0;
-import checks.Intrinsics;
-import text.StringExtensions;
-import scope.CoroutineLauncher;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 navigates away. Any other kind starts the upload with the saved settings.
@@ -32,10 +35,10 @@ public final class UploadAction implements Function0 {
         PhotosFragment photosFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                NavigationUtils.getNavController(photosFragment).navigate(2131361885, null);
+                NavHostFragment.findNavController(photosFragment).navigate(2131361885, null);
                 return Unit.INSTANCE;
             default:
-                LoginResponse response = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+                LoginResponse response = new LoginResponse();
                 ResourceUtils.loadPreferencesInto(response, photosFragment.requireContext(), "");
                 String logkey = response.getLogkey();
                 if (logkey == null) {
@@ -45,7 +48,7 @@ public final class UploadAction implements Function0 {
                 if (phUrl == null) {
                     phUrl = "";
                 }
-                if (phUrl.length() > 0 && !StringExtensions.startsWith(phUrl, "http://", false) && !StringExtensions.startsWith(phUrl, "https://", false)) {
+                if (phUrl.length() > 0 && !StringsKt.startsWith(phUrl, "http://", false) && !StringsKt.startsWith(phUrl, "https://", false)) {
                     phUrl = "http://".concat(phUrl);
                 }
                 Integer phWidth = response.getPhWidth();
@@ -56,7 +59,10 @@ public final class UploadAction implements Function0 {
                 PhotosViewModel viewModel = photosFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(phUrl, "url");
                 // The upload runs asynchronously, and this returns before it finishes.
-                CoroutineLauncher.launch(i0_2.i(viewModel), null, new UploadPhotosTask(viewModel, logkey, phUrl, width, height, null), 3);
+                String key = logkey;
+                String url = phUrl;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new UploadPhotosCoroutine(viewModel, key, url, width, height).upload(continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -23,18 +23,18 @@ class UploadPhotosCoroutine(
 
         try {
             // Loading is emitted before the checks, so each early return follows it with an Error.
-            viewModel.eventChannel.emit(Resource.Loading("Uploading.."))
+            viewModel.eventChannel.send(Resource.Loading("Uploading.."))
             val error = viewModel.errorState.value
             val photoList = viewModel.photoList.value
             val eventChannel = viewModel.eventChannel
 
             // error holds the scanned barcode, and null or empty means none was scanned.
             if (error.isNullOrEmpty()) {
-                eventChannel.emit(Resource.Error("Please scan a barcode first."))
+                eventChannel.send(Resource.Error<Unit>("Please scan a barcode first."))
                 return
             }
             if (photoList.isNullOrEmpty()) {
-                eventChannel.emit(Resource.Error("No photos available to upload."))
+                eventChannel.send(Resource.Error<Unit>("No photos available to upload."))
                 return
             }
 
@@ -57,7 +57,7 @@ class UploadPhotosCoroutine(
             val isOnline = capabilities != null &&
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
-            val isUnreachable = viewModel.scannerRepo.isUnreachable()
+            val isUnreachable = viewModel.scannerRepo.isInFailureBackoff
 
             val shouldQueue = !isOnline || isUnreachable
             Log.i("PhotosViewModel", "Pre-check: isOnline=$isOnline unreachable=$isUnreachable → queueImmediately=$shouldQueue")
@@ -73,7 +73,7 @@ class UploadPhotosCoroutine(
             }
 
             if (preparedFiles.isEmpty()) {
-                eventChannel.emit(Resource.Error("Failed to process photos. The images may be corrupted or invalid."))
+                eventChannel.send(Resource.Error<Unit>("Failed to process photos. The images may be corrupted or invalid."))
                 return
             }
 
@@ -84,7 +84,7 @@ class UploadPhotosCoroutine(
                 viewModel.uploadQueue.enqueue(effectivePhpKey, effectivePhpUrl, error, preparedFiles)
                 viewModel.clearState()
                 // A queued upload is still reported as Resource.Error, with a scheduling message.
-                eventChannel.emit(Resource.Error("Scheduled for upload. Will sync when online."))
+                eventChannel.send(Resource.Error<Unit>("Scheduled for upload. Will sync when online."))
                 return
             }
 

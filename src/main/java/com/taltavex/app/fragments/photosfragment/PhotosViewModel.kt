@@ -10,7 +10,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import queue.PhotoQueueStore
+import app.queue.PhotoQueueStore
+import app.photos.UploadState
 import app.di.UploadStore
 import app.util.ResourceUtils
 import android.content.Context
@@ -28,14 +29,15 @@ import javax.inject.Inject
 @HiltViewModel
 class PhotosViewModel @Inject constructor(
     private val photosRepo: PhotosRepo,
-    private val scannerRepo: IScannerRepo,
-    @ApplicationContext private val context: Context,
+    val scannerRepo: IScannerRepo,
+    @ApplicationContext val context: Context,
 ): ViewModel() {
 
+    @JvmField
     val uploadState = MutableLiveData<UploadState>(UploadState.IDLE)
-    private val uploadQueue = PhotoQueueStore(context)
+    val uploadQueue = PhotoQueueStore(context)
 
-    suspend fun uploadPhotos(logKey: String, url: String, barcode: String, photos: ArrayList<Uri>) {
+    suspend fun uploadPhotos(logKey: String, url: String, barcode: String, photos: List<File>) {
         // The returned value is the log key (checked or silently refreshed), not an address. It
         // goes on as the logKey argument of resolveFallbackUrl and as the first argument to
         // photosRepo.
@@ -68,7 +70,7 @@ class PhotosViewModel @Inject constructor(
                     id = UUID.randomUUID().toString(),
                     type = "photo",
                     barcode = barcode,
-                    imageCount = photos.size
+                    photoCount = photos.size
                 )
             )
             eventChannel.send(result)
@@ -185,21 +187,23 @@ class PhotosViewModel @Inject constructor(
         photoList.postValue(arrayListOf())
     }
 
-    val errorState = MutableLiveData<Any?>(null)
+    @JvmField
+    val errorState = MutableLiveData<String?>(null)
+    @JvmField
     val photoList: MutableLiveData<ArrayList<Uri>> = MutableLiveData(arrayListOf())
 
     /**
      * With a buffered channel, send does not suspend until the buffer fills. receiveAsFlow
      * delivers each event to exactly one collector.
      */
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Determines the log key for the upload, refreshing it if it is missing or invalid.
      * Returns null and queues the upload for later when no usable key can be obtained.
      */
-    private suspend fun resolveUploadUrl(logKey: String, phUrl: String, barcode: String, photos: ArrayList<Uri>): String? {
+    private suspend fun resolveUploadUrl(logKey: String, phUrl: String, barcode: String, photos: List<File>): String? {
         // An empty key skips the server check and goes straight to a silent refresh below.
         val logKeyValid = if (logKey.isNotEmpty()) scannerRepo.checkLogkey(logKey) else false
 
@@ -227,7 +231,7 @@ class PhotosViewModel @Inject constructor(
      * Returns phUrl if non-empty, otherwise falls back to the preference
      * phUrl. Returns null (and queues the upload) if neither is available.
      */
-    private suspend fun resolveFallbackUrl(phUrl: String, logKey: String, barcode: String, photos: List<Uri>): String? {
+    private suspend fun resolveFallbackUrl(phUrl: String, logKey: String, barcode: String, photos: List<File>): String? {
         if (phUrl.isNotEmpty()) return phUrl
 
         val loginResponse = LoginResponse()
