@@ -91,12 +91,11 @@ public abstract class HiltFragmentBase extends BaseAuthFragment implements Gener
     }
 
     /**
-     * The deprecated Activity overload sets mCalled itself instead of calling super. The check
-     * rejects a second attach to a different activity.
+     * The deprecated Activity overload. The check rejects a second attach to a different activity.
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

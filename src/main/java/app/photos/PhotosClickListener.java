@@ -1,12 +1,11 @@
 package app.photos;
 
-import compat.PermissionCompat;
-
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-
-import app.util.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 
@@ -30,17 +29,17 @@ public final class PhotosClickListener implements View.OnClickListener {
         PhotosFragment photosFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                NavigationUtils.getNavController(photosFragment).popBackStack();
+                NavHostFragment.findNavController(photosFragment).popBackStack();
                 break;
             case 1:
                 // Only requests permission when it is missing; when it is already granted, nothing
                 // happens.
-                if (PermissionCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") != 0) {
-                    PermissionCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
+                if (ContextCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
                 }
                 break;
             case 2:
-                if (PermissionCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") == 0) {
                     File cacheDir = photosFragment.requireContext().getCacheDir();
                     StringBuilder nameBuilder = new StringBuilder();
                     nameBuilder.append("photo_");
@@ -56,7 +55,7 @@ public final class PhotosClickListener implements View.OnClickListener {
                 } else {
                     // Without permission nothing is launched, and the user has to tap again after
                     // granting.
-                    PermissionCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
+                    ActivityCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
                 }
                 break;
             case 3:

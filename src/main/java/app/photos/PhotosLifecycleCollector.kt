@@ -1,6 +1,7 @@
 package app.photos
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.taltavex.app.fragments.photosfragment.PhotosFragment
 
 class PhotosLifecycleCollector(private val fragment: PhotosFragment) {
@@ -8,9 +9,9 @@ class PhotosLifecycleCollector(private val fragment: PhotosFragment) {
         // Read viewLifecycleOwner only while the fragment has a view, or it throws.
         val lifecycleOwner = fragment.viewLifecycleOwner
         // Collection is bound to the fragment's view lifecycle
-        i0_2.k(lifecycleOwner) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each event from eventFlow goes to a ResourceCollector for this fragment.
-            fragment.viewModel.eventFlow.collect(ResourceCollector(fragment))
+            fragment.getViewModel().eventFlow.collect(ResourceCollector(fragment))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.scan.ui.ImageAdapter;
@@ -14,9 +14,9 @@ import app.scan.ui.ImageAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 
-import functions.Function1;
-import checks.Intrinsics;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class PhotosUiUpdater implements Function1 {
                 return unit;
             case 2:
                 int index = ((Integer) obj).intValue();
-                N_2 photoList = photosFragment.getViewModel().photoList;
+                MutableLiveData photoList = photosFragment.getViewModel().photoList;
                 ArrayList arrayList = (ArrayList) photoList.getValue();
                 // An out-of-range index or a missing list is ignored. Otherwise the list is
                 // changed in place and posted again.
@@ -165,7 +165,7 @@ public final class PhotosUiUpdater implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) photosBinding13.photoCountText).setText(photosFragment.getString(new Object[]{Integer.valueOf(size2)}, 2131951943));
+                ((TextView) photosBinding13.photoCountText).setText(photosFragment.getString(2131951943, Integer.valueOf(size2)));
                 PhotosBinding photosBinding14 = photosFragment.binding;
                 if (photosBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,12 +1,12 @@
 package app.photos;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import android.net.Uri;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 import com.taltavex.app.fragments.photosfragment.PhotosViewModel;
@@ -37,7 +37,7 @@ public final class PickResultHandler implements ActivityResultCallback {
                 if (!((Boolean) result).booleanValue() || (uri = (photosFragment = this.fragment).photoUri) == null) {
                     return;
                 }
-                N_2 photoList = photosFragment.getViewModel().photoList;
+                MutableLiveData photoList = photosFragment.getViewModel().photoList;
                 // The current list is changed in place and posted again. A null value starts a new
                 // list.
                 ArrayList arrayList = (ArrayList) photoList.getValue();
@@ -55,7 +55,7 @@ public final class PickResultHandler implements ActivityResultCallback {
                 for (Uri pickedUri : (List<Uri>) uris) {
                     PhotosViewModel viewModel = this.fragment.getViewModel();
                     Intrinsics.checkNotNullParameter(pickedUri, "uri");
-                    N_2 pickedList = viewModel.photoList;
+                    MutableLiveData pickedList = viewModel.photoList;
                     ArrayList arrayList2 = (ArrayList) pickedList.getValue();
                     if (arrayList2 == null) {
                         arrayList2 = new ArrayList();

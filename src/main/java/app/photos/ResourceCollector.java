@@ -5,11 +5,12 @@ import app.barscanner.BaseAuthFragment;
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 import com.taltavex.app.models.Resource;
 
-import errors.IllegalStateFailure;
-import checks.Intrinsics;
-import lang.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps each upload Resource to uploadState and a dialog.
@@ -43,7 +44,7 @@ public final class ResourceCollector implements FlowCollector {
         } else {
             // Any other Resource subtype is rejected with an exception.
             if (!(resource instanceof Resource.Success)) {
-                throw new IllegalStateFailure(5);
+                throw new NoWhenBranchMatchedException();
             }
             photosFragment.getViewModel().uploadState.setValue(UploadState.IDLE);
             // Clears the view model state before the success message.

@@ -1,13 +1,5 @@
 package com.taltavex.app.fragments.photosfragment;
 
-import J4.f_2;
-
-import O1.D2_2;
-import O1.l3_2;
-
-import U4.c_2;
-import U4.d_2;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,8 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.i0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,18 +28,15 @@ import com.google.android.material.button.MaterialButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import databinding.PhotosBinding;
-
-import h5.s;
+import binding.PhotosBinding;
 
 import java.util.ArrayList;
 
-import app.auth.login.LazyOwnerInitializer;
-import app.auth.login.OwnerStoreProvider;
-import app.auth.login.ViewModelFactory;
-
-import o0.Y_2;
-import o0.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
 import app.photos.HiltFragmentBase;
 import app.photos.PhotosClickListener;
@@ -49,7 +45,8 @@ import app.photos.PhotosUiUpdater;
 import app.photos.PickResultHandler;
 import app.photos.UploadState;
 
-import r5.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.scan.ui.ImageAdapter;
 
@@ -58,9 +55,9 @@ public final class PhotosFragment extends HiltFragmentBase {
     public ImageAdapter photoAdapter;
     public Uri photoUri;
     public PhotosBinding binding;
-    public final f_2 viewModel;
-    public final m_2 pickImageLauncher;
-    public final m_2 takePhotoLauncher;
+    public final Lazy viewModel;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher takePhotoLauncher;
 
     /**
      * The fields are final, so the view model and both result launchers are built once per
@@ -70,84 +67,88 @@ public final class PhotosFragment extends HiltFragmentBase {
     public PhotosFragment() {
         LazyFragmentProvider ownerProducer = new LazyFragmentProvider(11, this);
 
-        LazyOwnerInitializer ownerInitializer = new LazyOwnerInitializer(ownerProducer, 1);
-        c_2 owner = l3_2.a(d_2.NONE, ownerInitializer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
 
-        // getViewModel() obtains the instance through viewModel.getValue().
-        this.viewModel = w4.d_2.a(this,
-                s.a(PhotosViewModel.class),
-                new OwnerStoreProvider(owner, 2),
-                new OwnerStoreProvider(owner, 3),
-                new ViewModelFactory(this, owner, 1)
+        // getViewModel() obtains the instance through viewModel.getValue(). The three producers
+        // are those of viewModels(): the owner's store, its creation extras and its factory.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(PhotosViewModel.class),
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras()
+                        : CreationExtras.Empty.INSTANCE,
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory()
+                        : getDefaultViewModelProviderFactory()
         );
 
-        e.a_2 contract = new e.a_2(4);
+        ActivityResultContracts.TakePicture contract = new ActivityResultContracts.TakePicture();
 
         PickResultHandler pickImageCallback = new PickResultHandler(this, 0);
 
-        m_2 activityResultLauncher = Q(pickImageCallback, contract);
+        ActivityResultLauncher activityResultLauncher = registerForActivityResult(contract, pickImageCallback);
         this.pickImageLauncher = activityResultLauncher;
 
-        e.a_2 takePhotoContract = new e.a_2(0);
+        ActivityResultContracts.GetMultipleContents takePhotoContract = new ActivityResultContracts.GetMultipleContents();
 
         PickResultHandler takePhotoCallback = new PickResultHandler(this, 1);
-        m_2 takePhotoResultLauncher = Q(takePhotoCallback, takePhotoContract);
+        ActivityResultLauncher takePhotoResultLauncher = registerForActivityResult(takePhotoContract, takePhotoCallback);
         this.takePhotoLauncher = takePhotoResultLauncher;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131558455, container, false);
         // id is overwritten before every lookup, so when a lookup returns null the exception below
         // names the first view that is missing, not a later one.
         int id = 2131361923;
-        ImageView imageView = (ImageView) D2_2.a(v, id);
+        ImageView imageView = (ImageView) v.findViewById(id);
         if (imageView != null) {
             id = 2131361934;
-            MaterialButton button = (MaterialButton) D2_2.a(v, id);
+            MaterialButton button = (MaterialButton) v.findViewById(id);
             if (button != null) {
                 id = 2131361938;
-                MaterialButton button2 = (MaterialButton) D2_2.a(v, id);
+                MaterialButton button2 = (MaterialButton) v.findViewById(id);
                 if (button2 != null) {
                     id = 2131361941;
-                    MaterialButton button3 = (MaterialButton) D2_2.a(v, id);
+                    MaterialButton button3 = (MaterialButton) v.findViewById(id);
                     if (button3 != null) {
                         id = 2131361947;
-                        MaterialButton uploadButton = (MaterialButton) D2_2.a(v, id);
+                        MaterialButton uploadButton = (MaterialButton) v.findViewById(id);
                         if (uploadButton != null) {
                             id = 2131362169;
-                            LinearLayout layout = (LinearLayout) D2_2.a(v, id);
+                            LinearLayout layout = (LinearLayout) v.findViewById(id);
                             if (layout != null) {
                                 id = 2131362171;
-                                LinearLayout secondLayout = (LinearLayout) D2_2.a(v, id);
+                                LinearLayout secondLayout = (LinearLayout) v.findViewById(id);
                                 if (secondLayout != null) {
                                     id = 2131362313;
-                                    RecyclerView recyclerView = (RecyclerView) D2_2.a(v, id);
+                                    RecyclerView recyclerView = (RecyclerView) v.findViewById(id);
                                     if (recyclerView != null) {
                                         id = 2131362462;
-                                        TextView textView = (TextView) D2_2.a(v, id);
+                                        TextView textView = (TextView) v.findViewById(id);
                                         if (textView != null) {
                                             id = 2131362476;
-                                            TextView textView2 = (TextView) D2_2.a(v, id);
+                                            TextView textView2 = (TextView) v.findViewById(id);
                                             if (textView2 != null) {
                                                 id = 2131362481;
-                                                TextView textView3 = (TextView) D2_2.a(v, id);
+                                                TextView textView3 = (TextView) v.findViewById(id);
                                                 if (textView3 != null) {
                                                     // The layout's root must itself be a LinearLayout,
                                                     // or this cast throws ClassCastException.
                                                     LinearLayout root = (LinearLayout) v;
                                                     PhotosBinding binding = new PhotosBinding();
-                                                    binding.imageView = imageView;
-                                                    binding.button = button;
-                                                    binding.button1 = button2;
-                                                    binding.button2 = button3;
+                                                    binding.backButton = imageView;
+                                                    binding.galleryButton = button;
+                                                    binding.scanButton = button2;
+                                                    binding.cameraButton = button3;
                                                     binding.uploadButton = uploadButton;
-                                                    binding.layout = layout;
-                                                    binding.layout1 = secondLayout;
-                                                    binding.recyclerView = recyclerView;
-                                                    binding.textView = textView;
-                                                    binding.textView1 = textView2;
-                                                    binding.textView2 = textView3;
+                                                    binding.referenceLayout = layout;
+                                                    binding.progressLayout = secondLayout;
+                                                    binding.photoRecycler = recyclerView;
+                                                    binding.instructionText = textView;
+                                                    binding.photoCountText = textView2;
+                                                    binding.referenceText = textView3;
                                                     this.binding = binding;
                                                     return root;
                                                 }
@@ -168,63 +169,67 @@ public final class PhotosFragment extends HiltFragmentBase {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Each call creates a new adapter and replaces the one from any earlier call.
         this.photoAdapter = new ImageAdapter();
         PhotosBinding binding = this.binding;
-        RecyclerView recyclerView = binding.recyclerView;
-        S();
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView recyclerView = binding.photoRecycler;
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         PhotosBinding adapterBinding = this.binding;
         ImageAdapter adapter = this.photoAdapter;
-        adapterBinding.recyclerView.setAdapter(adapter);
+        adapterBinding.photoRecycler.setAdapter(adapter);
         ImageAdapter imageAdapter = this.photoAdapter;
         PhotosUiUpdater adapterClickListener = new PhotosUiUpdater(this, 2);
         imageAdapter.onItemClick = adapterClickListener;
         PhotosBinding imageBinding = this.binding;
-        ImageView bindingImageView = imageBinding.imageView;
+        ImageView bindingImageView = imageBinding.backButton;
         PhotosClickListener imageClickListener = new PhotosClickListener(this, 0);
         bindingImageView.setOnClickListener(imageClickListener);
         PhotosBinding firstButtonBinding = this.binding;
-        MaterialButton firstButton = firstButtonBinding.button1;
+        MaterialButton firstButton = firstButtonBinding.scanButton;
         PhotosClickListener firstButtonListener = new PhotosClickListener(this, 1);
         firstButton.setOnClickListener(firstButtonListener);
         PhotosBinding secondButtonBinding = this.binding;
         PhotosClickListener secondButtonListener = new PhotosClickListener(this, 2);
-        secondButtonBinding.button2.setOnClickListener(secondButtonListener);
+        secondButtonBinding.cameraButton.setOnClickListener(secondButtonListener);
         PhotosBinding buttonBinding = this.binding;
         PhotosClickListener buttonListener = new PhotosClickListener(this, 3);
-        buttonBinding.button.setOnClickListener(buttonListener);
+        buttonBinding.galleryButton.setOnClickListener(buttonListener);
         PhotosBinding uploadBinding = this.binding;
         PhotosClickListener uploadListener = new PhotosClickListener(this, 4);
         uploadBinding.uploadButton.setOnClickListener(uploadListener);
-        // Three LiveData fields are observed against the owner from q(). Each observer is a
+        // Three LiveData fields are observed against the view's lifecycle owner. Each observer is a
         // PhotosUiUpdater, told apart only by its integer argument (3, 4 and 0).
-        I_2 errorStateLiveData = this.getViewModel().errorState;
-        Y_2 viewLifecycleOwner = q();
+        LiveData errorStateLiveData = this.getViewModel().errorState;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         PhotosUiUpdater errorStateObserver = new PhotosUiUpdater(this, 3);
 
         FunctionObserver functionObserver = new FunctionObserver(3, errorStateObserver);
         errorStateLiveData.observe(viewLifecycleOwner, functionObserver);
 
-        I_2 photoListLiveData = this.getViewModel().photoList;
-        Y_2 photoListLifecycleOwner = q();
+        LiveData photoListLiveData = this.getViewModel().photoList;
+        LifecycleOwner photoListLifecycleOwner = getViewLifecycleOwner();
         PhotosUiUpdater photoListObserver = new PhotosUiUpdater(this, 4);
         FunctionObserver photoListFunctionObserver = new FunctionObserver(3, photoListObserver);
         photoListLiveData.observe(photoListLifecycleOwner, photoListFunctionObserver);
 
-        I_2 uploadStateLiveData = this.getViewModel().uploadState;
-        Y_2 uploadStateLifecycleOwner = q();
+        LiveData uploadStateLiveData = this.getViewModel().uploadState;
+        LifecycleOwner uploadStateLifecycleOwner = getViewLifecycleOwner();
         PhotosUiUpdater uploadStateObserver = new PhotosUiUpdater(this, 0);
         FunctionObserver uploadStateFunctionObserver = new FunctionObserver(3, uploadStateObserver);
         uploadStateLiveData.observe(uploadStateLifecycleOwner, uploadStateFunctionObserver);
 
-        x_2.o(i0_2.g(
-                        q()),
-                null,
-                new PhotosLifecycleCollector(this, null),
-                3
+        // The reference is a scanned code: the camera screen hands it on as the fragment result
+        // "result" (as IScannerFragment takes it for its list).
+        getParentFragmentManager().setFragmentResultListener("result", getViewLifecycleOwner(),
+                (key, bundle) -> this.getViewModel().errorState.setValue(bundle.getString("result")));
+
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(
+                        getViewLifecycleOwner()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PhotosLifecycleCollector(this).collect(continuation)
         );
     }
 
