@@ -15,24 +15,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.viewbinding.ViewBindings;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.u_2;
+import androidx.fragment.app.Fragment;
 
 /**
- * Inflates a layout that holds one required image view, and opens a camera dialog as soon as N
- * runs.
+ * Inflates a layout that holds one required image view, and opens a camera dialog as soon as its
+ * view is created.
  */
-public final class CameraFragment extends u_2 {
+public final class CameraFragment extends Fragment {
   public CameraBinding binding;
 
   @Override
-  public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558451, container, false);
-    final ImageView imageView = ViewBindings.findChildViewById(view, 2131362127);
+    final ImageView imageView = view.findViewById(2131362127);
     // The image view is required. A layout without it fails here with the resource name instead of
     // failing later.
     if (imageView == null) {
@@ -45,13 +43,13 @@ public final class CameraFragment extends u_2 {
   }
 
   @Override
-  public final void N(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     CameraDialog cameraDialog = CameraDialog.newInstance();
-    // The callback and dismiss listener are set before a0 is called, so the dialog never runs
+    // The callback and dismiss listener are set before show is called, so the dialog never runs
     // without them.
     cameraDialog.callback = new CameraCallback(this);
     cameraDialog.dismissListener = new DismissListener();
-    cameraDialog.a0(j(), "b");
+    cameraDialog.show(getChildFragmentManager(), "b");
   }
 }
