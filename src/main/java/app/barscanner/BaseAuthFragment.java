@@ -12,41 +12,38 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.biometric.FragmentAction;
 
 import app.di.PrefsStore;
 
-import app.alert.DialogBuilder;
-
-import app.dialog.AlertDialog2;
-import app.dialog.AlertParams;
-
 import com.taltavex.app.R;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base fragment with shared loading, confirm and credential helpers for the auth screens.
  */
-public class BaseAuthFragment extends BaseFragment {
-    public final U4.i alertDialog;
+public class BaseAuthFragment extends Fragment {
+    public final Lazy alertDialog;
 
     public BaseAuthFragment() {
-        this.alertDialog = new U4.i(new FragmentAction(1, this));
+        this.alertDialog = LazyKt.lazy(new FragmentAction(1, this));
     }
 
     public final void clearSavedCredentials() {
-        new LoginResponse(null, null, null, null, null, null, null, 127, null);
+        new LoginResponse();
         Context contextRequireContext = requireContext();
         String string;
         // If the name lookup gives null, the key stays empty and the first write is skipped.
-        if ("".length() != 0 || (string = h5.s.a(LoginResponse.class).b()) == null) {
+        if ("".length() != 0 || (string = Reflection.getOrCreateKotlinClass(LoginResponse.class).getSimpleName()) == null) {
             string = "";
         }
         if (string.length() > 0) {
@@ -70,7 +67,7 @@ public class BaseAuthFragment extends BaseFragment {
         String string2 = getString(R.string.submit_scans);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // Arguments follow the format's order: count, suffix, item type.
-        String string3 = getString(new Object[]{Integer.valueOf(i2), string, itemType}, R.string.submit_scans_msg);
+        String string3 = getString(R.string.submit_scans_msg, Integer.valueOf(i2), string, itemType);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = getString(R.string.btn_submit);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
@@ -104,7 +101,7 @@ public class BaseAuthFragment extends BaseFragment {
         String string = i2 == 1 ? "" : "s";
         String string2 = getString(R.string.confirm_save);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        String string3 = getString(new Object[]{Integer.valueOf(i2), string}, R.string.confirm_save_msg);
+        String string3 = getString(R.string.confirm_save_msg, Integer.valueOf(i2), string);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = getString(R.string.btn_submit);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
@@ -191,15 +188,13 @@ public class BaseAuthFragment extends BaseFragment {
         boolean danger = (i2 & 16) != 0 ? false : z;
         FragmentAction negativeAction = (i2 & 64) != 0 ? null : onNegative;
         int style = danger ? R.style.DangerAlertDialog : R.style.DefaultAlertDialog;
-        DialogBuilder dialogBuilder = new DialogBuilder(baseAuthFragment.requireContext(), style);
-        AlertParams alertParams = (AlertParams) dialogBuilder.params;
-        alertParams.title = title;
-        alertParams.message = message;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseAuthFragment.requireContext(), style);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
         DialogOptionListener positiveListener = new DialogOptionListener(0, onPositive);
-        alertParams.positiveButtonText = positiveText;
-        alertParams.positiveButtonListener = positiveListener;
+        dialogBuilder.setPositiveButton(positiveText, positiveListener);
         dialogBuilder.setNegativeButton(negativeText, new DialogOptionListener(1, negativeAction));
-        AlertDialog2 dialogCreate = dialogBuilder.create();
+        AlertDialog dialogCreate = dialogBuilder.create();
         // Shown first; the title and message views are looked up afterwards and skipped if absent.
         dialogCreate.show();
         TextView textView = (TextView) dialogCreate.findViewById(R.id.alertTitle);

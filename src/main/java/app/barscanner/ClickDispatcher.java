@@ -1,30 +1,22 @@
 package app.barscanner;
 
-import app.util.NavigationUtils;
+import security.SecureStorage;
 
-import app.security.SecureStorage;
-
-import app.ui.ClearButtonHolder;
-import app.ui.EditTextHolder;
-import app.ui.PasswordToggleHolder;
-
-import app.dialog.AlertDialog2;
-
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
+import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.authentication.LoginFragment;
-import com.taltavex.app.fragments.settings.SettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several targets. Kind picks the branch and the type that target is cast
- * to, so a mismatched pair throws ClassCastException on click.
+ * to, so a mismatched pair throws ClassCastException on click. (Its merged library kinds, Material
+ * date-picker and text-field end-icon listeners, are left out: this build has no Material.)
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -40,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((AlertDialog2) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 break;
             case 1:
                 LoginFragment loginFragment = (LoginFragment) this.target;
@@ -51,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Biometric login needs both the enabled flag and a stored blob; otherwise the
                 // user gets the not-enrolled dialog.
-                if (!secureStorage.getPreferences().getBoolean("biometric_enabled", false) || secureStorage.getPreferences().getString("encrypted_blob", null) == null) {
+                if (!secureStorage.getPrefs().getBoolean("biometric_enabled", false) || secureStorage.getPrefs().getString("encrypted_blob", null) == null) {
                     String string = loginFragment.getString(R.string.biometric_not_enrolled);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = loginFragment.getString(R.string.yes);
@@ -65,47 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
             case 2:
-                NavigationUtils.from((SettingsFragment) this.target).navigate();
-                break;
-            case 3:
-                ((com.google.android.material.datepicker.k_2) this.target).b0();
-                throw null;
-            case 4:
-                EditTextHolder editTextHolder = (EditTextHolder) this.target;
-                EditText editText = editTextHolder.editText;
-                // A holder without an EditText ignores the click.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    editTextHolder.updateState();
-                    break;
-                }
-                break;
-            case 5:
-                ((ClearButtonHolder) this.target).clear();
-                break;
-            // Every kind above 5 lands here and toggles password masking.
-            default:
-                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) this.target;
-                TextView textView = passwordToggleHolder.textView;
-                if (textView != null) {
-                    // Saved because changing the transformation method can move the cursor. A
-                    // value of -1 means no selection, and it is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleHolder.textView;
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggleHolder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggleHolder.textView.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggleHolder.textView.setSelection(selectionEnd);
-                    }
-                    passwordToggleHolder.updateState();
-                    break;
-                }
+                NavHostFragment.findNavController((Fragment) this.target).navigateUp();
                 break;
         }
     }

@@ -1,9 +1,6 @@
 package app.barscanner;
 
-import app.error.ErrorHolder;
-import app.error.ErrorReporter;
-
-import app.ui.HandlerHolder;
+import android.os.Handler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,16 +28,9 @@ public final class ConfirmCallback implements Function1 {
                 ((Function0) this.argument).invoke();
                 return Unit.INSTANCE;
             // The throwable is ignored; only the pending runnable is removed.
-            case 1: {
-                Throwable throwable = (Throwable) obj;
-                ((HandlerHolder) this.target).handler.removeCallbacks((Runnable) this.argument);
-                return Unit.INSTANCE;
-            }
-            // Reports the holder's stored error, not the throwable passed in.
             default: {
                 Throwable throwable = (Throwable) obj;
-                Object error = ((ErrorHolder) this.argument).error;
-                ((ErrorReporter) this.target).report(error);
+                ((Handler) this.target).removeCallbacks((Runnable) this.argument);
                 return Unit.INSTANCE;
             }
         }

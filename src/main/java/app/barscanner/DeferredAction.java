@@ -1,21 +1,20 @@
 package app.barscanner;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import app.base.FragmentStackManager;
-
-import app.navigation.Destination;
-import app.navigation.NavigationController;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeferredAction {
-    public Function0 onEnabledChanged;
+/**
+ * Back-press callbacks, chosen by kind: 0 runs the given function (MainFragment's double-back
+ * logout); 1 is the fragment manager's own and any other kind the navigation controller's.
+ */
+public final class DeferredAction extends OnBackPressedCallback {
     public int kind;
     public Object target;
-    public boolean enabled;
-    public final CopyOnWriteArrayList listeners;
 
     /**
      * Starts disabled; the Function0 constructor below starts enabled with kind 0.
@@ -27,39 +26,28 @@ public final class DeferredAction {
     }
 
     public DeferredAction(boolean z) {
-        this.enabled = z;
-        this.listeners = new CopyOnWriteArrayList<>();
+        super(z);
     }
 
-    public final void run() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
                 return;
             case 1: {
-                FragmentStackManager manager = (FragmentStackManager) this.target;
+                FragmentManager manager = (FragmentManager) this.target;
                 // Pending actions run first, so the back state checked next includes them.
-                manager.executePendingActions(true);
-                if (manager.backCallback.enabled) {
-                    manager.popBackStack();
-                } else {
-                    // When no back callback is enabled, the press goes on to the dispatcher.
-                    manager.dispatcher.onBackPressed();
-                }
+                manager.executePendingTransactions();
+                manager.popBackStack();
                 return;
             }
             default: {
-                NavigationController controller = (NavigationController) this.target;
-                // An empty back stack does nothing. Otherwise a current destination must exist, or
-                // checkNotNull throws.
-                if (!controller.backStack.isEmpty()) {
-                    Destination destination = controller.currentDestination();
-                    Intrinsics.checkNotNull(destination);
-                    if (controller.popBackStack(destination.id, true, false)) {
-                        // Listeners hear of it only when the pop reports a change.
-                        controller.notifyBackStackChanged();
-                    }
-                }
+                NavController controller = (NavController) this.target;
+                // A current destination must exist, or checkNotNull throws.
+                NavDestination destination = controller.getCurrentDestination();
+                Intrinsics.checkNotNull(destination);
+                controller.popBackStack(destination.getId(), true, false);
                 return;
             }
         }

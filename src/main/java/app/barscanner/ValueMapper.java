@@ -1,16 +1,19 @@
 package app.barscanner;
 
-import android.util.Log;
-
 import com.taltavex.app.models.BarCode;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Single-function mapper whose branch is chosen by kind.
+ * Single-function mapper whose branch is chosen by kind. (Its merged Firebase-sessions kind is left
+ * out: this build has no Firebase.)
  */
-public final class ValueMapper implements g5.l_2 {
+public final class ValueMapper implements Function1 {
     public final int invoke;
 
     public ValueMapper(int kind) {
@@ -27,21 +30,14 @@ public final class ValueMapper implements g5.l_2 {
             }
             case 1:
                 return Unit.INSTANCE;
-            // The corruption is logged and f4.i.b is returned in place of the stored data.
-            case 2: {
-                e0.c_2 ex = (e0.c_2) obj;
-                Intrinsics.checkNotNullParameter(ex, "ex");
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex);
-                return f4.i.b;
-            }
             case 3:
                 // true only for null input.
                 return Boolean.valueOf(obj == null);
-            // Returns the element when it is an r5.s, otherwise null.
+            // Returns the element when it is a CoroutineDispatcher, otherwise null.
             default: {
-                X4.g_2 element = (X4.g_2) obj;
-                if (element instanceof r5.s) {
-                    return (r5.s) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                if (element instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) element;
                 }
                 return null;
             }

@@ -5,7 +5,7 @@ import com.taltavex.app.fragments.iScanner.IScannerRepo;
 
 import app.auth.login.FragmentBuilder;
 
-import collect.FrozenMap;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -13,12 +13,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
-import holders.CompositeHolder;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
-
-import providers.KeyedMap;
 
 /**
  * Activity-scoped component. It holds its singleton and retained parents and hands them to the
@@ -69,15 +66,15 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Boolean enabled = Boolean.TRUE;
         // Keys are fully qualified view model class names. Hilt's factory only treats view models
         // listed here as injectable, so a renamed or added view model must be updated here.
-        FrozenMap keys = FrozenMap.of("com.taltavex.app.fragments.iScanner.IScannerViewModel", enabled,
+        ImmutableMap<String, Boolean> keys = ImmutableMap.of("com.taltavex.app.fragments.iScanner.IScannerViewModel", enabled,
                 "com.taltavex.app.fragments.authentication.LoginViewModel", enabled,
                 "com.taltavex.app.fragments.main.MainViewModel", enabled,
                 "com.taltavex.app.fragments.photosfragment.PhotosViewModel", enabled);
-        return new KeyedMap(keys);
+        return LazyClassKeyMap.of(keys);
     }
 
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
-        return new CompositeHolder(15);
+        return new ViewComponentBuilderImpl();
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Supplies Hilt's activity-retained lifecycle. ActivityRetainedComponentImpl wraps it in a
- * CachingProvider.
+ * DoubleCheck.
  */
-public final class ActivityRetainedLifecycleProvider implements InstanceProvider {
+public final class ActivityRetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
         return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();

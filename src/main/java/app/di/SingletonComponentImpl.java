@@ -1,18 +1,15 @@
 package app.di;
 
-import app.signin.ScannerSettings;
-
-import collect.FrozenCollection;
-import collect.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
-import providers.CachingProvider;
-import providers.InstanceProvider;
 import services.ServiceBuilder;
 
 /**
@@ -21,30 +18,27 @@ import services.ServiceBuilder;
 public final class SingletonComponentImpl extends SingletonComponentBase {
     public final ApplicationContextModule applicationModule;
     public final SingletonComponentImpl self = this;
-    public final InstanceProvider okHttpProvider;
-    public final InstanceProvider volleyManagerProvider;
+    public final Provider okHttpProvider;
+    public final Provider volleyManagerProvider;
 
     /**
      * Ids 0 and 1 must match the cases in SingletonProvider.get.
      */
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationModule = applicationContextModule;
-        this.volleyManagerProvider = CachingProvider.wrap(new SingletonProvider(this, 0));
-        this.okHttpProvider = CachingProvider.wrap(new SingletonProvider(this, 1));
+        this.volleyManagerProvider = DoubleCheck.provider(new SingletonProvider(this, 0));
+        this.okHttpProvider = DoubleCheck.provider(new SingletonProvider(this, 1));
     }
 
     @Override
     public final Set getDisableFragmentGetContextFix() {
-        // value unused
-        int collectionFlag = FrozenCollection.flag;
-        // Returns FrozenSet.DEFAULT.
-        return FrozenSet.DEFAULT;
+        // Empty: the fragment getContext fix stays enabled.
+        return ImmutableSet.of();
     }
 
     @Override // dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        // A ScannerSettings bound to this component serves as the retained component builder.
-        return new ScannerSettings(this.self);
+        return new ActivityRetainedComponentBuilderImpl(this.self);
     }
 
     @Override // dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint

@@ -1,20 +1,18 @@
 package app.di;
 
-import app.util.Checks;
-
 import com.taltavex.app.di.AppModule;
 import com.taltavex.app.fragments.VolleyManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
-
-import providers.InstanceProvider;
 
 /**
  * providerId 0 builds a VolleyManager and 1 an OkHttpClient. Any other id throws AssertionError.
  */
-public final class SingletonProvider implements InstanceProvider {
+public final class SingletonProvider implements Provider {
     public final SingletonComponentImpl singletonImpl;
     public final int providerId;
 
@@ -29,7 +27,7 @@ public final class SingletonProvider implements InstanceProvider {
         if (id != 0) {
             if (id == 1) {
                 OkHttpClient client = AppModule.INSTANCE.provideOkHttpClient();
-                Checks.requireProvided(client);
+                Preconditions.checkNotNullFromProvides(client);
                 return client;
             }
             throw new AssertionError(id);

@@ -39,7 +39,7 @@ class UploadStore(context: Context, mode: Int) {
             barcodeList = barcodeList,
             logkey = logkey,
             bcUrl = bcUrl,
-            createdAt = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             scanType = scanType
         )
 
@@ -131,14 +131,14 @@ class UploadStore(context: Context, mode: Int) {
         val uploads = getPendingUploads().toMutableList()
         for (i in uploads.indices) {
             if (uploads[i].id == uploadId) {
-                uploads[i] = uploads[i].copy(logkey = logkey)
+                uploads[i] = uploads[i].copy(logkey = logkey.orEmpty())
                 savePendingUploads(uploads)
                 break
             }
         }
     }
 
-    private fun savePendingUploads(uploads: List<PendingUpload>) {
+    fun savePendingUploads(uploads: List<PendingUpload>) {
         val json = jsonHelper.toJson(uploads)
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         prefs.edit().putString("pending_uploads", json).apply()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import app.photos.PhotoQueueStore
-import app.util.loadLoginPrefs
+import app.queue.PhotoQueueStore
+import app.util.ResourceUtils
 import com.taltavex.app.fragments.iScanner.IScannerRepo
 import com.taltavex.app.fragments.photosfragment.PhotosRepo
 import com.taltavex.app.models.PendingPhotoUpload
@@ -62,7 +62,7 @@ class UploadSyncManager(
             val response = LoginResponse()
             // These saved preferences supply the fallback barcode and photo URLs for items that
             // carry no URL of their own.
-            loadLoginPrefs(response, context, "")
+            ResourceUtils.loadPreferencesInto(response, context, "")
 
             // Sync barcode uploads
             uploadStore.getPendingUploads().forEach { upload ->
@@ -103,7 +103,7 @@ class UploadSyncManager(
                 return
             }
 
-            val result = scannerRepo.sendScanRequest(upload.barcodeList, effectiveLogkey, url, upload.scanType)
+            val result = scannerRepo.sendScanRequest(upload.barcodeList, effectiveLogkey.orEmpty(), url, upload.scanType)
 
             if (result is Resource.Success) {
                 Log.d("UploadSyncManager", "Barcode upload " + upload.id + " synced OK")
@@ -179,7 +179,7 @@ class UploadSyncManager(
 
             // Runs the upload on the IO dispatcher
             val result = photoRepo.uploadPhotos(
-                effectiveLogkey,
+                effectiveLogkey.orEmpty(),
                 upload.barcode,
                 validFiles,
                 url
@@ -222,7 +222,7 @@ class UploadSyncManager(
         var effectiveLogkey = logKey
         if (effectiveLogkey == null) {
             val prefsResponse = LoginResponse()
-            loadLoginPrefs(prefsResponse, context, "")
+            ResourceUtils.loadPreferencesInto(prefsResponse, context, "")
             effectiveLogkey = prefsResponse.logkey
             if (effectiveLogkey == null) {
                 // Refresh logkey silently if missing

@@ -1,12 +1,11 @@
 package app.di;
 
-import app.util.Checks;
-
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -21,8 +20,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
 
     @Override // dagger.hilt.android.internal.builders.ViewModelComponentBuilder
     public final ViewModelComponent build() {
-        Checks.requireSet(this.savedStateHandle, SavedStateHandle.class);
-        Checks.requireSet(this.viewModelLifecycle, ViewModelLifecycle.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         return new ViewModelCImpl(this.singletonImpl, this.activityRetainedImpl);
     }
 

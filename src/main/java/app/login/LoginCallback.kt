@@ -2,27 +2,27 @@ package app.login
 
 import android.util.Base64
 import android.util.Log
+import androidx.biometric.BiometricManager
 import app.auth.login.LoginDialogCallback
+import com.taltavex.app.R
 import com.taltavex.app.fragments.authentication.LoginFragment
-import app.barscanner.DialogHelper
-import app.biometric.BiometricCallback
+import app.barscanner.BaseAuthFragment
+import app.biometric.FragmentAction
 import app.di.PrefsStore
 import app.di.UploadStore
 import app.di.UploadSyncManager
-import app.errors.IllegalStateFailure
-import app.models.PendingPhotoUpload
-import app.models.PendingUpload
-import app.models.Resource
-import app.models.apiResponse.LoginResponse
+import com.taltavex.app.models.PendingPhotoUpload
+import com.taltavex.app.models.PendingUpload
+import com.taltavex.app.models.Resource
+import com.taltavex.app.models.apiResponse.LoginResponse
 import app.queue.PhotoQueueStore
-import app.util.PrefUtils
 import app.util.ResourceUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import java.util.HashSet
 import kotlin.text.Charsets
 
-// Kind 0 updates the tracked entries in the given preferences; any other kind handles a login result.
+// The login-result observer of LoginFragment (kind 1); its merged kind 0 is library code (a
+// Firebase heart-beat store) that the app never builds and this build lacks.
 class LoginCallback(
     val target: Any?,
     val license: String,
@@ -32,85 +32,22 @@ class LoginCallback(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> {
-            val tracker = target as app.security.LoginAttemptTracker
-            val keyManager = password as app.config.PrefKey
-            val preferences = value as app.contracts.PrefsBlock
-            if ((PrefUtils.get(
-                    preferences, app.security.LoginAttemptTracker.CURRENT_KEY, ""
-                ) as String) == license
-            ) {
-                val currentSession = tracker.findKey(preferences, license)
-                if (currentSession != null && currentSession.name != uid) {
-                    synchronized(tracker) {
-                        tracker.removeEntry(preferences, license)
-                        val existing = HashSet(
-                            PrefUtils.get(
-                                preferences, keyManager, HashSet<String>()) as Collection<String>)
-                        existing.add(license)
-                        preferences.putStringSet(keyManager, existing)
-                    }
-                }
-            } else {
-                var current = PrefUtils.get(
-                    preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
-                if (current + 1L == 30L) {
-                    synchronized(tracker) {
-                        val latest = PrefUtils.get(
-                            preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
-                        var evictSetKeyName = ""
-                        var evictSet: Set<String> = HashSet()
-                        var evictOldest: String? = null
-                        // Find the smallest element over all stored sets and drop it.
-                        for (entry in preferences.asMap().entries) {
-                            if (entry.value is Set<*>) {
-                                val setCandidate = entry.value as Set<String>
-                                for (element in setCandidate) {
-                                    if (evictOldest != null && evictOldest.compareTo(element) <= 0) {
-                                        continue
-                                    }
-                                    evictSetKeyName = (entry.key as app.config.PrefKey).name
-                                    evictOldest = element
-                                    evictSet = setCandidate
-                                }
-                            }
-                        }
-                        val mutableEvict = HashSet<String?>(evictSet)
-                        mutableEvict.remove(evictOldest)
-                        preferences.putStringSet(
-                            app.config.KeyFactory.create(evictSetKeyName), mutableEvict)
-                        current = latest - 1L
-                        preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, current)
-                    }
-                }
-                val existing = HashSet(
-                    PrefUtils.get(
-                        preferences, keyManager, HashSet<String>()) as Collection<String>)
-                existing.add(license)
-                preferences.putStringSet(keyManager, existing)
-                preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, 
-                    current + 1L)
-                preferences.put(app.security.LoginAttemptTracker.CURRENT_KEY, 
-                    license)
-            }
-            null
-        }
         else -> {
             val resource = value as Resource<*>
             val self = target as LoginFragment
             if (resource is Resource.Error) {
                 self.dismissLoading()
-                (self.getBinding().loginButton as MaterialButton).isEnabled = true
-                (self.getBinding().loginButton as MaterialButton).text = self.getString(app.core.R.string.log_in)
+                (self.getBinding().btnLogin as MaterialButton).isEnabled = true
+                (self.getBinding().btnLogin as MaterialButton).text = self.getString(R.string.log_in)
                 var message = resource.message
                 if (message == null) {
-                    message = self.getString(app.core.R.string.something_went_wrong_try_again)
+                    message = self.getString(R.string.something_went_wrong_try_again)
                 }
-                DialogHelper.showConfirmDialog(self, null, message, null, 0, null, 125)
+                BaseAuthFragment.showConfirmDialog(self, null, message, null, 0, null, 125)
             } else if (resource is Resource.Loading) {
                 self.showLoading()
             } else {
-                if (resource !is Resource.Success<*>) throw IllegalStateFailure(5)
+                if (resource !is Resource.Success<*>) throw NoWhenBranchMatchedException()
                 self.dismissLoading()
                 val response = resource.data as String?
                 if (response != null) {
@@ -122,12 +59,12 @@ class LoginCallback(
                             ResourceUtils.savePreferences(loginResponse, self.requireContext(), "")
                             var preferences = PrefsStore(self.requireContext())
                             var sessionData = preferences
-                            sessionData.put("saved_license", 
+                            sessionData.putString("saved_license", 
                                 license)
-                            sessionData.put("saved_uid", 
+                            sessionData.putString("saved_uid", 
                                 uid)
                             val savedPassword = password as String
-                            sessionData.put("saved_password", 
+                            sessionData.putString("saved_password", 
                                 savedPassword)
                             var session = loginResponse.logkey
                             if (session != null) {
@@ -144,7 +81,7 @@ class LoginCallback(
                                         var base64Flags = Base64.DEFAULT
                                         var iv = Base64.encodeToString(cipherBytes.iv, base64Flags)
                                         var encryptedB64 = Base64.encodeToString(encrypted, base64Flags)
-                                        var sharedPrefs = encryptor.getPreferences()
+                                        var sharedPrefs = encryptor.prefs
                                         sharedPrefs
                                             .edit()
                                             .putString("secure_logkey", encryptedB64)
@@ -181,18 +118,16 @@ class LoginCallback(
                                 if (barcodeUploadStore.hasPendingUploads() ||
                                     photoUploadQueue2.hasPendingUploads()) {
                                     val syncContext = self.requireContext()
-                                    UploadSyncManager.startSync(
-                                        UploadSyncManager(
-                                            self.iScannerRepo,
-                                            self.photosRepo,
-                                            syncContext),
-                                        session, 2)
+                                    UploadSyncManager(
+                                        self.iScannerRepo,
+                                        self.photosRepo,
+                                        syncContext).startSync(session)
                                 }
                             }
-                            var binding2 = self.getBinding().inputLayout
+                            var binding2 = self.getBinding().inputPassword
                             var binding3 = (binding2 as TextInputLayout)
                             binding3.endIconMode = 0
-                            var biometricAvailability = PhotoQueueStore.biometricManager(self.requireContext()).canAuthenticate(15)
+                            var biometricAvailability = BiometricManager.from(self.requireContext()).canAuthenticate(15)
                             if (biometricAvailability != 0) {
                                 when (biometricAvailability) {
                                     11 -> Log.w("BiometricHelper", 
@@ -206,7 +141,7 @@ class LoginCallback(
                             } else {
                                 var encryptor = self.secureStorage
                                 if (!encryptor
-                                        .getPreferences()
+                                        .prefs
                                         .getBoolean("biometric_enabled", false)) {
                                     var fragment = self.requireContext()
                                     var store = PrefsStore(fragment)
@@ -228,11 +163,11 @@ class LoginCallback(
                                             uid, 
                                             savedPassword
                                          )
-                                        var confirmCallback = BiometricCallback(
+                                        var confirmCallback = FragmentAction(
                                             2, 
                                             self
                                          )
-                                        DialogHelper.showTwoButtonDialog(
+                                        BaseAuthFragment.showTwoButtonDialog(
                                             self, 
                                             self.getString(2131951703), 
                                             self.getString(2131951704), 
@@ -248,10 +183,10 @@ class LoginCallback(
                                 }
                             }
                         } else {
-                            (self.getBinding().loginButton as MaterialButton).isEnabled = true
-                            (self.getBinding().loginButton as MaterialButton).text = self.getString(2131952023)
+                            (self.getBinding().btnLogin as MaterialButton).isEnabled = true
+                            (self.getBinding().btnLogin as MaterialButton).text = self.getString(2131952023)
                             var text = self.getString(2131951791)
-                            DialogHelper.showConfirmDialog(self, null, text, null, 0, null, 125)
+                            BaseAuthFragment.showConfirmDialog(self, null, text, null, 0, null, 125)
                         }
                     }
                 }

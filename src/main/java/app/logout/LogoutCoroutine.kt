@@ -14,7 +14,7 @@ class LogoutCoroutine(
             var vm = fragment.mainRepo
             val params = HashMap<String, String>()
             params["logkey"] = logKey
-            vm.volleyManager.post("https://api.example/applogout.php", params)
+            vm.volleyManager.sendRequest("https://api.example/applogout.php", params)
         } catch (e: Exception) {
             // Failures are ignored
         }

@@ -1,21 +1,23 @@
 package app.logout;
 
-import O1.w2_2;
-
-import U4.l_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.main.MainFragment;
 
-import h5.j_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import v0.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A no-argument callback whose action is fixed by kind at construction. Kinds 1–3 open the
  * scanner, 0 is the double-tap logout, and every other kind logs out at once.
  */
-public final class MainFragmentActions implements g5.a_2 {
+public final class MainFragmentActions implements Function0 {
     public final int kind;
     public final MainFragment fragment;
 
@@ -36,35 +38,35 @@ public final class MainFragmentActions implements g5.a_2 {
                     this.fragment.logout();
                 } else {
                     this.fragment.timestamp = currentTimeMillis;
-                    String message = this.fragment.o(R.string.press_twice_to_logout);
-                    j_2.d(message, "getString(...)");
-                    t2.j_2.f(this.fragment.R().findViewById(android.R.id.content), message, 0).h();
+                    String message = this.fragment.getString(R.string.press_twice_to_logout);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    Snackbar.make(this.fragment.requireActivity().findViewById(android.R.id.content), message, 0).show();
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                C_2 navController = w2_2.b(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 // Kinds 1, 2 and 3 send "S-SCAN", "P-SCAN" and "I-SCAN".
                 // MainFragmentPermissionHandler stores these same kinds as fragment.job.
                 MainToScannerAction action = new MainToScannerAction("S-SCAN");
-                navController.n(action);
-                return l_2.a;
+                navController.navigate(action);
+                return Unit.INSTANCE;
             }
             case 2: {
-                C_2 navController = w2_2.b(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 MainToScannerAction action = new MainToScannerAction("P-SCAN");
-                navController.n(action);
-                return l_2.a;
+                navController.navigate(action);
+                return Unit.INSTANCE;
             }
             case 3: {
-                C_2 navController = w2_2.b(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 MainToScannerAction action = new MainToScannerAction("I-SCAN");
-                navController.n(action);
-                return l_2.a;
+                navController.navigate(action);
+                return Unit.INSTANCE;
             }
             default:
                 this.fragment.logout();
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

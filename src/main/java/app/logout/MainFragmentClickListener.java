@@ -2,16 +2,18 @@ package app.logout;
 
 import app.barscanner.BaseAuthFragment;
 
-import O1.w2_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.main.MainFragment;
 
-import h5.j_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import v0.C_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Click handler chosen by kind. Kinds 0, 1 and 2 start S-, I- and P-scans through permission
@@ -57,17 +59,17 @@ public final class MainFragmentClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                C_2 navController = w2_2.b(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 // History screens open directly, with no saved-login or camera check.
-                v0.a_2 action = new v0.a_2(R.id.fragment_history);
-                navController.n(action);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.fragment_history);
+                navController.navigate(action);
                 break;
             }
 
             case 4: {
-                C_2 navController = w2_2.b(this.fragment);
-                v0.a_2 action = new v0.a_2(R.id.fragment_check_history);
-                navController.n(action);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.fragment_check_history);
+                navController.navigate(action);
                 break;
             }
 
@@ -76,14 +78,14 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 // MainFragmentActions kind 4 falls into its default branch. A positive
                 // confirmation therefore logs out immediately, without the double-tap rule.
                 MainFragmentActions onConfirm = new MainFragmentActions(this.fragment, 4);
-                String title = target.o(R.string.logout_confirm_title);
-                j_2.d(title, "getString(...)");
-                String message = target.o(R.string.logout_confirm_message);
-                j_2.d(message, "getString(...)");
-                String positiveText = target.o(R.string.logout_confirm_positive);
-                j_2.d(positiveText, "getString(...)");
-                String negativeText = target.o(R.string.logout_confirm_negative);
-                j_2.d(negativeText, "getString(...)");
+                String title = target.getString(R.string.logout_confirm_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String message = target.getString(R.string.logout_confirm_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                String positiveText = target.getString(R.string.logout_confirm_positive);
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
+                String negativeText = target.getString(R.string.logout_confirm_negative);
+                Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                 BaseAuthFragment.showTwoButtonDialog(
                         target, title, message, positiveText, negativeText, true, onConfirm, null, 64
                 );

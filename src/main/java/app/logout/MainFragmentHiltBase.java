@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltavex.app.fragments.VolleyManager;
 import com.taltavex.app.fragments.main.MainFragment;
@@ -34,17 +34,17 @@ import app.di.FragmentComponentImpl;
 public abstract class MainFragmentHiltBase extends BaseAuthFragment implements GeneratedComponentManagerHolder {
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // With no base context and the fix enabled, null is returned. Otherwise the cached wrapper
         // is returned, even when the base context is null.
-        if (super.k() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initContextWrapper();
@@ -54,8 +54,8 @@ public abstract class MainFragmentHiltBase extends BaseAuthFragment implements G
 
     /** @noinspection deprecation*/
     @Override
-    public final void y(Activity activity) {
-        this.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper is kept across attaches, so a later attach must come from the same activity.
         // A different activity fails this check instead of keeping the old context.
         Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -64,17 +64,17 @@ public abstract class MainFragmentHiltBase extends BaseAuthFragment implements G
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the component wrapper, so views inflated from it resolve to
         // the fragment's Hilt context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final p0_2 c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so Hilt-created view models are supplied.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ContextWrapper componentContext;
@@ -84,8 +84,8 @@ public abstract class MainFragmentHiltBase extends BaseAuthFragment implements G
     public final void initContextWrapper() {
         // Only the first call builds the wrapper and reads the flag; later calls keep both.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.k(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class MainFragmentHiltBase extends BaseAuthFragment implements G
             injectedFragment.iScannerRepo = activityComponent.createScannerRepo();
             // Each injection creates new PhotosRepo and MainRepo instances over clients taken from
             // the component providers.
-            injectedFragment.photosRepo = new PhotosRepo((OkHttpClient) activityComponent.singletonImpl.okHttpClientProvider.get());
+            injectedFragment.photosRepo = new PhotosRepo((OkHttpClient) activityComponent.singletonImpl.okHttpProvider.get());
             injectedFragment.mainRepo = new MainRepo((VolleyManager) fragmentComponent.singletonImpl.volleyManagerProvider.get());
         }
     }

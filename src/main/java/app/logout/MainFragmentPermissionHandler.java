@@ -2,25 +2,27 @@ package app.logout;
 
 import app.barscanner.BaseAuthFragment;
 
-import O1.w2_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.main.MainFragment;
 
-import g5.l_2;
+import androidx.core.content.ContextCompat;
 
-import h5.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import v0.C_2;
 
 /**
  * A one-argument callback. The result is cast to Boolean, so any other type throws. Kinds 0, 1 and
  * the default handle the checkSavedLogin result for P-, I- and S-scans. Kinds 2–4 run when the
  * restart dialog closes.
  */
-public final class MainFragmentPermissionHandler implements l_2 {
+public final class MainFragmentPermissionHandler implements Function1 {
     public final int kind;
     public final MainFragment fragment;
 
@@ -36,104 +38,104 @@ public final class MainFragmentPermissionHandler implements l_2 {
                 // Loading is hidden before either branch, so the loading shown by the click
                 // handler always ends here.
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
                     // With a zero check result the scanner opens directly, using the scan type
                     // passed under "scanType". Otherwise fragment.job is set to the
                     // MainFragmentActions kind that sends the same scan type, and the camera
                     // permission is requested.
-                    if (H.e_2.a(this.fragment.S(), "android.permission.CAMERA") == 0) {
-                        C_2 navController = w2_2.b(this.fragment);
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                        NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "P-SCAN");
-                        navController.l(R.id.fragment_scanner, bundle);
+                        navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         // Kind 2 matches this handler's "P-SCAN". Kind 3 matches "I-SCAN" and kind
                         // 1 matches "S-SCAN".
                         this.fragment.job = new MainFragmentActions(this.fragment, 2);
-                        this.fragment.launcher.a("android.permission.CAMERA");
+                        this.fragment.launcher.launch("android.permission.CAMERA");
                     }
                 } else {
                     // A false result shows the restart dialog. Each scan kind passes its own close
                     // handler (2, 3 or 4), and all three only call navigateToNext.
-                    String message = this.fragment.o(R.string.permission_restart_msg);
-                    j_2.d(message, "getString(...)");
-                    String settingsText = this.fragment.o(R.string.permission_restart_settings);
-                    j_2.d(settingsText, "getString(...)");
-                    String buttonText = this.fragment.o(R.string.btn_ok);
-                    j_2.d(buttonText, "getString(...)");
+                    String message = this.fragment.getString(R.string.permission_restart_msg);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String settingsText = this.fragment.getString(R.string.permission_restart_settings);
+                    Intrinsics.checkNotNullExpressionValue(settingsText, "getString(...)");
+                    String buttonText = this.fragment.getString(R.string.btn_ok);
+                    Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                     MainFragmentPermissionHandler onClose = new MainFragmentPermissionHandler(this.fragment, 3);
                     BaseAuthFragment.showConfirmDialog(this.fragment, message, settingsText, buttonText, 0, onClose, 56);
                 }
 
-                return U4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
-                    if (H.e_2.a(this.fragment.S(), "android.permission.CAMERA") == 0) {
-                        C_2 navController = w2_2.b(this.fragment);
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                        NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "I-SCAN");
-                        navController.l(R.id.fragment_scanner, bundle);
+                        navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         this.fragment.job = new MainFragmentActions(this.fragment, 3);
-                        this.fragment.launcher.a("android.permission.CAMERA");
+                        this.fragment.launcher.launch("android.permission.CAMERA");
                     }
                 } else {
-                    String message = this.fragment.o(R.string.permission_restart_msg);
-                    j_2.d(message, "getString(...)");
-                    String settingsText = this.fragment.o(R.string.permission_restart_settings);
-                    j_2.d(settingsText, "getString(...)");
-                    String buttonText = this.fragment.o(R.string.btn_ok);
-                    j_2.d(buttonText, "getString(...)");
+                    String message = this.fragment.getString(R.string.permission_restart_msg);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String settingsText = this.fragment.getString(R.string.permission_restart_settings);
+                    Intrinsics.checkNotNullExpressionValue(settingsText, "getString(...)");
+                    String buttonText = this.fragment.getString(R.string.btn_ok);
+                    Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                     MainFragmentPermissionHandler onClose = new MainFragmentPermissionHandler(this.fragment, 4);
                     BaseAuthFragment.showConfirmDialog(this.fragment, message, settingsText, buttonText, 0, onClose, 56);
                 }
 
-                return U4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Boolean) result).booleanValue();
                 this.fragment.navigateToNext();
-                return U4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((Boolean) result).booleanValue();
                 this.fragment.navigateToNext();
-                return U4.l_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((Boolean) result).booleanValue();
                 this.fragment.navigateToNext();
-                return U4.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
-                    if (H.e_2.a(this.fragment.S(), "android.permission.CAMERA") == 0) {
-                        C_2 navController = w2_2.b(this.fragment);
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                        NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "S-SCAN");
-                        navController.l(R.id.fragment_scanner, bundle);
+                        navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         this.fragment.job = new MainFragmentActions(this.fragment, 1);
-                        this.fragment.launcher.a("android.permission.CAMERA");
+                        this.fragment.launcher.launch("android.permission.CAMERA");
                     }
                 } else {
-                    String message = this.fragment.o(R.string.permission_restart_msg);
-                    j_2.d(message, "getString(...)");
-                    String settingsText = this.fragment.o(R.string.permission_restart_settings);
-                    j_2.d(settingsText, "getString(...)");
-                    String buttonText = this.fragment.o(R.string.btn_ok);
-                    j_2.d(buttonText, "getString(...)");
+                    String message = this.fragment.getString(R.string.permission_restart_msg);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String settingsText = this.fragment.getString(R.string.permission_restart_settings);
+                    Intrinsics.checkNotNullExpressionValue(settingsText, "getString(...)");
+                    String buttonText = this.fragment.getString(R.string.btn_ok);
+                    Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                     MainFragmentPermissionHandler onClose = new MainFragmentPermissionHandler(this.fragment, 2);
                     BaseAuthFragment.showConfirmDialog(this.fragment, message, settingsText, buttonText, 0, onClose, 56);
                 }
 
-                return U4.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,32 +4,32 @@ import android.os.Bundle;
 
 import com.taltavex.app.R;
 
-import h5.j_2;
+import androidx.navigation.NavDirections;
 
-import v0.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to fragment_scanner. The scan type goes in the arguments under "scanType", the
  * same key the bundle navigation in MainFragmentPermissionHandler uses.
  */
-public final class MainToScannerAction implements y_2 {
+public final class MainToScannerAction implements NavDirections {
     public final String scanType;
 
     public MainToScannerAction(final String scanType) {
         // scanType is non-null from here on, which hashCode relies on.
-        j_2.e(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         this.scanType = scanType;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle arguments = new Bundle();
         arguments.putString("scanType", this.scanType);
         return arguments;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.fragment_scanner;
     }
 
@@ -41,7 +41,7 @@ public final class MainToScannerAction implements y_2 {
             return false;
         } else {
             MainToScannerAction action = (MainToScannerAction) other;
-            return j_2.a(this.scanType, action.scanType);
+            return Intrinsics.areEqual(this.scanType, action.scanType);
         }
     }
 
@@ -52,6 +52,6 @@ public final class MainToScannerAction implements y_2 {
 
     @Override
     public final String toString() {
-        return A.c_2.k(new StringBuilder("ActionMainFragmentToScannerViewPagerFragment(scanType="), this.scanType, ")");
+        return new StringBuilder("ActionMainFragmentToScannerViewPagerFragment(scanType=").append(this.scanType).append(")").toString();
     }
 }

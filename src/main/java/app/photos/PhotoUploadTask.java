@@ -1,13 +1,11 @@
 package app.photos;
 
-import app.util.ResultUtils;
-
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 import com.taltavex.app.models.Resource;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +33,7 @@ import org.json.JSONObject;
  * Coroutine body that posts all photos with the login key and barcode in one multipart form. Every
  * outcome, including thrown errors, comes back as a Resource rather than an exception.
  */
-public final class PhotoUploadTask extends SuspendLambda implements Function2 {
+public final class PhotoUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $reqlkey;
     public final String $barcode;
     public final List photos;
@@ -54,18 +52,18 @@ public final class PhotoUploadTask extends SuspendLambda implements Function2 {
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each run gets a fresh instance that carries the same captured arguments.
-        return new PhotoUploadTask(this.$reqlkey, this.$barcode, this.photos, this.$url, this.$repo, completion);
+        return (Continuation) new PhotoUploadTask(this.$reqlkey, this.$barcode, this.photos, this.$url, this.$repo, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PhotoUploadTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PhotoUploadTask) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure delivered on resume is rethrown before any network work starts.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Resource resource;
         try {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -82,7 +80,7 @@ public final class PhotoUploadTask extends SuspendLambda implements Function2 {
             }
             Request request = new Request.Builder().url(this.$url).post(builder.build()).build();
             Log.d("PhotosRepo", "Uploading " + this.photos.size() + " photos to " + this.$url + " for barcode " + this.$barcode);
-            Response response = FirebasePerfOkHttpClient.execute(this.$repo.client.newCall(request));
+            Response response = this.$repo.httpClient.newCall(request).execute();
             ResponseBody body = response.body();
             String text;
             // A missing body is treated as empty text. On a successful status that then fails the

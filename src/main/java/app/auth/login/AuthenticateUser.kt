@@ -16,7 +16,7 @@ suspend fun AuthenticateUser(
     params["license"] = license
     params["uid"] = email
     params["pwd"] = password
-    val response = repo.api.request("https://android.scanner.example/applogin.php", params)
+    val response = repo.volleyManager.sendRequest("https://android.scanner.example/applogin.php", params)
 
     scope.emit(response)
 }

@@ -7,30 +7,15 @@ import databinding.LoginBinding;
 import app.barscanner.BaseAuthFragment;
 import app.barscanner.ClickDispatcher;
 import app.barscanner.FunctionObserver;
-import common.OwnerProducer;
 import app.barscanner.ValueMapper;
 
-import app.auth.login.AuthenticateUser;
+import app.auth.login.AuthenticateUserKt;
 import app.auth.login.LayoutRunnable;
-import app.auth.login.LazyOwnerInitializer;
 import auth.LoginBaseFragment;
-import app.auth.login.OwnerStoreProvider;
-import app.auth.login.ViewModelFactory;
 
 import app.telemetry.CompatAdapter;
 
 import app.login.LoginCallback;
-
-import functions.FunctionAdapter;
-
-import J4.f_2;
-
-import O1.D2_2;
-import O1.l3_2;
-import O1.w2_2;
-import O1.y3_2;
-
-import U4.d_2;
 
 import app.util.ResourceUtils;
 
@@ -48,8 +33,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.j_2;
+import androidx.biometric.BiometricManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -60,29 +52,20 @@ import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import h5.s;
-
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.inject.Inject;
 
-import m.W0_2;
-
-import o0.Y_2;
-
-import r5.F_2;
-import r5.j0_2;
-import r5.x_2;
-
-import w5.n_2;
-
-import y5.e_2;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 @AndroidEntryPoint
 public final class LoginFragment extends LoginBaseFragment implements View.OnClickListener {
     public LoginBinding binding;
-    public final f_2 viewModel;
-    public j_2 loginResult;
+    public final Lazy viewModel;
+    public LiveData loginResult;
 
     @Inject
     public IScannerRepo iScannerRepo;
@@ -93,56 +76,53 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
     public SecureStorage secureStorage;
 
     public LoginFragment() {
-        // Both store providers and the factory share ownerLazy, so they all resolve the same
-        // owner.
-        OwnerProducer ownerProducer = new OwnerProducer(3, this);
-        U4.c_2 ownerLazy = l3_2.a(d_2.NONE, new LazyOwnerInitializer(ownerProducer, 0));
-        viewModel = w4.d_2.a(this, s.a(LoginViewModel.class), new OwnerStoreProvider(ownerLazy, 0),
-                new OwnerStoreProvider(ownerLazy, 1), new ViewModelFactory(this, ownerLazy, 0));
+        // The store, the creation extras and the factory all come from this fragment, the owner.
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
+                () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(), () -> getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Until B has set binding, this throws instead of returning null, so call it only after B has
-     * run.
+     * Until onCreateView has set binding, this throws instead of returning null, so call it only
+     * after onCreateView has run.
      */
     public final LoginBinding getBinding() {
         LoginBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }
-        h5.j_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h5.j_2.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_login, container, false);
         // fid always holds the id being looked up, so the exception below names the first missing
         // view, in this check order.
         int fid = R.id.btnLogin;
-        MaterialButton btnLogin = (MaterialButton) D2_2.a(rootView, R.id.btnLogin);
+        MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnLogin);
         if (btnLogin != null) {
             fid = R.id.biometricIcon;
-            LinearLayout biometricIcon = (LinearLayout) D2_2.a(rootView, R.id.biometricIcon);
+            LinearLayout biometricIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.biometricIcon);
             if (biometricIcon != null) {
                 fid = R.id.divider;
                 // divider must exist in the layout but is not kept in the binding.
-                if ((ImageView) D2_2.a(rootView, R.id.divider) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.divider) != null) {
                     fid = R.id.inputLicense;
-                    TextInputLayout inputLicense = (TextInputLayout) D2_2.a(rootView, R.id.inputLicense);
+                    TextInputLayout inputLicense = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLicense);
                     if (inputLicense != null) {
                         fid = R.id.inputPassword;
-                        TextInputLayout inputPassword = (TextInputLayout) D2_2.a(rootView, R.id.inputPassword);
+                        TextInputLayout inputPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputPassword);
                         if (inputPassword != null) {
                             fid = R.id.inputUid;
-                            TextInputLayout inputUid = (TextInputLayout) D2_2.a(rootView, R.id.inputUid);
+                            TextInputLayout inputUid = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputUid);
                             if (inputUid != null) {
                                 fid = R.id.loginCard;
-                                MaterialCardView loginCard = (MaterialCardView) D2_2.a(rootView, R.id.loginCard);
+                                MaterialCardView loginCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.loginCard);
                                 if (loginCard != null) {
                                     fid = R.id.tvVersion;
-                                    TextView tvVersion = (TextView) D2_2.a(rootView, R.id.tvVersion);
+                                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVersion);
                                     if (tvVersion != null) {
                                         // The layout root must be a ScrollView. Any other root
                                         // fails this cast.
@@ -162,20 +142,21 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
     }
 
     @Override
-    public final void N(View view) {
-        h5.j_2.e(view, "view");
-        // secureStorage is set only here. authenticateWithBiometric throws if it runs before N.
-        this.secureStorage = new SecureStorage(S());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // secureStorage is set only here. authenticateWithBiometric throws if it runs before
+        // onViewCreated.
+        this.secureStorage = new SecureStorage(requireContext());
 
         ((TextView) getBinding().tvVersion).setText("v2.3.10 (Build 149)");
 
-        PrefsStore prefsStore = new PrefsStore(S());
+        PrefsStore prefsStore = new PrefsStore(requireContext());
         // Missing keys default to "", which the length checks treat as nothing saved.
         String savedLicense = prefsStore.getString("saved_license", "");
         String savedUid = prefsStore.getString("saved_uid", "");
         if (savedLicense.length() > 0) {
             TextInputLayout textInputLayout = (TextInputLayout) getBinding().inputLicense;
-            h5.j_2.d(textInputLayout, "inputLicense");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLicense");
             TextView editText = textInputLayout.getEditText();
             if (editText != null) {
                 editText.setText(savedLicense);
@@ -183,7 +164,7 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         }
         if (savedUid.length() > 0) {
             TextInputLayout textInputLayout2 = (TextInputLayout) getBinding().inputUid;
-            h5.j_2.d(textInputLayout2, "inputUid");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputUid");
             TextView editText2 = textInputLayout2.getEditText();
             if (editText2 != null) {
                 editText2.setText(savedUid);
@@ -197,31 +178,31 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         }
         // The default values are empty, so these fields are never filled from them
         TextInputLayout textInputLayout4 = (TextInputLayout) getBinding().inputLicense;
-        h5.j_2.d(textInputLayout4, "inputLicense");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLicense");
         String textOrEmpty = ResourceUtils.getTextOrEmpty(textInputLayout4);
         String defaultText = "";
         if (textOrEmpty.length() == 0 && defaultText.length() > 0) {
             TextInputLayout textInputLayout5 = (TextInputLayout) getBinding().inputLicense;
-            h5.j_2.d(textInputLayout5, "inputLicense");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputLicense");
             ResourceUtils.clearText(textInputLayout5);
         }
         TextInputLayout textInputLayout6 = (TextInputLayout) getBinding().inputUid;
-        h5.j_2.d(textInputLayout6, "inputUid");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout6, "inputUid");
         if (ResourceUtils.getTextOrEmpty(textInputLayout6).length() == 0 && ((String) defaultText).length() > 0) {
             TextInputLayout textInputLayout7 = (TextInputLayout) getBinding().inputUid;
-            h5.j_2.d(textInputLayout7, "inputUid");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout7, "inputUid");
             ResourceUtils.clearText(textInputLayout7);
         }
         TextInputLayout textInputLayout8 = (TextInputLayout) getBinding().inputPassword;
-        h5.j_2.d(textInputLayout8, "inputPassword");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout8, "inputPassword");
         if (ResourceUtils.getTextOrEmpty(textInputLayout8).length() == 0 && ((String) defaultText).length() > 0) {
             TextInputLayout textInputLayout9 = (TextInputLayout) getBinding().inputPassword;
-            h5.j_2.d(textInputLayout9, "inputPassword");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout9, "inputPassword");
             ResourceUtils.clearText(textInputLayout9);
         }
-        I_2 userLiveData = ((LoginViewModel) this.viewModel.getValue()).user;
+        LiveData userLiveData = ((LoginViewModel) this.viewModel.getValue()).user;
 
-        Y_2 owner = this.q();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ValueMapper mapper0 = new ValueMapper(1);
         userLiveData.observe(owner, new FunctionObserver(1, mapper0));
         ((MaterialButton) getBinding().btnLogin).setOnClickListener(this);
@@ -229,7 +210,7 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         // listed below.
         int i2 = 8;
         // 15 = strong biometric authenticators
-        switch (W0_2.e(this.S()).a(15)) {
+        switch (BiometricManager.from(requireContext()).canAuthenticate(15)) {
             case 0:
                 i2 = 0;
                 break;
@@ -256,21 +237,21 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
 
         SecureStorage storage = this.secureStorage;
         if (storage == null) {
-            h5.j_2.j("secureStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("secureStorage");
             throw null;
         }
         // Auto-prompt needs biometric_enabled, a stored encrypted_blob and status 0 right now. If
         // any of these fails, control falls through to showLoginOptions.
         if (storage.getPrefs().getBoolean("biometric_enabled", false)) {
             if (storage.getPrefs().getString("encrypted_blob", null) != null) {
-                int status = W0_2.e(this.S()).a(15);
+                int status = BiometricManager.from(requireContext()).canAuthenticate(15);
                 if (status == 0) {
                     ((MaterialCardView) getBinding().loginCard).setVisibility(8);
                     ((MaterialButton) getBinding().btnLogin).setVisibility(8);
                     ((LinearLayout) getBinding().biometricIcon).setVisibility(8);
                     // The form, button and icon are hidden first. post queues the runnable so it
-                    // runs after N returns.
-                    View fragmentView = this.V;
+                    // runs after onViewCreated returns.
+                    View fragmentView = getView();
                     if (fragmentView != null) {
                         fragmentView.post(new LayoutRunnable(0, this));
                     }
@@ -294,19 +275,19 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
     }
 
     public final void navigateForward() {
-        w2_2.b(this).n(new v0.a_2(R.id.action_loginFragment_to_licenseFragments));
+        NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_loginFragment_to_licenseFragments));
     }
 
     /**
      * Always shows the form. The icon is only ever made visible here, never hidden, so when
-     * biometrics are unavailable it keeps whatever visibility N gave it.
+     * biometrics are unavailable it keeps whatever visibility onViewCreated gave it.
      */
     public final void showLoginOptions() {
         ((MaterialCardView) getBinding().loginCard).setVisibility(0);
         ((MaterialButton) getBinding().btnLogin).setVisibility(0);
 
-        // Same mapping as N: only status 0 counts as available.
-        int status = W0_2.e(this.S()).a(15);
+        // Same mapping as onViewCreated: only status 0 counts as available.
+        int status = BiometricManager.from(requireContext()).canAuthenticate(15);
         boolean biometricAvailable;
         switch (status) {
             case 0:
@@ -340,7 +321,7 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         Cipher decryptCipher = null;
         SecureStorage storage = this.secureStorage;
         if (storage == null) {
-            h5.j_2.j("secureStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("secureStorage");
             throw null;
         }
         try {
@@ -366,13 +347,13 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         // Reached for a missing IV, an invalidated key or any other init failure. A dialog is
         // shown, then the password form.
         if (decryptCipher == null) {
-            String msg = o(R.string.biometric_corrupted);
-            h5.j_2.d(msg, "getString(...)");
+            String msg = getString(R.string.biometric_corrupted);
+            Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
             BaseAuthFragment.showConfirmDialog(this, null, msg, null, 0, null, 125);
             showLoginOptions();
         } else {
             // decryptCipher is handed to the prompt rather than used here.
-            CompatAdapter listener = new CompatAdapter(1, this.R());
+            CompatAdapter listener = new CompatAdapter(1, requireActivity());
             listener.showBiometricPrompt(
                 decryptCipher,
                 "Fingerprint login",
@@ -382,64 +363,66 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         }
     }
 
+    /**
+     * Fills the form from the saved credentials (just restored from the fingerprint login) and
+     * logs in with them as the login button does.
+     */
+    public final void loginWithSavedCredentials() {
+        PrefsStore prefsStore = new PrefsStore(requireContext());
+        ((TextInputLayout) getBinding().inputLicense).getEditText().setText(prefsStore.getString("saved_license", ""));
+        ((TextInputLayout) getBinding().inputUid).getEditText().setText(prefsStore.getString("saved_uid", ""));
+        ((TextInputLayout) getBinding().inputPassword).getEditText().setText(prefsStore.getString("saved_password", ""));
+        onClick(getBinding().btnLogin);
+    }
+
     @Override
     public void onClick(View view) {
         // Clicks from any other view using this listener are ignored.
         if (view == (MaterialButton) getBinding().btnLogin) {
             TextInputLayout textInputLayout0 = (TextInputLayout) getBinding().inputLicense;
-            h5.j_2.d(textInputLayout0, "inputLicense");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout0, "inputLicense");
             // Continues only when validateRequiredField returns false for license, then uid, then
             // password. The first true stops the remaining checks.
             if (!ResourceUtils.validateRequiredField(textInputLayout0)) {
                 TextInputLayout textInputLayout1 = (TextInputLayout) getBinding().inputUid;
-                h5.j_2.d(textInputLayout1, "inputUid");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout1, "inputUid");
                 if (!ResourceUtils.validateRequiredField(textInputLayout1)) {
                     TextInputLayout textInputLayout2 = (TextInputLayout) getBinding().inputPassword;
-                    h5.j_2.d(textInputLayout2, "inputPassword");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputPassword");
                     if (!ResourceUtils.validateRequiredField(textInputLayout2)) {
                         // Observers of the earlier attempt are detached and the button disabled
                         // before a new request, so one tap leads to one callback.
-                        I_2 existingResult = this.loginResult;
+                        LiveData existingResult = this.loginResult;
                         if (existingResult != null) {
-                            existingResult.removeObservers(this.q());
+                            existingResult.removeObservers(getViewLifecycleOwner());
                         }
                         ((MaterialButton) getBinding().btnLogin).setEnabled(false);
 
                         LoginBinding binding5 = getBinding();
-                        String loadingText = o(R.string.loading);
+                        String loadingText = getString(R.string.loading);
                         ((MaterialButton) binding5.btnLogin).setText(loadingText);
 
                         TextInputLayout textInputLayout3 = (TextInputLayout) getBinding().inputLicense;
-                        h5.j_2.d(textInputLayout3, "inputLicense");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLicense");
                         String licenseNum = ResourceUtils.getTextOrEmpty(textInputLayout3);
 
                         TextInputLayout textInputLayout4 = (TextInputLayout) getBinding().inputUid;
-                        h5.j_2.d(textInputLayout4, "inputUid");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputUid");
                         String uid = ResourceUtils.getTextOrEmpty(textInputLayout4);
 
                         TextInputLayout textInputLayout5 = (TextInputLayout) getBinding().inputPassword;
-                        h5.j_2.d(textInputLayout5, "inputPassword");
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputPassword");
                         String password = ResourceUtils.getTextOrEmpty(textInputLayout5);
 
                         LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
                         // The credentials go both to the view model call and to LoginCallback,
                         // which gets them along with the result.
-                        AuthenticateUser fn = new AuthenticateUser(loginViewModel, licenseNum, uid, password, null);
-
                         // Login result LiveData, run on the main dispatcher with a 5 s keep-alive
-                        X4.j_2 emptyContext = X4.j_2.q;
-                        j_2 mutableLiveData = new j_2();
-                        j0_2 job = new j0_2(null);
-                        e_2 defaultDispatcher = F_2.a;
-                        s5.c_2 mainDispatcher = n_2.a.v;
-                        mainDispatcher.getClass();
-                        w5.c_2 scope = x_2.a(y3_2.c(mainDispatcher, emptyContext).v(job));
-
-                        mutableLiveData.a = new androidx.lifecycle.d_2(mutableLiveData, fn, 5000L, scope,
-                                new FunctionAdapter(1, mutableLiveData));
+                        LiveData mutableLiveData = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
+                                (scope, continuation) -> AuthenticateUserKt.AuthenticateUser((LiveDataScope) scope, loginViewModel, licenseNum, uid, password, continuation));
                         // Kept so the next tap can detach this attempt's observers.
                         this.loginResult = mutableLiveData;
-                        Y_2 owner = this.q();
+                        LifecycleOwner owner = getViewLifecycleOwner();
                         LoginCallback callback = new LoginCallback(this, licenseNum, uid, password, 1);
                         mutableLiveData.observe(owner, new FunctionObserver(1, callback));
                     }

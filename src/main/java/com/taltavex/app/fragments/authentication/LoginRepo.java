@@ -6,17 +6,17 @@ import com.taltavex.app.fragments.VolleyManager;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import h5.j_2;
-
 import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRepo {
     public final VolleyManager volleyManager;
 
     @Inject
     public LoginRepo(VolleyManager volleyManager, @ApplicationContext Context context) {
-        j_2.e(volleyManager, "volleyManager");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(volleyManager, "volleyManager");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only volleyManager is stored. The context is required at injection but not kept.
         this.volleyManager = volleyManager;
     }

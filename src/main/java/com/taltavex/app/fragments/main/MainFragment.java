@@ -14,8 +14,6 @@ import app.photos.MainBinding;
 
 import app.util.ResourceUtils;
 
-import O1.w2_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,6 +23,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
@@ -34,27 +36,26 @@ import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import e.a_2;
-
 import javax.inject.Inject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.m_2;
-
-import r5.x_2;
-
-import y5.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Home screen with three cards and two icons. J starts an upload sync, and logout reads saved
+ * Home screen with three cards and two icons. onResume starts an upload sync, and logout reads saved
  * login data before navigating on.
  */
 @AndroidEntryPoint
 public final class MainFragment extends MainFragmentHiltBase {
   public MainBinding binding;
 
-  public g5.a_2 job;
+  public Function0 job;
 
   public long timestamp;
 
@@ -64,19 +65,19 @@ public final class MainFragment extends MainFragmentHiltBase {
 
   @Inject public MainRepo mainRepo;
 
-  public final m_2 launcher;
+  public final ActivityResultLauncher launcher;
 
   /**
    * The launcher is created once per instance in the constructor, before any view exists. Its
    * results go to ResultListenerAdapter(1, this).
    */
   public MainFragment() {
-    final a_2 contract = new a_2(2);
-    launcher = Q(new ResultListenerAdapter(1, this), contract);
+    final ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+    launcher = registerForActivityResult(contract, new ResultListenerAdapter(1, this));
   }
 
   @Override
-  public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558454, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
@@ -125,11 +126,11 @@ public final class MainFragment extends MainFragmentHiltBase {
     return container_;
   }
   @Override
-  public final void N(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     MainFragmentActions backPressHandler = new MainFragmentActions(this, 0);
     DeferredAction deferredAction = new DeferredAction(backPressHandler);
-    R().n().a(q(),
+    requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         deferredAction);
 
     ((LinearLayout) binding.container).setOnClickListener(new MainFragmentClickListener(this, 5));
@@ -140,18 +141,18 @@ public final class MainFragment extends MainFragmentHiltBase {
     ((MaterialCardView) binding.card2).setOnClickListener(new MainFragmentClickListener(this, 2));
   }
   @Override
-  public final void J() {
-    // T is set before the repositories are checked, so it stays set even when the checks below
-    // throw.
-    T = true;
-    Context context = S();
+  public final void onResume() {
+    // super.onResume() runs before the repositories are checked, so the lifecycle call completes
+    // even when the checks below throw.
+    super.onResume();
+    Context context = requireContext();
     IScannerRepo iScannerRepo = this.iScannerRepo;
     // The sync needs both injected repositories. If either one is not set, an
     // uninitialized-property error naming it is thrown.
     if (iScannerRepo != null) {
       PhotosRepo photosRepo = this.photosRepo;
       if (photosRepo != null) {
-        UploadSyncManager.startSync(new UploadSyncManager(iScannerRepo, photosRepo, context), null, 3);
+        new UploadSyncManager(iScannerRepo, photosRepo, context).startSync(null);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("photosRepo");
         // throwUninitializedPropertyAccessException always throws, so this line never runs. It
@@ -164,24 +165,23 @@ public final class MainFragment extends MainFragmentHiltBase {
     }
   }
   public final void logout() {
-    // 127 is 0b1111111, one bit for each of the seven arguments, so every field takes its default
-    // value.
-    LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
-    ResourceUtils.loadPreferencesInto(loginResponse, S(), "");
+    // Every field takes its default value.
+    LoginResponse loginResponse = new LoginResponse();
+    ResourceUtils.loadPreferencesInto(loginResponse, requireContext(), "");
     String logKey = loginResponse.getLogkey();
     // A coroutine runs only when a log key was saved. It is not awaited.
     if (logKey != null) {
-      e_2 dispatcher = r5.F_2.a;
-      LogoutCoroutine coroutine = new LogoutCoroutine(this, logKey, null);
-      x_2.o(x_2.a(y5.d_2.s), null, coroutine, 3);
+      LogoutCoroutine coroutine = new LogoutCoroutine(this, logKey);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (scope, continuation) -> coroutine.logout(continuation));
     }
     // Navigation runs whether or not a log key exists.
     navigateToNext();
   }
 
   public final void navigateToNext() {
-    Y();
-    // Y runs before the navigation call.
-    w2_2.b(this).n(new v0.a_2(2131361875));
+    clearSavedCredentials();
+    // The saved login is cleared before the navigation call.
+    NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(2131361875));
   }
 }

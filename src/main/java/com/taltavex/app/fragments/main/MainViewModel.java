@@ -1,6 +1,6 @@
 package com.taltavex.app.fragments.main;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 
 @HiltViewModel
-public final class MainViewModel extends n0_2 {
+public final class MainViewModel extends ViewModel {
   /**
    * Receives MainRepo through Hilt and only checks it for null. The repo is not stored.
    */

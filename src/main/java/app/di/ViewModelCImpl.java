@@ -1,0 +1,47 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.taltavex.app.fragments.VolleyManager;
+import com.taltavex.app.fragments.authentication.LoginRepo;
+import com.taltavex.app.fragments.authentication.LoginViewModel;
+import com.taltavex.app.fragments.main.MainRepo;
+import com.taltavex.app.fragments.main.MainViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * View model component (Hilt's ViewModelCImpl). Its map builds each @HiltViewModel the activity's
+ * key list names, with new repositories over the singleton clients. (IScannerViewModel and
+ * PhotosViewModel join the map once they are built.)
+ */
+public final class ViewModelCImpl extends ViewModelComponentBase {
+    public final SingletonComponentImpl singletonImpl;
+    public final ActivityRetainedComponentImpl activityRetainedImpl;
+
+    public ViewModelCImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        this.singletonImpl = singletonComponentImpl;
+        this.activityRetainedImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Provider<ViewModel> login = () -> new LoginViewModel(new LoginRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)));
+        Provider<ViewModel> main = () -> new MainViewModel(new MainRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get()));
+        return LazyClassKeyMap.of(ImmutableMap.of(
+                "com.taltavex.app.fragments.authentication.LoginViewModel", login,
+                "com.taltavex.app.fragments.main.MainViewModel", main));
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
+    }
+}
