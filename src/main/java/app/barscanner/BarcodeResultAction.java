@@ -1,7 +1,5 @@
 package app.barscanner;
 
-import app.util.ResultUtils;
-
 import android.media.ToneGenerator;
 import android.util.Log;
 import android.widget.Toast;
@@ -10,17 +8,18 @@ import com.taltavex.app.R;
 import com.taltavex.app.fragments.BarScannerFragment;
 
 import app.camera.BarcodeProcessor;
-import app.databinding.FragmentBarScannerBinding;
+import databinding.FragmentBarScannerBinding;
 import app.upload.ScanState;
-import async.CoroutineScope;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Обработка ШК: в режиме PScan — привязка к фото, иначе добавление в список со звуковым сигналом.
+ * Handles an accepted barcode: in P-SCAN it becomes the photos' reference, otherwise it joins the
+ * list with a beep.
  */
 public final class BarcodeResultAction extends SuspendLambda implements Function2 {
     public final BarScannerFragment fragment;
@@ -39,13 +38,12 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Each call builds a fresh instance bound to the given continuation. Note the argument
-        // order: invoke receives (scope, continuation), but create takes them the other way round.
-        return ((BarcodeResultAction) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        // Each call builds a fresh instance bound to the given continuation.
+        return ((BarcodeResultAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object result) {
+    public final Continuation create(Object result, Continuation completion) {
         // Carries the captured fragment, barcode and details into the new instance.
         return new BarcodeResultAction(this.fragment, this.barcode, this.details, completion);
     }
@@ -53,7 +51,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any UI work is done.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // In PScan mode the barcode is not added to the list. It becomes the current photo, and
         // the upload state is reset to NONE.
         if (this.fragment.getViewModel().isPScan()) {
@@ -74,11 +72,11 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
             } catch (Exception e) {
                 Log.e("BarcodeProcessor", "Beep failed", e);
             }
-            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.pscan_photo_ready), 0).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.pscan_photo_ready, this.barcode, this.details), 0).show();
         } else if (this.fragment.getViewModel().addBarcode(this.barcode, this.details, true)) {
             if (this.fragment.isLandscape) {
-                String msg = this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.barcode_accepted);
-                Intrinsics.checkExpressionValueIsNotNull(msg, "getString(...)");
+                String msg = this.fragment.getString(R.string.barcode_accepted, this.barcode, this.details);
+                Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                 BarScannerFragment scannerFragment = this.fragment;
                 if (scannerFragment.isLandscape) {
                     // Any pending reset is cancelled first, so each accepted scan restarts the 2.5
@@ -106,7 +104,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
                 }
             } else {
                 // Outside landscape, a short toast replaces the status text.
-                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.barcode_accepted), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.barcode_accepted, this.barcode, this.details), 0).show();
             }
             BarcodeProcessor processor = this.fragment.barcodeProcessor;
             if (processor == null) {

@@ -5,7 +5,7 @@ import com.taltavex.app.fragments.BarScannerFragment;
 /**
  * Only holds the fragment reference.
  */
-public final class FragmentHolder implements U4.a_2 {
+public final class FragmentHolder implements kotlin.Function {
     public final BarScannerFragment fragment;
 
     public FragmentHolder(BarScannerFragment barScannerFragment) {

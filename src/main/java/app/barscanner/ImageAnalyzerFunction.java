@@ -1,40 +1,35 @@
 package app.barscanner;
 
-import app.util.MathUtils;
-
 import android.graphics.RectF;
 import android.media.Image;
 import android.util.Log;
 
 import androidx.camera.core.ImageProxy;
+import androidx.core.math.MathUtils;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
 import com.taltavex.app.fragments.BarScannerFragment;
-
-import java.util.concurrent.Executor;
 
 import app.camera.BarcodeProcessor;
 import app.camera.BarcodeDetectionHandler;
-import app.databinding.FragmentBarScannerBinding;
+import databinding.FragmentBarScannerBinding;
 import app.upload.ScanState;
-import async.FailureHandler;
-import functions.Function1;
-import internal.FunctionReference;
-import internal.Intrinsics;
-import lang.Unit;
-import listeners.FailureListener;
-import tasks.CompletionCallback;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-import vision.InputImage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.InternalCompletionHandler;
 
 /**
- * Обработка кадра камеры с пересчётом ROI (0) либо передача ошибки получателю.
+ * Analyses a camera frame with the viewfinder mapped into it (0), or passes a Throwable on to its
+ * receiver.
  */
-public final class ImageAnalyzerFunction extends FunctionReference implements Function1 {
+public final class ImageAnalyzerFunction extends FunctionReferenceImpl implements Function1 {
     /**
-     * 0 analyses a camera frame. Any other value forwards a Throwable to the FailureHandler
-     * receiver.
+     * 0 analyses a camera frame. Any other value forwards a Throwable to the completion
+     * handler receiver.
      */
     public final int functionId;
 
@@ -50,13 +45,13 @@ public final class ImageAnalyzerFunction extends FunctionReference implements Fu
                 break;
             default: {
                 Throwable it = (Throwable)p1;
-                ((FailureHandler)this.receiver).handleFailure(it);
+                ((InternalCompletionHandler)this.receiver).invoke(it);
                 Unit unit = Unit.INSTANCE;
                 return (Object)unit;
             }
         }
         ImageProxy frame = (ImageProxy)p1;
-        Intrinsics.checkParameterNotNull(frame, "p0");
+        Intrinsics.checkNotNullParameter(frame, "p0");
         BarScannerFragment fragment = (BarScannerFragment)this.receiver;
         // Frames are analysed only in SCANNING. Otherwise the frame is closed at once so the
         // analyzer can receive later frames.
@@ -116,22 +111,16 @@ public final class ImageAnalyzerFunction extends FunctionReference implements Fu
             } else {
                 // Rotation is passed so detection works on the upright image, matching the rotated
                 // ROI.
-                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees(), null);
+                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
                 Task task = processor.scanner.process(inputImage);
                 ImageProxy proxy = imageProxy;
                 // The detection handler gets the processor, the image-space ROI and the frame.
                 BarcodeDetectionHandler listener = new BarcodeDetectionHandler(processor, imageRoi, proxy);
-                TaskListener successListener = new TaskListener(2, listener);
-                TaskImpl taskImpl = (TaskImpl)task;
-                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(11));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener::invoke);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> Log.e("BarcodeProcessor", "Barcode scanning failed", e));
                 // This path does not close the frame here. It is handed to the completion
                 // callback.
-                TaskListener completeListener = new TaskListener(3, (Object)imageProxy);
-                Executor executor = (Executor)TaskExecutors.MAIN_THREAD;
-                CompletionCallback entry = new CompletionCallback(executor, completeListener);
-                taskImpl.listenerQueue.add(entry);
-                taskImpl.flushListeners();
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, done -> proxy.close());
             }
         } else {
             frame.close();

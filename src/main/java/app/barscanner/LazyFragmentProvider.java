@@ -2,10 +2,9 @@ package app.barscanner;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-
-import app.base.BaseFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LazyFragmentProvider extends Lambda implements Function0 {
     public final int kind;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public LazyFragmentProvider(int i2, BaseFragment baseFragment) {
+    public LazyFragmentProvider(int i2, Fragment baseFragment) {
         super(0);
         this.kind = i2;
         this.fragment = baseFragment;
@@ -66,11 +65,11 @@ public final class LazyFragmentProvider extends Lambda implements Function0 {
             // Arguments are required; a fragment created without a Bundle fails here instead of
             // returning null.
             case 10:
-                Bundle bundle = this.fragment.arguments;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }
-                throw new IllegalStateException(androidx.camera.core.impl.f_2.m("Fragment ", this.fragment, " has null arguments"));
+                throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
             // Kind 3 and any kind above 10 return the fragment itself.
             default:
                 return this.fragment;

@@ -1,7 +1,6 @@
 package app.barscanner;
 
-import app.databinding.FragmentBarScannerBinding;
-import app.util.ListSizeUtils;
+import databinding.FragmentBarScannerBinding;
 
 import android.view.View;
 
@@ -13,6 +12,9 @@ import com.taltavex.app.models.IScanner;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +33,7 @@ public final class ScanListLongClickListener implements View.OnLongClickListener
         BarScannerFragment barScannerFragment = this.fragment;
         // With empty result text nothing is removed, but the press is still consumed because true
         // is always returned.
-        if (barScannerFragment.binding.resultText.getText().length() > 0) {
+        if (barScannerFragment.binding.statusText.getText().length() > 0) {
             IScanner iScanner = (IScanner) barScannerFragment.getViewModel().scannerState.getValue();
             List list = iScanner == null ? null : iScanner.getList();
             // A null state or list counts as empty.
@@ -42,18 +44,18 @@ public final class ScanListLongClickListener implements View.OnLongClickListener
                 // Remove the most recently scanned barcode
                 IScannerViewModel viewModel = barScannerFragment.getViewModel();
                 // Only the last index is removed, e.g. with 5 codes index 4 goes.
-                ArrayList removedItems = viewModel.removeBarcodes(ListSizeUtils.indexList(list.size() - 1));
+                ArrayList removedItems = viewModel.removeBarcodes(CollectionsKt.listOf(list.size() - 1));
                 if (!removedItems.isEmpty()) {
                     FragmentBarScannerBinding binding = barScannerFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    t2.j_2 snackbar = t2.j_2.f(binding.root, barScannerFragment.p(new Object[]{Integer.valueOf(removedItems.size())}, R.string.msg_removed_barcode), 0);
-                    snackbar.k = 2000;
+                    Snackbar snackbar = Snackbar.make(binding.root, barScannerFragment.getString(R.string.msg_removed_barcode, Integer.valueOf(removedItems.size())), 0);
+                    snackbar.setDuration(2000);
                     // Undo passes the removed items to ListClickListener kind 0.
-                    snackbar.g(barScannerFragment.getString(R.string.btn_undo), new ListClickListener(barScannerFragment, removedItems, 0));
-                    snackbar.h();
+                    snackbar.setAction(barScannerFragment.getString(R.string.btn_undo), new ListClickListener(barScannerFragment, removedItems, 0));
+                    snackbar.show();
                 }
             }
         }

@@ -24,9 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.CameraManager;
-import app.camera.ImageCaptureCallback;
 import app.camera.RotationTracker;
-import app.databinding.FragmentBarScannerBinding;
+import databinding.FragmentBarScannerBinding;
 import app.scan.ui.BarCodeAdapter;
 import app.signin.ScannerSettings;
 import app.upload.ScanState;
@@ -60,10 +59,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                     }
                     Activity activity = barScannerFragment.getActivity();
                     // The toggle time is recorded even when no activity is attached.
-                    rotationTracker.lastToggleTime = System.currentTimeMillis();
+                    rotationTracker.lastChangeTime = System.currentTimeMillis();
                     // Switch to the other screen orientation
                     if (activity != null) {
-                        activity.setRequestedOrientation(rotationTracker.landscape ? 1 : 0);
+                        activity.setRequestedOrientation(rotationTracker.isLandscape ? 1 : 0);
                     }
                     return;
                 }
@@ -83,11 +82,11 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
                 Activity activity2 = barScannerFragment.getActivity();
                 // The toggle time is recorded even when no activity is attached.
-                rotationTracker2.lastToggleTime = System.currentTimeMillis();
+                rotationTracker2.lastChangeTime = System.currentTimeMillis();
                 if (activity2 != null) {
                     // 1 is SCREEN_ORIENTATION_PORTRAIT and 0 is LANDSCAPE, so landscape requests
                     // portrait and portrait requests landscape.
-                    activity2.setRequestedOrientation(rotationTracker2.landscape ? 1 : 0);
+                    activity2.setRequestedOrientation(rotationTracker2.isLandscape ? 1 : 0);
                 }
                 return;
             case 2:
@@ -176,10 +175,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("scannerSettings");
                 throw null;
             case 5:
-                barScannerFragment.runAction(new ScannerEventHandler(barScannerFragment, 7));
+                barScannerFragment.checkSavedLogin(new ScannerEventHandler(barScannerFragment, 7));
                 return;
             case 6:
-                BarCodeAdapter barCodeAdapter = barScannerFragment.resultAdapter;
+                BarCodeAdapter barCodeAdapter = barScannerFragment.adapter;
                 if (barCodeAdapter != null) {
                     barCodeAdapter.selectAll();
                     return;
@@ -188,7 +187,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 7:
-                BarCodeAdapter barCodeAdapter2 = barScannerFragment.resultAdapter;
+                BarCodeAdapter barCodeAdapter2 = barScannerFragment.adapter;
                 if (barCodeAdapter2 != null) {
                     barCodeAdapter2.clearSelection();
                     return;
@@ -197,7 +196,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 8:
-                BarCodeAdapter barCodeAdapter3 = barScannerFragment.resultAdapter;
+                BarCodeAdapter barCodeAdapter3 = barScannerFragment.adapter;
                 if (barCodeAdapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -207,7 +206,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 List selectedValues = CollectionsKt.toList(barCodeAdapter3.selectedPositions);
                 if (!selectedValues.isEmpty()) {
                     ArrayList removedCodes = barScannerFragment.getViewModel().removeBarcodes(selectedValues);
-                    BarCodeAdapter barCodeAdapter4 = barScannerFragment.resultAdapter;
+                    BarCodeAdapter barCodeAdapter4 = barScannerFragment.adapter;
                     if (barCodeAdapter4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -235,7 +234,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
                 // The "copied" snackbar appears only for non-empty text. -1 (LENGTH_SHORT) is
                 // overridden to 1500 ms.
-                if (fragmentBarScannerBinding3.resultText.getText().length() > 0) {
+                if (fragmentBarScannerBinding3.statusText.getText().length() > 0) {
                     FragmentBarScannerBinding fragmentBarScannerBinding4 = barScannerFragment.binding;
                     if (fragmentBarScannerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -277,25 +276,25 @@ public final class ScannerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int width = fragmentBarScannerBinding5.cameraPreview.getWidth();
+                int width = fragmentBarScannerBinding5.previewView.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding6 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int height = fragmentBarScannerBinding6.cameraPreview.getHeight();
+                int height = fragmentBarScannerBinding6.previewView.getHeight();
                 FragmentBarScannerBinding fragmentBarScannerBinding7 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int width2 = fragmentBarScannerBinding7.viewfinder.getWidth();
+                int width2 = fragmentBarScannerBinding7.viewfinderOverlay.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding8 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int height2 = fragmentBarScannerBinding8.viewfinder.getHeight();
+                int height2 = fragmentBarScannerBinding8.viewfinderOverlay.getHeight();
                 CameraManager cameraManager2 = barScannerFragment.cameraManager;
                 if (cameraManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraManager");
@@ -316,7 +315,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 // error".
                 try {
                     ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file).build();
-                    imageCapture.takePicture(options, ActivityCompat.getMainExecutor(cameraManager2.previewView.getContext()), new ImageCaptureCallback(file, onSuccess, onError));
+                    imageCapture.takePicture(options, ActivityCompat.getMainExecutor(cameraManager2.previewView.getContext()), new app.camera.PhotoCaptureCallback(file, onSuccess, onError));
                     return;
                 } catch (Exception e2) {
                     Log.e("CameraManager", "Exception during photo capture setup", e2);
@@ -399,7 +398,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                     String msg = barScannerFragment.getString(R.string.discard_message);
                     String okString = barScannerFragment.getString(android.R.string.ok);
                     String noString = barScannerFragment.getString(android.R.string.cancel);
-                    DialogUtils.showConfirmDialog(barScannerFragment, title, msg, okString, noString, true, new ScannerActionCallback(barScannerFragment, 1), null, 64);
+                    BaseAuthFragment.showTwoButtonDialog(barScannerFragment, title, msg, okString, noString, true, new ScannerActionCallback(barScannerFragment, 1), null, 64);
                     return;
                 }
                 barScannerFragment.getViewModel().clearPhotos();

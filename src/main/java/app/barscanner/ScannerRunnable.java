@@ -8,7 +8,7 @@ import androidx.core.app.ActivityCompat;
 import com.taltavex.app.fragments.BarScannerFragment;
 
 import app.camera.CameraManager;
-import app.databinding.FragmentBarScannerBinding;
+import databinding.FragmentBarScannerBinding;
 import app.upload.ScanState;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class ScannerRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float areaHeight = fragmentBarScannerBinding.scanArea.getHeight();
+                float areaHeight = fragmentBarScannerBinding.viewfinderOverlay.getHeight();
                 FragmentBarScannerBinding fragmentBarScannerBinding2 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

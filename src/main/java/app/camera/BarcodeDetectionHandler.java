@@ -2,10 +2,6 @@ package app.camera;
 
 import app.barscanner.BarcodeResultAction;
 
-import app.util.MathUtils;
-
-import collections.CollectionFactory;
-
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -14,38 +10,33 @@ import android.util.Log;
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ZoomState;
+import androidx.core.math.MathUtils;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.taltavex.app.fragments.BarScannerFragment;
 
-import binding.FragmentBarScannerBinding;
+import databinding.FragmentBarScannerBinding;
 
-import errors.IllegalStateFailure;
-
-import functions.Function1;
-
-import intrinsics.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
-
-import text.StringsKt;
-
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-
-import dispatchers.MainDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.signin.ScannerSettings;
 
 import app.di.BarcodeClassifier;
 import app.di.BarcodeType;
-
-import scheduling.DefaultDispatcher;
 
 /**
  * Callback for the detections of one frame. It picks at most one barcode, requires that value on
@@ -141,7 +132,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                 break;
             }
             // Linear (1D) formats only need to fit horizontally and overlap the viewfinder vertically
-            boolean isLinear = CollectionFactory.of(new Integer[]{1, 2, 4, 8, 32, 64, 128, 512, 1024}).contains(barcode.getFormat());
+            boolean isLinear = CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 32, 64, 128, 512, 1024}).contains(barcode.getFormat());
             float height = rect.height();
             boolean insideViewfinder;
             if (isLinear) {
@@ -206,9 +197,9 @@ public final class BarcodeDetectionHandler implements Function1 {
                     typeName = "INVALID";
                 } else {
                     // Thrown for any ordinal above 2.
-                    throw new IllegalStateFailure(5);
+                    throw new NoWhenBranchMatchedException();
                 }
-                BarScannerFragment barScannerFragment = barcodeProcessor.callback.fragment;
+                BarScannerFragment barScannerFragment = barcodeProcessor.listener.fragment;
                 RectF viewfinder = barScannerFragment.viewfinderRect;
                 // Auto-zoom needs a viewfinder, auto_zoom on (the default), zoom not suspended,
                 // and both a box and an image.
@@ -304,7 +295,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                 if (zoomState != null) {
                                     long now = System.currentTimeMillis();
                                     // Throttle zoom changes
-                                    if (now - cameraManager.lastZoomTimeMillis >= 350L) {
+                                    if (now - cameraManager.lastFrameTime >= 350L) {
                                         float viewfinderWidth = viewfinderPixels.width();
                                         float viewfinderHeight = viewfinderPixels.height();
                                         if (!(viewfinderWidth <= 0.0f) && !(viewfinderHeight <= 0.0f)) {
@@ -353,7 +344,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                                 if (!(Math.abs(newZoom - zoomRatio) < 0.03f)) {
                                                     // The timestamp is set before the call, so a failed
                                                     // setZoomRatio still starts the wait.
-                                                    cameraManager.lastZoomTimeMillis = now;
+                                                    cameraManager.lastFrameTime = now;
                                                     try {
                                                         camera.getCameraControl().setZoomRatio(newZoom);
                                                         Log.d("CameraManager", "Auto-zoom: " + (oneDimensional ? "1D" : "2D") + " frac=" + fraction + ", target=" + targetFraction + ", zoom=" + newZoom);
@@ -374,8 +365,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                 // Delivery happens after any zoom attempt, on the main dispatcher in the view
                 // lifecycle scope, so it is cancelled with the fragment's view.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(barScannerFragment.getViewLifecycleOwner());
-                DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, new BarcodeResultAction(barScannerFragment, str, typeName, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BarcodeResultAction(barScannerFragment, str, typeName, null));
             }
         }
         return Unit.INSTANCE;

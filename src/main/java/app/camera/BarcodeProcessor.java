@@ -4,8 +4,6 @@ import app.barscanner.FragmentHolder;
 
 import app.signin.ScannerSettings;
 
-import U4.i;
-
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,19 +16,23 @@ import com.google.mlkit.vision.barcode.BarcodeScanning;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds the ML Kit barcode scanner, built from the barcode formats enabled in the settings.
  */
 public final class BarcodeProcessor {
 
     public BarcodeScanner scanner;
-    public volatile String lastDetectedValue = "";
+    public volatile String lastValue = "";
 
-    public volatile int currentGeneration = 0;
+    public volatile int repeatCount = 0;
     public final FragmentHolder listener;
     public final ScannerSettings settings;
 
-    public final i scanFlow;
+    public final Lazy toneGenerator;
 
     public BarcodeProcessor(ScannerSettings settings, FragmentHolder listener) {
         this.settings = settings;
@@ -42,7 +44,7 @@ public final class BarcodeProcessor {
                 .build();
         this.scanner = BarcodeScanning.getClient(options);
 
-        this.scanFlow = new i(new ScannerResourceFactory(0));
+        this.toneGenerator = LazyKt.lazy(new ScannerResourceFactory(0));
         new Handler(Looper.getMainLooper());
     }
 
@@ -112,8 +114,8 @@ public final class BarcodeProcessor {
         if (formats.size() >= 2) {
             BarcodeScannerOptions.Builder builder = new BarcodeScannerOptions.Builder();
             int first = ((Number) formats.get(0)).intValue();
-            int[] rest = V4.g_2.B(
-                    V4.g_2.k(formats)
+            int[] rest = CollectionsKt.toIntArray(
+                    CollectionsKt.drop(formats, 1)
             );
             options = builder.setBarcodeFormats(first, Arrays.copyOf(rest, rest.length)).build();
         } else if (formats.size() == 1) {

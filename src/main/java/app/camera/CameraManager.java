@@ -11,6 +11,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -23,8 +24,6 @@ import app.common.TaskRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import o0.Y_2;
 
 /**
  * Manages camera session including preview, analysis, and capture.
@@ -56,7 +55,7 @@ public final class CameraManager {
     public ImageCapture imageCapture;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public CameraManager(PreviewView previewView, Y_2 lifecycleOwner) {
+    public CameraManager(PreviewView previewView, LifecycleOwner lifecycleOwner) {
         this.previewView = previewView;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -137,7 +136,7 @@ public final class CameraManager {
         // method returns before that.
         future.addListener(
                 new TaskRunnable(this, 5, future),
-                H.e_2.c(context));
+                ContextCompat.getMainExecutor(context));
     }
 
     /**

@@ -7,9 +7,6 @@ import androidx.camera.core.ImageCaptureException;
 
 import java.io.File;
 
-import app.barscanner.FragmentCallback;
-import app.barscanner.PhotoSavedCallback;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,7 +22,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
     public final Function1 onSuccess;
     public final Function1 onError;
 
-    public PhotoCaptureCallback(File outputFile, PhotoSavedCallback onSuccess, FragmentCallback onError) {
+    public PhotoCaptureCallback(File outputFile, Function1 onSuccess, Function1 onError) {
         this.outputFile = outputFile;
         this.onSuccess = onSuccess;
         this.onError = onError;

@@ -6,8 +6,6 @@ import android.os.Looper;
 
 import kotlin.jvm.functions.Function1;
 
-import app.barscanner.FragmentCallback;
-
 /**
  * Holds device rotation state and the listener that tracks orientation changes.
  */
@@ -22,7 +20,7 @@ public final class RotationTracker {
 
     public final Function1 onRotationChanged;
 
-    public RotationTracker(Context context, FragmentCallback onRotationChanged) {
+    public RotationTracker(Context context, Function1 onRotationChanged) {
         this.onRotationChanged = onRotationChanged;
         // -1 matches no computed rotation, so the first reading always counts as a different
         // rotation.

@@ -3,7 +3,7 @@ package app.camera;
 import android.media.ToneGenerator;
 import android.util.Log;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
 

@@ -38,25 +38,25 @@ public abstract class BaseScannerFragment extends BaseAuthFragment implements Ge
    * component.
    */
   @Override
-  public final LayoutInflater F(Bundle savedInstanceState){
-    LayoutInflater localInflater = super.F(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(localInflater, /*fragment=*/ this));
   }
 
   @Override
-  public final ViewModelProvider.Factory c() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(
-            this, super.c());
+            this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * Returns null while super.k() is null, unless the context fix is disabled. Otherwise the
+   * Returns null while super.getContext() is null, unless the context fix is disabled. Otherwise the
    * wrapper is built on first use and then reused.
    */
   @Override
-  public final Context k() {
-    if (super.k() == null && !contextFixDisabled) {
+  public final Context getContext() {
+    if (super.getContext() == null && !contextFixDisabled) {
       return null;
     }
     initContextWrapper();
@@ -82,18 +82,18 @@ public abstract class BaseScannerFragment extends BaseAuthFragment implements Ge
   }
 
   /**
-   * Runs only once. Later calls keep the first wrapper and flag even if super.k() changes.
+   * Runs only once. Later calls keep the first wrapper and flag even if super.getContext() changes.
    */
   public final void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.k(), this);
-      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void y(android.app.Activity activity) {
-    super.y(activity);
+  public final void onAttach(android.app.Activity activity) {
+    super.onAttach(activity);
 
     // Fails when the fragment is attached again to a different activity, since the wrapper from
     // the first attach would still point at the old one.
@@ -111,8 +111,8 @@ public abstract class BaseScannerFragment extends BaseAuthFragment implements Ge
   }
 
   @Override
-  public final void z(Context context) {
-    super.z(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;

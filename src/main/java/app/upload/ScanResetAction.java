@@ -1,12 +1,12 @@
 package app.upload;
 
-import app.util.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
-import lambdas.Function0;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ScanResetAction implements Function0 {
     public final int caseIndex;
@@ -25,20 +25,20 @@ public final class ScanResetAction implements Function0 {
             case 0:
                 {
                     IScannerFragment fragment = this.fragment;
-                    ScanState state = (ScanState) fragment.getViewModel().scanState.getValue();
+                    ScanState state = (ScanState) fragment.getViewModel().uploadState.getValue();
                     if (state != null && state != ScanState.UPLOADING) {
                         IScannerViewModel model = fragment.getViewModel();
-                        model.clearList();
-                        model.clearSession();
+                        model.resetScanner();
+                        model.clearPhotos();
                         ScanState none = ScanState.NONE;
-                        model.scanState.setValue(none);
-                        NavigationUtils.findNavController(fragment).navigateUp();
+                        model.uploadState.setValue(none);
+                        NavHostFragment.findNavController(fragment).navigateUp();
                     }
                     return Unit.INSTANCE;
                 }
             // Any other index navigates to a fixed destination id.
             default:
-                NavigationUtils.findNavController(this.fragment).navigate(2131361886, null);
+                NavHostFragment.findNavController(this.fragment).navigate(2131361886, null);
                 return Unit.INSTANCE;
         }
     }

@@ -7,9 +7,9 @@ import app.scan.ui.BarCodeAdapter;
 
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 
-import bindings.PhotosBinding;
-import collections.CollectionUtils;
-import snackbar.Snackbar;
+import app.photos.PhotosBinding;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,18 +45,18 @@ public final class ScannerActionClickListener implements View.OnClickListener {
                     IScannerFragment fragment = this.fragment;
                     BarCodeAdapter adapter = fragment.adapter;
                     // Positions are copied before the selection is cleared below.
-                    List positions = CollectionUtils.toList(adapter.selectedPositions);
+                    List positions = CollectionsKt.toList(adapter.selectedPositions);
                     if (!positions.isEmpty()) {
                         // The removed barcodes are kept so the snackbar action can restore them
                         // through ScannerClickListener case 0.
-                        ArrayList removed = fragment.getViewModel().removeBarCodes(positions);
+                        ArrayList removed = fragment.getViewModel().removeBarcodes(positions);
                         BarCodeAdapter currentAdapter = fragment.adapter;
                         currentAdapter.clearSelection();
                         PhotosBinding binding = fragment.binding;
-                        String text = fragment.p(new Object[]{removed.size()}, 2131951960);
-                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.rootLayout, text, 0);
-                        snackbar.duration = 2000;
-                        snackbar.setAction(fragment.o(2131951975), new ScannerClickListener(fragment, 0, removed));
+                        String text = fragment.getString(2131951960, removed.size());
+                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, text, 0);
+                        snackbar.setDuration(2000);
+                        snackbar.setAction(fragment.getString(2131951975), new ScannerClickListener(fragment, 0, removed));
                         snackbar.show();
                     }
                     return;

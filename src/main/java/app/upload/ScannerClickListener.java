@@ -3,8 +3,6 @@ package app.upload;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.scan.ui.BarCodeAdapter;
 import app.scan.ui.BarCodeViewHolder;
 import app.scan.ui.ImageAdapter;
@@ -12,10 +10,9 @@ import app.scan.ui.ImageViewHolder;
 
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 
-import lambdas.Function1;
-import recycler.AdapterObservable;
-import recycler.ItemHolder;
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,29 +35,23 @@ public final class ScannerClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (caseIndex) {
             case 0:
-                ((IScannerFragment) this.target).getViewModel().restoreBarCodes((ArrayList) (List) this.payload);
+                ((IScannerFragment) this.target).getViewModel().reinsertBarcodes((ArrayList) (List) this.payload);
                 return;
             case 1:
                 {
                     Snackbar snackbar = (Snackbar) this.target;
                     ((View.OnClickListener) this.payload).onClick(view);
-                    snackbar.dispatchDismiss(1);
+                    snackbar.dismiss();
                     return;
                 }
             case 2:
                 {
                     BarCodeAdapter adapter = (BarCodeAdapter) this.target;
                     if (adapter.selectionMode) {
-                        ItemHolder holder = (BarCodeViewHolder) this.payload;
-                        RecyclerView recyclerView = holder.ownerRecyclerView;
-                        int position;
+                        BarCodeViewHolder holder = (BarCodeViewHolder) this.payload;
                         // -1 means the holder is not attached to a RecyclerView, and such clicks
                         // are ignored.
-                        if (recyclerView == null) {
-                            position = -1;
-                        } else {
-                            position = recyclerView.G(holder);
-                        }
+                        int position = holder.getAbsoluteAdapterPosition();
                         if (position != -1) {
                             Set selected = adapter.selectedPositions;
                             // Tapping a selected position removes it; tapping any other position
@@ -71,23 +62,22 @@ public final class ScannerClickListener implements View.OnClickListener {
                                 selected.add(position);
                             }
                             boolean empty = selected.isEmpty();
-                            AdapterObservable observable = adapter.observable;
                             // Deselecting the last item leaves selection mode and redraws every
                             // row. Otherwise only the tapped row is redrawn and the new count is
                             // reported.
                             if (empty) {
                                 adapter.selectionMode = false;
-                                Function1 onSelectionModeChanged = adapter.onSelectionModeChanged;
+                                Function1 onSelectionModeChanged = adapter.onSelectionChanged;
                                 if (onSelectionModeChanged != null) {
                                     onSelectionModeChanged.invoke(Boolean.FALSE);
                                 }
-                                observable.notifyRangeChanged(null, 0, adapter.items.size());
+                                adapter.notifyItemRangeChanged(0, adapter.barCodes.size());
                             } else {
-                                Function1 onSelectionCountChanged = adapter.onSelectionCountChanged;
+                                Function1 onSelectionCountChanged = adapter.onCountChanged;
                                 if (onSelectionCountChanged != null) {
                                     onSelectionCountChanged.invoke(selected.size());
                                 }
-                                observable.notifyRangeChanged(null, position, 1);
+                                adapter.notifyItemRangeChanged(position, 1);
                             }
                         }
                     }
@@ -104,12 +94,11 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Function1 onItemPositionClick = ((ImageAdapter) this.target).onItemPositionClick;
+                    Function1 onItemPositionClick = ((ImageAdapter) this.target).onItemClick;
                     if (onItemPositionClick != null) {
-                        ItemHolder holder = (ImageViewHolder) this.payload;
-                        RecyclerView recyclerView = holder.ownerRecyclerView;
+                        ImageViewHolder holder = (ImageViewHolder) this.payload;
                         // The callback receives -1 when the holder has no RecyclerView.
-                        onItemPositionClick.invoke(recyclerView == null ? -1 : recyclerView.G(holder));
+                        onItemPositionClick.invoke(holder.getAbsoluteAdapterPosition());
                     }
                     return;
                 }

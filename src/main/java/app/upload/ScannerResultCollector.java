@@ -5,16 +5,13 @@ import android.os.Bundle;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
-import coroutines.ContextElement;
-import coroutines.ContextKey;
-import flows.SafeCollector;
-import jobs.ChildHandle;
-import jobs.Job;
-import jobs.JobKey;
-import jobs.JobSupport;
-import lambdas.Function2;
-import runtime.Unit;
-import scopes.ScopeCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class ScannerResultCollector implements Function2 {
     public final int caseIndex;
@@ -38,20 +35,20 @@ public final class ScannerResultCollector implements Function2 {
                     if (bundle.containsKey("result")) {
                         String result = bundle.getString("result", "");
                         IScannerViewModel model = ((IScannerFragment) owner).getViewModel();
-                        model.addBarCode(result, "", false);
+                        model.addBarcode(result, "", false);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int count = (Integer) obj;
-                    ContextElement element = (ContextElement) obj2;
-                    ContextKey key = element.getKey();
-                    ContextElement collectElement = ((SafeCollector) owner).collectContext.get(key);
+                    CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                    CoroutineContext.Key key = element.getKey();
+                    CoroutineContext.Element collectElement = ((SafeCollector) owner).collectContext.get(key);
                     int result;
                     // The emitting job must be the collector's job, or reach it only through
                     // ScopeCoroutine parents. Any other emitter throws.
-                    if (key == JobKey.INSTANCE) {
+                    if (key == Job.Key) {
                         Job collectJob = (Job) collectElement;
                         Job emissionJob = (Job) element;
                         // Walk up from the emitting job through scope coroutines to the collector's job.
@@ -64,7 +61,7 @@ public final class ScannerResultCollector implements Function2 {
                                 break;
                             }
                             ScopeCoroutine scope = (ScopeCoroutine) emissionJob;
-                            ChildHandle handle = (ChildHandle) JobSupport.PARENT_HANDLE.get(scope);
+                            ChildHandle handle = scope.getParentHandle$kotlinx_coroutines_core();
                             if (handle != null) {
                                 parent = handle.getParent();
                             }

@@ -3,9 +3,10 @@ package app.upload;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.barscanner.FragmentCallback;
+import app.barscanner.ScannerTaskCallback;
 import app.scan.ui.BarCodeAdapter;
 import app.scan.ui.BarCodeDiffCallback;
 
@@ -14,12 +15,9 @@ import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.models.BarCode;
 import com.taltavex.app.models.IScanner;
 
-import bindings.PhotosBinding;
-import callbacks.AdapterUpdateCallback;
-import lambdas.Function1;
-import recycler.DiffCalculator;
-import recycler.DiffOutcome;
-import runtime.Unit;
+import app.photos.PhotosBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import tasks.DeferredTask;
 
 import java.util.ArrayList;
@@ -45,13 +43,13 @@ public final class ScannerStateObserver implements Function1 {
                     // Without login, the login prompt gets ScanResetAction index 1, which
                     // navigates to a fixed destination.
                     if (!loggedIn) {
-                        fragment.promptLogin(new ScanResetAction(fragment, 1));
+                        fragment.showLogoutConfirm(new ScanResetAction(fragment, 1));
                     } else {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         // Upload is offered only for a non-empty list. The callback gets the
                         // scanner read here.
                         if (scanner != null && !scanner.getList().isEmpty()) {
-                            fragment.confirmUpload(scanner.getList().size(), new FragmentCallback(fragment, 1, scanner));
+                            fragment.showItemsCountWithTitle(scanner.getList().size(), new ScannerTaskCallback(fragment, 1, scanner));
                         }
                     }
                     return Unit.INSTANCE;
@@ -62,7 +60,7 @@ public final class ScannerStateObserver implements Function1 {
                     PhotosBinding binding = this.fragment.binding;
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     int visibility = selecting ? 0 : 8;
-                    ((LinearLayout) binding.selectionBar).setVisibility(visibility);
+                    ((LinearLayout) binding.layout1).setVisibility(visibility);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -70,8 +68,8 @@ public final class ScannerStateObserver implements Function1 {
                     Integer count = (Integer) obj;
                     IScannerFragment fragment = this.fragment;
                     PhotosBinding binding = fragment.binding;
-                    String text = fragment.p(new Object[]{count}, 2131951971);
-                    ((TextView) binding.selectedCountText).setText(text);
+                    String text = fragment.getString(2131951971, count);
+                    ((TextView) binding.label2).setText(text);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -84,15 +82,15 @@ public final class ScannerStateObserver implements Function1 {
                     // when its list is empty.
                     int buttonVisibility = 8;
                     int progressVisibility = uploading ? 0 : 8;
-                    ((LinearLayout) binding.uploadingLayout).setVisibility(progressVisibility);
+                    ((LinearLayout) binding.layout2).setVisibility(progressVisibility);
                     PhotosBinding currentBinding = fragment.binding;
                     if (!uploading) {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         if (scanner != null) {
                             buttonVisibility = scanner.getList().isEmpty() ? 8 : 0;
                         }
                     }
-                    ((MaterialButton) currentBinding.uploadButton).setVisibility(buttonVisibility);
+                    ((MaterialButton) currentBinding.submitButton).setVisibility(buttonVisibility);
                     return Unit.INSTANCE;
                 }
             default:
@@ -102,23 +100,23 @@ public final class ScannerStateObserver implements Function1 {
                     IScannerFragment fragment = this.fragment;
                     if (empty) {
                         ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
-                        ((TextView) fragment.binding.emptyText).setVisibility(0);
-                        ((MaterialButton) fragment.binding.uploadButton).setVisibility(8);
+                        ((TextView) fragment.binding.label1).setVisibility(0);
+                        ((MaterialButton) fragment.binding.submitButton).setVisibility(8);
                     } else {
                         ((RecyclerView) fragment.binding.recyclerView).setVisibility(0);
-                        ((TextView) fragment.binding.emptyText).setVisibility(8);
-                        ((MaterialButton) fragment.binding.uploadButton).setVisibility(0);
+                        ((TextView) fragment.binding.label1).setVisibility(8);
+                        ((MaterialButton) fragment.binding.submitButton).setVisibility(0);
                     }
                     BarCodeAdapter adapter = fragment.adapter;
                     ArrayList<BarCode> list = scanner.getList();
                     // The diff callback is built before adapter.items is replaced, and its result
                     // is dispatched after, so the updates describe old to new.
-                    DiffOutcome outcome = DiffCalculator.calculate(new BarCodeDiffCallback(adapter, list));
-                    adapter.items = list;
-                    outcome.dispatchTo(new AdapterUpdateCallback(6, adapter));
+                    DiffUtil.DiffResult outcome = DiffUtil.calculateDiff(new BarCodeDiffCallback(adapter, list));
+                    adapter.barCodes = list;
+                    outcome.dispatchUpdatesTo(adapter);
                     PhotosBinding binding = fragment.binding;
-                    String text = fragment.p(new Object[]{scanner.getList().size()}, 2131951774);
-                    ((TextView) binding.totalCountText).setText(text);
+                    String text = fragment.getString(2131951774, scanner.getList().size());
+                    ((TextView) binding.label3).setText(text);
                     // Posted so it runs after this callback returns, with the new items already
                     // set. It is skipped for an empty list.
                     if (!scanner.getList().isEmpty()) {

@@ -2,16 +2,8 @@ package app.scan.ui;
 
 import app.binding.BarCodeItemBinding;
 
-import E0.W_2;
-import E0.v0_2;
-
 import app.upload.ScannerClickListener;
 
-import O1.D2_2;
-
-import V4.s;
-
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,32 +11,39 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taltavex.app.models.BarCode;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import g5.l_2;
+import com.taltavex.app.R;
+import com.taltavex.app.models.BarCode;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-public final class BarCodeAdapter extends W_2 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+
+public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean selectionMode;
     public ArrayList barCodes = new ArrayList();
     public final LinkedHashSet selectedPositions = new LinkedHashSet();
-    public l_2 onSelectionChanged;
-    public l_2 onCountChanged;
+    public Function1<Object, Unit> onSelectionChanged;
+    public Function1<Object, Unit> onCountChanged;
 
     public BarCodeAdapter() {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.barCodes.size();
     }
 
     @Override
-    public final void d(v0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BarCodeViewHolder barCodeViewHolder = (BarCodeViewHolder) holder;
 
         Object item = this.barCodes.get(position);
@@ -55,11 +54,11 @@ public final class BarCodeAdapter extends W_2 {
         boolean isSelected = this.selectedPositions.contains(position);
         boolean selectionMode = this.selectionMode;
         CheckBox checkBox = (CheckBox) binding.checkBox;
-        View view = barCodeViewHolder.a;
+        View view = barCodeViewHolder.itemView;
         if (selectionMode) {
             checkBox.setVisibility(0);
             checkBox.setChecked(isSelected);
-            view.setBackgroundColor(isSelected ? Color.parseColor("") : 0);
+            view.setBackgroundColor(isSelected ? ContextCompat.getColor(view.getContext(), R.color.selected_row) : 0);
         } else {
             checkBox.setVisibility(8);
             view.setBackgroundColor(0);
@@ -69,17 +68,17 @@ public final class BarCodeAdapter extends W_2 {
     }
 
     @Override
-    public final v0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558462, viewGroup, false);
         // Holds the id of the view looked up last, reported if it is missing.
         int i = 2131361977;
-        CheckBox checkBox = (CheckBox) D2_2.a(itemView, 2131361977);
+        CheckBox checkBox = (CheckBox) itemView.findViewById(2131361977);
         if (checkBox != null) {
             i = 2131362461;
-            TextView textView = (TextView) D2_2.a(itemView, 2131362461);
+            TextView textView = (TextView) itemView.findViewById(2131362461);
             if (textView != null) {
                 i = 2131362464;
-                TextView textView2 = (TextView) D2_2.a(itemView, 2131362464);
+                TextView textView2 = (TextView) itemView.findViewById(2131362464);
                 if (textView2 != null) {
                     LinearLayout linearLayout = (LinearLayout) itemView;
                     BarCodeItemBinding binding = new BarCodeItemBinding(linearLayout, checkBox, textView, textView2);
@@ -95,10 +94,10 @@ public final class BarCodeAdapter extends W_2 {
     }
 
     public final void clearSelection() {
-        Iterable iterable = V4.g_2.G(this.selectedPositions);
+        Iterable iterable = CollectionsKt.toList(this.selectedPositions);
         this.selectedPositions.clear();
         this.selectionMode = false;
-        l_2 onSelectionChanged = this.onSelectionChanged;
+        Function1<Object, Unit> onSelectionChanged = this.onSelectionChanged;
         if (onSelectionChanged != null) {
             onSelectionChanged.invoke(Boolean.FALSE);
         }
@@ -109,19 +108,19 @@ public final class BarCodeAdapter extends W_2 {
                 return;
             }
             int intValue = ((Number) iterator.next()).intValue();
-            a.c(null, intValue, 1);
+            notifyItemRangeChanged(intValue, 1);
         }
     }
 
     public final void selectAll() {
         Collection barCodes = this.barCodes;
-        m5.a_2 range = new m5.c_2(0, barCodes.size() - 1, 1);
+        IntRange range = new IntRange(0, barCodes.size() - 1);
         ArrayList toSelect = new ArrayList();
 
         // Collect the positions that are not selected yet.
         Iterator rangeIterator = range.iterator();
-        while (((m5.b_2) rangeIterator).s) {
-            Object next = ((s) rangeIterator).next();
+        while (rangeIterator.hasNext()) {
+            Object next = rangeIterator.next();
             if (!this.selectedPositions.contains(((Number) next).intValue())) {
                 toSelect.add(next);
             }
@@ -136,7 +135,7 @@ public final class BarCodeAdapter extends W_2 {
             this.selectedPositions.add(intValue);
         }
 
-        l_2 onCountChanged = this.onCountChanged;
+        Function1<Object, Unit> onCountChanged = this.onCountChanged;
         if (onCountChanged != null) {
             onCountChanged.invoke(this.selectedPositions.size());
         }
@@ -147,7 +146,7 @@ public final class BarCodeAdapter extends W_2 {
                 break;
             }
             int intValue = ((Number) notifyIterator.next()).intValue();
-            a.c(null, intValue, 1);
+            notifyItemRangeChanged(intValue, 1);
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.scan.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.taltavex.app.models.BarCode;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class BarCodeDiffCallback extends E0.c_2 {
+public final class BarCodeDiffCallback extends DiffUtil.Callback {
     public final BarCodeAdapter oldAdapter;
     public final ArrayList newList;
 
@@ -16,22 +18,22 @@ public final class BarCodeDiffCallback extends E0.c_2 {
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
-        return j_2.a(this.oldAdapter.barCodes.get(oldItemPosition), newList.get(newItemPosition));
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldAdapter.barCodes.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
-        return j_2.a(((BarCode) this.oldAdapter.barCodes.get(oldItemPosition)).getBarCode(), ((BarCode) newList.get(newItemPosition)).getBarCode());
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(((BarCode) this.oldAdapter.barCodes.get(oldItemPosition)).getBarCode(), ((BarCode) newList.get(newItemPosition)).getBarCode());
     }
 
     @Override
-    public final int h() {
+    public final int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public final int i() {
+    public final int getOldListSize() {
         return this.oldAdapter.barCodes.size();
     }
 }

@@ -2,9 +2,8 @@ package app.scan.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import g5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BarCodeLongClickListener implements View.OnLongClickListener {
     public final BarCodeAdapter adapter;
@@ -22,21 +21,20 @@ public final class BarCodeLongClickListener implements View.OnLongClickListener 
         if (!adapter.selectionMode) {
             adapter.selectionMode = true;
             BarCodeViewHolder holder = this.holder;
-            RecyclerView recyclerView = holder.r;
-            int pos = recyclerView == null ? -1 : recyclerView.G(holder);
+            int pos = holder.getAbsoluteAdapterPosition();
             if (pos != -1) {
                 adapter.selectedPositions.clear();
                 adapter.selectedPositions.add(pos);
-                l_2 onSelectionChanged = adapter.onSelectionChanged;
+                Function1<Object, Unit> onSelectionChanged = adapter.onSelectionChanged;
                 if (onSelectionChanged != null) {
                     onSelectionChanged.invoke(Boolean.TRUE);
                 }
-                l_2 onCountChanged = adapter.onCountChanged;
+                Function1<Object, Unit> onCountChanged = adapter.onCountChanged;
                 if (onCountChanged != null) {
                     onCountChanged.invoke(adapter.selectedPositions.size());
                 }
                 int size = adapter.barCodes.size();
-                adapter.a.c(null, 0, size);
+                adapter.notifyItemRangeChanged(0, size);
             }
         }
         return true;

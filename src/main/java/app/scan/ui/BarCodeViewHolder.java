@@ -2,11 +2,11 @@ package app.scan.ui;
 
 import app.binding.BarCodeItemBinding;
 
-import E0.v0_2;
-
 import android.view.View;
 
-public final class BarCodeViewHolder extends v0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BarCodeViewHolder extends RecyclerView.ViewHolder {
     public BarCodeItemBinding binding;
 
     public BarCodeViewHolder(View view) {

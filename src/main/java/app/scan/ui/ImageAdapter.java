@@ -1,134 +1,83 @@
 package app.scan.ui;
 
-import E0.K_2;
-import E0.W_2;
-import E0.v0_2;
-
-import app.callback.AdapterCallback;
 import app.upload.ScannerClickListener;
 
-import O1.S2_2;
-
-import P0.k_2;
-
-import Z0.h;
-
-import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import g5.l_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public final class ImageAdapter extends W_2 {
-    public static final ConfigFactory DIFF_CALLBACK = new ConfigFactory();
-    public final E0.g_2 differ;
-    public l_2 onItemClick;
-    public l_2 onListChanged;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ImageAdapter() {
-        K_2 k = new K_2(this);
-        Object mainThreadExecutor = E0.g_2.h;
-        AdapterCallback callback = new AdapterCallback(6, this);
-
-        // Shared background pool for list diffing, created on first use.
-        synchronized (E0.c_2.a) {
-            if (E0.c_2.b == null) {
-                E0.c_2.b = Executors.newFixedThreadPool(2);
-            }
+public final class ImageAdapter extends ListAdapter<Uri, RecyclerView.ViewHolder> {
+    public static final DiffUtil.ItemCallback<Uri> DIFF_CALLBACK = new DiffUtil.ItemCallback<Uri>() {
+        @Override
+        public boolean areItemsTheSame(Uri oldItem, Uri newItem) {
+            return oldItem.equals(newItem);
         }
 
-        ExecutorService backgroundExecutor = E0.c_2.b;
-        A2.g_2 config = new A2.g_2(backgroundExecutor);
+        @Override
+        public boolean areContentsTheSame(Uri oldItem, Uri newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+    public Function1<Object, Unit> onItemClick;
+    public Function1<Object, Unit> onListChanged;
+    public Function1<Object, Unit> onUriClick;
 
-        this.differ = new E0.g_2(callback, config);
-        this.differ.d.add(k);
+    public ImageAdapter() {
+        super(DIFF_CALLBACK);
     }
 
     @Override
-    public final int a() {
-        Object count = this.differ.f.size();
-        return ((Number) count).intValue();
+    public final void onCurrentListChanged(List<Uri> previousList, List<Uri> currentList) {
+        if (onListChanged != null) {
+            onListChanged.invoke(currentList);
+        }
     }
 
     @Override
-    public final void d(v0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
 
-        Uri uri = (Uri) this.differ.f.get(position);
+        Uri uri = getItem(position);
 
         ImageView view = imageHolder.thumbnail;
 
-        Context context = view.getContext();
-        k_2 app = P0.a_2.b;
-
-        if (app == null) {
-            synchronized (P0.a_2.a) {
-                k_2 loader = P0.a_2.b;
-                app = loader;
-
-                if (loader == null) {
-                    context.getApplicationContext();
-                    loader = S2_2.a(context);
-                    P0.a_2.b = loader;
-                    app = loader;
-                }
-            }
-        }
-
-        h request = new h(view.getContext());
-        request.c = uri;
-
-        request.d = new b1.a_2(view);
-        request.M = null;
-        request.N = null;
-        request.O = null;
-
-        request.n = new c1.a_2(100);
-
-        request.L = a1.g_2.FILL;
-        request.D = 2131230853;
-        request.E = null;
-        request.F = 2131230853;
-        request.G = null;
-
-        app.b(request.a());
+        // Coil's shared loader: 100 ms crossfade, fill scale, placeholder and error image 0x7f080085.
+        ImageRequest request = new ImageRequest.Builder(view.getContext())
+                .data(uri)
+                .target(view)
+                .crossfade(100)
+                .scale(Scale.FILL)
+                .placeholder(2131230853)
+                .error(2131230853)
+                .build();
+        Coil.imageLoader(view.getContext()).enqueue(request);
         imageHolder.thumbnail.setOnClickListener(new ScannerClickListener((ImageAdapter)this, 3, uri));
         imageHolder.removeButton.setOnClickListener(new ScannerClickListener((ImageAdapter)this, 4, imageHolder));
     }
 
     @Override
-    public final v0_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558464, parent, false);
         return new ImageViewHolder(view);
     }
 
     public final void submitImages(ArrayList newImages) {
-        List collectionUtils = V4.g_2.C(newImages);
-        E0.g_2 compat = this.differ;
-        int i = ++compat.g;
-
-        if (!(collectionUtils == compat.e)) {
-            List list = compat.e;
-
-            if (list == null) {
-                compat.e = collectionUtils;
-                compat.f = Collections.unmodifiableList(collectionUtils);
-                int size = collectionUtils.size();
-                compat.a.p(0, size);
-                compat.a(null);
-            } else {
-                ((Executor) compat.b.r).execute(new E0.e_2(compat, list, collectionUtils, i));
-            }
-        }
+        submitList(new ArrayList<Uri>(newImages));
     }
 }

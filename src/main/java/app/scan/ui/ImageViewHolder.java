@@ -1,11 +1,11 @@
 package app.scan.ui;
 
-import E0.v0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageViewHolder extends v0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageView removeButton;
 

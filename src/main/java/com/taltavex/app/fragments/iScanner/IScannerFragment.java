@@ -5,13 +5,10 @@ import app.barscanner.FunctionObserver;
 import app.barscanner.LazyFragmentProvider;
 import app.barscanner.ResultListenerAdapter;
 
+import app.network.NetworkMonitor;
 import app.network.NetworkStateCallback;
 
 import app.photos.PhotosBinding;
-
-import app.queue.PhotoQueueStore;
-
-import app.recycler.ListItemDecoration;
 
 import app.upload.BaseScannerFragment;
 import app.upload.ScanResetAction;
@@ -21,23 +18,13 @@ import app.upload.ScannerStateObserver;
 
 import app.scan.ui.BarCodeAdapter;
 
-import J4.f_2;
-
-import d.d_2;
-
-import o0.K_2;
-import o0.O_2;
-
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +35,10 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
+
+import decoration.EqualSpacingItemDecoration;
+
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -62,7 +53,7 @@ public final class IScannerFragment extends BaseScannerFragment {
    * Resolved lazily on the first getValue. getViewModel casts the value to the IScannerViewModel
    * class given here.
    */
-  public final f_2 viewModel = w4.d_2.a(this, Reflection.getOrCreateKotlinClass(IScannerViewModel.class),
+  public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IScannerViewModel.class),
           new LazyFragmentProvider(4, this),
           new LazyFragmentProvider(5, this),
           new LazyFragmentProvider(6, this));
@@ -72,58 +63,58 @@ public final class IScannerFragment extends BaseScannerFragment {
   public PhotosBinding binding;
 
   @Override
-  public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558452, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name, so the layout and these lookups must change together.
-    final ImageView icon1 = ViewBindings.findChildViewById(view, 2131361924);
+    final ImageView icon1 = view.findViewById(2131361924);
     if (icon1 == null) {
       final String missingId = view.getResources().getResourceName(2131361924);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon2 = ViewBindings.findChildViewById(view, 2131361928);
+    final ImageView icon2 = view.findViewById(2131361928);
     if (icon2 == null) {
       final String missingId = view.getResources().getResourceName(2131361928);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     final ImageView icon3 =
-        ViewBindings.findChildViewById(view, 2131361939);
+        view.findViewById(2131361939);
     if (icon3 == null) {
       final String missingId = view.getResources().getResourceName(2131361939);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialButton submitButton = ViewBindings.findChildViewById(view, 2131361947);
+    final MaterialButton submitButton = view.findViewById(2131361947);
     if (submitButton == null) {
       final String missingId = view.getResources().getResourceName(2131361947);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layout1 = ViewBindings.findChildViewById(view, 2131362170);
+    final LinearLayout layout1 = view.findViewById(2131362170);
     if (layout1 == null) {
       final String missingId = view.getResources().getResourceName(2131362170);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layout2 = ViewBindings.findChildViewById(view, 2131362171);
+    final LinearLayout layout2 = view.findViewById(2131362171);
     if (layout2 == null) {
       final String missingId = view.getResources().getResourceName(2131362171);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131362312);
+    final RecyclerView recyclerView = view.findViewById(2131362312);
     if (recyclerView == null) {
       final String missingId = view.getResources().getResourceName(2131362312);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label1 = ViewBindings.findChildViewById(view, 2131362486);
+    final TextView label1 = view.findViewById(2131362486);
     if (label1 == null) {
       final String missingId = view.getResources().getResourceName(2131362486);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label2 = ViewBindings.findChildViewById(view, 2131362487);
+    final TextView label2 = view.findViewById(2131362487);
     if (label2 == null) {
       final String missingId = view.getResources().getResourceName(2131362487);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label3 = ViewBindings.findChildViewById(view, 2131362493);
+    final TextView label3 = view.findViewById(2131362493);
     if (label3 == null) {
       final String missingId = view.getResources().getResourceName(2131362493);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -153,10 +144,10 @@ public final class IScannerFragment extends BaseScannerFragment {
   }
 
   @Override
-  public final void N(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Network monitoring
-    PhotoQueueStore networkMonitor = getViewModel().networkMonitor;
+    NetworkMonitor networkMonitor = getViewModel().networkMonitor;
     // Only networks that offer internet capability are reported to the callback.
     NetworkRequest request = new NetworkRequest.Builder()
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
@@ -167,7 +158,7 @@ public final class IScannerFragment extends BaseScannerFragment {
     ((ConnectivityManager) networkMonitor.connectivityManager).registerNetworkCallback(request, networkCallback);
 
     // Back press handler
-    R().n().a(q(),
+    requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         new DeferredAction(new ScanResetAction(this, 0)));
 
     // RecyclerView setup
@@ -186,41 +177,19 @@ public final class IScannerFragment extends BaseScannerFragment {
 
     // Fragment result listener
     ScannerResultCollector resultCollector = new ScannerResultCollector(0, this);
-    O_2 fragmentManager = m();
-    ResultListenerAdapter resultListener = new ResultListenerAdapter(24, resultCollector);
-
-    C_2 lifecycle = this.e0;
-    // Once the lifecycle is DESTROYED nothing is registered, so a late call adds no listener.
-    if (lifecycle.t != t_2.DESTROYED) {
-      d_2 lifecycleObserver = new d_2(fragmentManager, resultListener, lifecycle);
-      K_2 listenerEntry = new K_2(lifecycle, resultListener, lifecycleObserver);
-      // The key "result" holds one entry. put returns the entry it replaces, or null the first
-      // time, and any replaced entry is passed through its own q.l call.
-      K_2 previousEntry = (K_2) fragmentManager.l.put("result", listenerEntry);
-      if (previousEntry != null) {
-        previousEntry.q.l(previousEntry.s);
-      }
-      // 2 is Log.VERBOSE, so this line is built only when verbose logging is on for the
-      // FragmentManager tag.
-      if (Log.isLoggable("FragmentManager", 2)) {
-        Log.v("FragmentManager", "Setting FragmentResultListener with key result lifecycleOwner "
-            + lifecycle + " and listener " + resultListener);
-      }
-      // The observer is added last, after the map already holds its entry.
-      lifecycle.g(lifecycleObserver);
-    }
+    getParentFragmentManager().setFragmentResultListener("result", this, new ResultListenerAdapter(24, resultCollector));
 
     // Item decoration
-    ListItemDecoration itemDecoration = new ListItemDecoration(k());
-    ((RecyclerView) binding.recyclerView).g(itemDecoration);
+    EqualSpacingItemDecoration itemDecoration = new EqualSpacingItemDecoration(getContext());
+    ((RecyclerView) binding.recyclerView).addItemDecoration(itemDecoration);
 
     // ViewModel observers
-    getViewModel().uploadState.observe(q(), new FunctionObserver(2,
+    getViewModel().uploadState.observe(getViewLifecycleOwner(), new FunctionObserver(2,
         new ScannerStateObserver(this, 3)));
 
     // The scanner state posted by ScannerViewPagerFragment reaches this screen through this
     // observer.
-    getViewModel().scannerState.observe(q(), new FunctionObserver(2,
+    getViewModel().scannerState.observe(getViewLifecycleOwner(), new FunctionObserver(2,
         new ScannerStateObserver(this, 4)));
 
     // Submit button

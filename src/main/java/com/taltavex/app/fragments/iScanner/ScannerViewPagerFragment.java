@@ -6,13 +6,11 @@ import app.pager.ScannerViewPagerBinding;
 
 import app.upload.ScannerPagerAdapter;
 
-import app.queue.PhotoQueueStore;
-
 import app.util.ResourceUtils;
 
-import J4.f_2;
-
-import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.os.Bundle;
@@ -25,26 +23,23 @@ import com.taltavex.app.models.IScanner;
 
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import o0.u_2;
-
-import w4.d_2;
 
 /**
  * Hosts a ViewPager2 and seeds IScannerViewModel from the navigation arguments before the pages
  * attach.
  */
-public final class ScannerViewPagerFragment extends u_2 {
-  public final f_2 viewModel = d_2.a(this, Reflection.getOrCreateKotlinClass(IScannerViewModel.class),
+public final class ScannerViewPagerFragment extends Fragment {
+  public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IScannerViewModel.class),
           new LazyFragmentProvider(7, this),
           new LazyFragmentProvider(8, this),
           new LazyFragmentProvider(9, this));
 
-  public final PhotoQueueStore args = new PhotoQueueStore(Reflection
-      .getOrCreateKotlinClass(ScannerViewPagerFragmentArgs.class), 7,
+  public final NavArgsLazy args = new NavArgsLazy(Reflection
+      .getOrCreateKotlinClass(ScannerViewPagerFragmentArgs.class),
           new LazyFragmentProvider(10, this));
 
   public ScannerViewPagerBinding binding;
@@ -55,10 +50,10 @@ public final class ScannerViewPagerFragment extends u_2 {
   public final List<String> tabTitles = CollectionsKt.listOf("Scanner");
 
   @Override
-  public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558456, container, false);
-    final ViewPager2 fragmentContainer = ViewBindings.findChildViewById(view, 2131362502);
+    final ViewPager2 fragmentContainer = view.findViewById(2131362502);
     if (fragmentContainer == null) {
       final String missingId = view.getResources().getResourceName(2131362502);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -68,7 +63,7 @@ public final class ScannerViewPagerFragment extends u_2 {
     return viewPagerContainer;
   }
   @Override
-  public final void N(View view) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     IScannerViewModel scannerViewModel = (IScannerViewModel) viewModel.getValue();
     String scanType = ((ScannerViewPagerFragmentArgs) args.getValue()).getScanType();
@@ -77,7 +72,7 @@ public final class ScannerViewPagerFragment extends u_2 {
     // each scan type keeps its own saved state.
     scannerViewModel.storageKey = "IScanner_".concat(scanType);
     // Starts from a default IScanner, then fills it from preferences saved under that key.
-    IScanner obj = new IScanner(null, 1, null);
+    IScanner obj = new IScanner();
     ResourceUtils.loadPreferencesInto(obj, scannerViewModel.context, scannerViewModel.storageKey);
     // postValue delivers later on the main thread, not during this call.
     scannerViewModel.scannerState.postValue(obj);

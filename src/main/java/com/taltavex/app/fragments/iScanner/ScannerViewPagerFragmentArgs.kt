@@ -2,10 +2,11 @@ package com.taltavex.app.fragments.iScanner
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 
 data class ScannerViewPagerFragmentArgs(
     val scanType: String = "I-SCAN",
-) {
+) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putString("scanType", scanType)
     }
