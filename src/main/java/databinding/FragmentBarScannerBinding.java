@@ -52,6 +52,8 @@ public final class FragmentBarScannerBinding {
     public final LinearLayout uploadSection;
     public final TextView tvTargetBarCode;
     public final TextView tvBarlistSub;
+    public final ImageView clearSelectionButton;
+    public final ImageView deleteButton;
     public final TextView tvEmptyList;
     public final RecyclerView resultList;
     public final Button submitButton;
@@ -107,25 +109,27 @@ public final class FragmentBarScannerBinding {
         this.uploadSection = (LinearLayout) views[30];
         this.tvTargetBarCode = (TextView) views[31];
         this.tvBarlistSub = (TextView) views[32];
-        this.tvEmptyList = (TextView) views[33];
-        this.resultList = (RecyclerView) views[34];
-        this.submitButton = (Button) views[35];
-        this.uploadButton = (Button) views[36];
-        this.retryButton = (Button) views[37];
-        this.photoSection = (LinearLayout) views[38];
-        this.captureHeader = (LinearLayout) views[39];
-        this.captureCount = (TextView) views[40];
-        this.containerScannedData = (LinearLayout) views[41];
-        this.panelCaptionEmpty = (TextView) views[42];
-        this.tvCaptionSub = (TextView) views[43];
-        this.photoList = (RecyclerView) views[44];
-        this.containerFooterPhotos = (LinearLayout) views[45];
-        this.captureButton = (Button) views[46];
-        this.clearButton = (Button) views[47];
-        this.doneButton = (Button) views[48];
-        this.cancelButton = (Button) views[49];
-        this.btnAddGallery = (Button) views[50];
-        this.captureFooter = (LinearLayout) views[51];
+        this.clearSelectionButton = (ImageView) views[33];
+        this.deleteButton = (ImageView) views[34];
+        this.tvEmptyList = (TextView) views[35];
+        this.resultList = (RecyclerView) views[36];
+        this.submitButton = (Button) views[37];
+        this.uploadButton = (Button) views[38];
+        this.retryButton = (Button) views[39];
+        this.photoSection = (LinearLayout) views[40];
+        this.captureHeader = (LinearLayout) views[41];
+        this.captureCount = (TextView) views[42];
+        this.containerScannedData = (LinearLayout) views[43];
+        this.panelCaptionEmpty = (TextView) views[44];
+        this.tvCaptionSub = (TextView) views[45];
+        this.photoList = (RecyclerView) views[46];
+        this.containerFooterPhotos = (LinearLayout) views[47];
+        this.captureButton = (Button) views[48];
+        this.clearButton = (Button) views[49];
+        this.doneButton = (Button) views[50];
+        this.cancelButton = (Button) views[51];
+        this.btnAddGallery = (Button) views[52];
+        this.captureFooter = (LinearLayout) views[53];
     }
 
     public static FragmentBarScannerBinding bind(View rootView) {
@@ -138,7 +142,7 @@ public final class FragmentBarScannerBinding {
                 R.id.captureRow, R.id.shutterButton, R.id.captureHint, R.id.capturePreview,
                 R.id.captureFlash, R.id.captureActions, R.id.panelUploadLoadIndicator,
                 R.id.progressBar, R.id.cameraSection, R.id.uploadSection, R.id.tvTargetBarCode,
-                R.id.tvBarlistSub, R.id.tvEmptyList, R.id.resultList, R.id.submitButton,
+                R.id.tvBarlistSub, R.id.clearSelectionButton, R.id.deleteButton, R.id.tvEmptyList, R.id.resultList, R.id.submitButton,
                 R.id.uploadButton, R.id.retryButton, R.id.photoSection, R.id.captureHeader,
                 R.id.captureCount, R.id.containerScannedData, R.id.panelCaptionEmpty,
                 R.id.tvCaptionSub, R.id.photoList, R.id.containerFooterPhotos, R.id.captureButton,

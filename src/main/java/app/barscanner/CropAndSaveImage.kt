@@ -94,6 +94,6 @@ suspend fun CropAndSaveImage(
     }
 
     withContext(Dispatchers.Main) {
-        SavePhotoCoroutine(outputFile, fragment, file)
+        SavePhotoCoroutine(outputFile, fragment, file, null).invokeSuspend(Unit)
     }
 }

@@ -18,6 +18,6 @@ suspend fun DecodeSampledBitmap(file: File, fragment: BarScannerFragment) {
     }
 
     withContext(Dispatchers.Main) {
-        ShowPreviewCoroutine(fragment, bitmap)
+        ShowPreviewCoroutine(fragment, bitmap, null).invokeSuspend(Unit)
     }
 }

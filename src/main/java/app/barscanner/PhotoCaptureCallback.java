@@ -2,19 +2,25 @@ package app.barscanner;
 
 import app.util.ResourceUtils;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the captured file and hands it to CropAndSaveImage with the crop rectangle x, y, width,
  * height.
  */
-public final class PhotoCaptureCallback implements g5.l_2 {
+public final class PhotoCaptureCallback implements Function1 {
     public final BarScannerFragment fragment;
     public final int x;
     public final int y;
@@ -37,15 +43,15 @@ public final class PhotoCaptureCallback implements g5.l_2 {
         // A null uploading value counts as false.
         Boolean uploadingValue = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
         boolean uploading = uploadingValue != null ? uploadingValue.booleanValue() : false;
-        LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
-        ResourceUtils.load(loginResponse, barScannerFragment.S(), "");
+        LoginResponse loginResponse = new LoginResponse();
+        ResourceUtils.loadPreferencesInto(loginResponse, barScannerFragment.requireContext(), "");
         Integer phWidth = loginResponse.getPhWidth();
         // Without stored sizes the crop targets 1280x960. The photo upload in
         // ScannerActionCallback defaults to 1024x768 instead.
         int photoWidth = phWidth != null ? phWidth.intValue() : 1280;
         Integer phHeight = loginResponse.getPhHeight();
-        // Launched on y5.d_2.s in the lifecycle scope taken from q(), not the view model's scope.
-        r5.x_2.o(androidx.lifecycle.i0_2.g(barScannerFragment.q()), y5.d_2.s, new CropAndSaveImage(file, uploading, photoWidth, phHeight != null ? phHeight.intValue() : 960, this.x, this.y, this.width, this.height, barScannerFragment, null), 2);
+        // Launched on the IO dispatcher in the view lifecycle scope, not the view model's scope.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(barScannerFragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CropAndSaveImageKt.CropAndSaveImage(file, uploading, photoWidth, phHeight != null ? phHeight.intValue() : 960, this.x, this.y, this.width, this.height, barScannerFragment, continuation));
         return Unit.INSTANCE;
     }
 }

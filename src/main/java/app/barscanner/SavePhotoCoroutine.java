@@ -6,37 +6,45 @@ import com.taltavex.app.fragments.BarScannerFragment;
 
 import java.io.File;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs once photo processing finishes. It switches to the preview UI, or reports a failure.
  */
-public final class SavePhotoCoroutine extends Z4.h implements g5.p_2 {
+public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {
     public final BarScannerFragment fragment;
     public final File photoFile;
     public final File tempFile;
 
-    public SavePhotoCoroutine(File photoFile, BarScannerFragment barScannerFragment, File tempFile, X4.d_2 continuation) {
+    public SavePhotoCoroutine(File photoFile, BarScannerFragment barScannerFragment, File tempFile, Continuation continuation) {
+        super(2, continuation);
         this.photoFile = photoFile;
         this.fragment = barScannerFragment;
         this.tempFile = tempFile;
-        super(2, continuation);
     }
 
     @Override
-    public final Object c(Object scope, Object completion) {
-        return ((SavePhotoCoroutine) f((X4.d_2) completion, (r5.v_2) scope)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SavePhotoCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final X4.d_2 f(X4.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         BarScannerFragment barScannerFragment = this.fragment;
         return new SavePhotoCoroutine(this.photoFile, barScannerFragment, this.tempFile, completion);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         BarScannerFragment barScannerFragment = this.fragment;
         File file = this.photoFile;
@@ -47,17 +55,17 @@ public final class SavePhotoCoroutine extends Z4.h implements g5.p_2 {
             // The mode is set to PREVIEW before decoding starts, so ShowPreviewCoroutine accepts
             // the bitmap. Visibility 8 is View.GONE.
             barScannerFragment.uiMode = ScanMode.PREVIEW;
-            barScannerFragment.binding.viewfinder.setVisibility(8);
+            barScannerFragment.binding.viewfinderOverlay.setVisibility(8);
             this.fragment.binding.captureButton.setVisibility(8);
-            this.fragment.binding.previewContainer.setVisibility(0);
+            this.fragment.binding.capturePreview.setVisibility(0);
             // Clears the previous bitmap so an earlier photo is not shown while the new one
             // decodes.
-            this.fragment.binding.imageView.setImageBitmap(null);
-            // Decoding runs on y5.d_2.s, and its result is handed to the UI later.
-            r5.x_2.o(androidx.lifecycle.i0_2.g(this.fragment.q()), y5.d_2.s, new DecodeSampledBitmap(this.photoFile, this.fragment, null), 2);
+            this.fragment.binding.capturePreview.setImageBitmap(null);
+            // Decoding runs on the IO dispatcher, and its result is handed to the UI later.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DecodeSampledBitmapKt.DecodeSampledBitmap(this.photoFile, this.fragment, continuation));
         } else {
             this.tempFile.delete();
-            Toast.makeText(this.fragment.S(), "Photo processing failed", 0).show();
+            Toast.makeText(this.fragment.requireContext(), "Photo processing failed", 0).show();
         }
         return Unit.INSTANCE;
     }

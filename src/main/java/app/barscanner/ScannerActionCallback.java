@@ -3,6 +3,7 @@ package app.barscanner;
 import app.upload.PhotoBatchUpload;
 import app.util.ResourceUtils;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.taltavex.app.R;
@@ -11,14 +12,19 @@ import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 navigates to scannerFragment, kind 1 clears photos, and any other value uploads the photo
  * batch.
  */
-public final class ScannerActionCallback implements g5.a_2 {
+public final class ScannerActionCallback implements Function0 {
     public final BarScannerFragment fragment;
     public final int setOnFullScreenModeChangeListener;
 
@@ -41,9 +47,9 @@ public final class ScannerActionCallback implements g5.a_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+                LoginResponse loginResponse = new LoginResponse();
                 BarScannerFragment barScannerFragment = this.fragment;
-                ResourceUtils.load(loginResponse, barScannerFragment.S(), "");
+                ResourceUtils.loadPreferencesInto(loginResponse, barScannerFragment.requireContext(), "");
                 String logkey = loginResponse.getLogkey();
                 // A missing key or URL becomes an empty string. An empty URL gets no scheme and is
                 // passed on unchanged.
@@ -61,7 +67,7 @@ public final class ScannerActionCallback implements g5.a_2 {
                 Intrinsics.checkNotNullParameter(url, "url");
                 // The upload is launched in the scope obtained from the view model, not from the
                 // fragment.
-                r5.x_2.o(androidx.lifecycle.i0_2.i(viewModel), null, new PhotoBatchUpload(viewModel, photoWidth, photoHeight, key, url, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PhotoBatchUpload(viewModel, photoWidth, photoHeight, key, url).invoke((Continuation) continuation));
                 return Unit.INSTANCE;
             }
         }

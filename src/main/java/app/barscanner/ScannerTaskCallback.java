@@ -1,7 +1,6 @@
 package app.barscanner;
 
-import app.databinding.PhotosBinding;
-import app.text.StringUtils;
+import app.photos.PhotosBinding;
 import app.upload.BarcodeUpload;
 import app.util.ResourceUtils;
 
@@ -10,6 +9,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.material.snackbar.Snackbar;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
@@ -25,14 +27,19 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 uploads barcodes from the bar scanner, kind 1 queues them from IScannerFragment, and any
  * other kind builds a name-to-index map for a descriptor.
  */
-public final class ScannerTaskCallback implements g5.a_2 {
+public final class ScannerTaskCallback implements Function0 {
     public final Object payload;
     public final int source;
     public final Object taskpayload;
@@ -51,25 +58,25 @@ public final class ScannerTaskCallback implements g5.a_2 {
         switch (kind) {
             case 0: {
                 BarScannerFragment barScannerFragment = (BarScannerFragment) owner;
-                LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
-                ResourceUtils.load(loginResponse, barScannerFragment.S(), "");
+                LoginResponse loginResponse = new LoginResponse();
+                ResourceUtils.loadPreferencesInto(loginResponse, barScannerFragment.requireContext(), "");
                 String logkey = loginResponse.getLogkey();
                 String key = logkey == null ? "" : logkey;
                 String bcUrl = loginResponse.getBcUrl();
                 String rawUrl = bcUrl == null ? "" : bcUrl;
                 // Barcode values are joined with commas, e.g. codes A1 and B2 give "A1,B2".
-                String barcodeList = V4.g_2.r(((IScanner) task).getList(), ",", null, null, new ValueMapper(0), 30);
+                String barcodeList = CollectionsKt.joinToString(((IScanner) task).getList(), ",", "", "", -1, "...", new ValueMapper(0));
                 String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "http://".concat(rawUrl);
                 IScannerViewModel viewModel = barScannerFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(barcodeList, "barcodeList");
                 Intrinsics.checkNotNullParameter(url, "url");
-                r5.x_2.o(androidx.lifecycle.i0_2.i(viewModel), null, new BarcodeUpload(viewModel, key, url, barcodeList, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BarcodeUpload(viewModel, key, url, barcodeList).invoke((Continuation) continuation));
                 return Unit.INSTANCE;
             }
             case 1: {
-                LoginResponse loginResponse = new LoginResponse(null, null, null, null, null, null, null, 127, null);
+                LoginResponse loginResponse = new LoginResponse();
                 IScannerFragment iScannerFragment = (IScannerFragment) owner;
-                ResourceUtils.load(loginResponse, iScannerFragment.S(), "");
+                ResourceUtils.loadPreferencesInto(loginResponse, iScannerFragment.requireContext(), "");
                 // Nothing happens, and no message is shown, unless both the key and the barcode
                 // URL are stored.
                 if (loginResponse.getLogkey() != null && loginResponse.getBcUrl() != null) {
@@ -80,7 +87,7 @@ public final class ScannerTaskCallback implements g5.a_2 {
                     for (BarCode code : (Iterable<BarCode>) codes) {
                         values.add(code.getBarCode());
                     }
-                    String barcodeList = V4.g_2.r(values, ",", null, null, null, 62);
+                    String barcodeList = CollectionsKt.joinToString(values, ",", "", "", -1, "...", null);
                     String bcUrl = loginResponse.getBcUrl();
                     if (bcUrl != null) {
                         if (!StringsKt.startsWith(bcUrl, "http://", false) && !StringsKt.startsWith(bcUrl, "https://", false)) {
@@ -98,8 +105,8 @@ public final class ScannerTaskCallback implements g5.a_2 {
                                     // The batch is queued before any sync, so scans are kept in
                                     // pendingStore while offline. An exception from queueing or
                                     // from starting the sync becomes an Error result.
-                                    viewModel.pendingStore.enqueue(barcodeList, logkey, uploadUrl, viewModel.queueConfig);
-                                    ConnectivityManager connectivityManager = (ConnectivityManager) viewModel.networkMonitor.connectivityManager;
+                                    viewModel.pendingStore.enqueueUpload(barcodeList, logkey, uploadUrl, viewModel.scanMode);
+                                    ConnectivityManager connectivityManager = viewModel.networkMonitor.connectivityManager;
                                     Network activeNetwork = connectivityManager.getActiveNetwork();
                                     boolean online;
                                     NetworkCapabilities networkCapabilities;
@@ -114,18 +121,18 @@ public final class ScannerTaskCallback implements g5.a_2 {
                                         online = false;
                                     }
                                     if (online) {
-                                        viewModel.syncPending();
+                                        viewModel.retryPendingUploads();
                                     }
                                     resource = new Resource.Success<>("Upload queued - will sync when online");
                                 } catch (Exception e) {
-                                    resource = new Resource.Error<>(StringUtils.concat("Failed to queue upload: ", e.getMessage()), null, 2, null);
+                                    resource = new Resource.Error<>("Failed to queue upload: " + e.getMessage(), null);
                                 }
                                 // On success the scanner is reset, and the message shows the queue
                                 // size when count > 0, e.g. 3 pending picks the counted string.
                                 if (resource instanceof Resource.Success) {
                                     iScannerFragment.getViewModel().resetScanner();
-                                    int count = iScannerFragment.getViewModel().pendingStore.count();
-                                    String text = count > 0 ? iScannerFragment.p(new Object[]{Integer.valueOf(count)}, R.string.lbl_upload_queued_with_count) : iScannerFragment.getString(R.string.lbl_upload_queued);
+                                    int count = iScannerFragment.getViewModel().pendingStore.countPending();
+                                    String text = count > 0 ? iScannerFragment.getString(R.string.lbl_upload_queued_with_count, Integer.valueOf(count)) : iScannerFragment.getString(R.string.lbl_upload_queued);
                                     Intrinsics.checkNotNull(text);
                                     PhotosBinding photosBinding = iScannerFragment.binding;
                                     // binding is a lateinit property, so reading it before it is
@@ -134,11 +141,11 @@ public final class ScannerTaskCallback implements g5.a_2 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    t2.j_2.f((LinearLayout) photosBinding.root, text, 0).h();
+                                    Snackbar.make((LinearLayout) photosBinding.root, text, 0).show();
                                 } else if (resource instanceof Resource.Error) {
                                     String message = ((Resource.Error) resource).getMessage();
                                     // A null error message falls back to "Upload failed".
-                                    BaseAuthFragment.showConfirmDialog$default(iScannerFragment, null, message == null ? "Upload failed" : message, null, 2131100442, null, 117);
+                                    BaseAuthFragment.showConfirmDialog(iScannerFragment, null, message == null ? "Upload failed" : message, null, 2131100442, null, 117);
                                 }
                             }
                         }

@@ -21,7 +21,7 @@ internal class BarcodeUpload(
     private val barcode: String
 ) {
     suspend operator fun invoke() {
-        viewModel.uploadChannel.emit(Resource.Loading("Uploading.."))
+        viewModel.uploadChannel.send(Resource.Loading("Uploading.."))
 
         val loginResponse = LoginResponse()
         ResourceUtils.loadPreferencesInto(loginResponse, viewModel.context, "")
@@ -39,9 +39,9 @@ internal class BarcodeUpload(
         val hasNetwork = caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
 
         // During failure backoff no send is tried and the barcode is queued instead.
-        if (hasNetwork && !viewModel.repo.isInFailureBackoff()) {
+        if (hasNetwork && !viewModel.repo.isInFailureBackoff) {
             // A null from either resolver ends the upload here without queuing.
-            val resolvedLogkey = viewModel.resolveLogkey(finalLogkey, barcode, baseUrl) ?: return
+            val resolvedLogkey = viewModel.resolveBarcode(finalLogkey, barcode, baseUrl) ?: return
             val resolvedBaseUrl = viewModel.resolveBaseUrl(baseUrl, resolvedLogkey, barcode) ?: return
             when (val result = viewModel.repo.sendScanRequest(barcode, resolvedLogkey, resolvedBaseUrl, viewModel.scanMode)) {
                 is Resource.Error -> {
@@ -51,10 +51,10 @@ internal class BarcodeUpload(
                         // enqueueing succeeds.
                         viewModel.pendingStore.enqueueUpload(barcode, resolvedLogkey, resolvedBaseUrl, viewModel.scanMode)
                         viewModel.resetScanner()
-                        viewModel.uploadChannel.emit(Resource.Error("Scheduled for upload. Will sync when online."))
+                        viewModel.uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
                     } catch (_: Exception) {
                         // If enqueueing throws, the send error is reported instead.
-                        viewModel.uploadChannel.emit(Resource.Error("Upload failed: ${result.message}"))
+                        viewModel.uploadChannel.send(Resource.Error("Upload failed: ${result.message}"))
                     }
                 }
                 else -> {
@@ -62,7 +62,7 @@ internal class BarcodeUpload(
                     UploadStore(viewModel.context, 0).addHistoryEntry(
                         UploadHistoryEntry(UUID.randomUUID().toString(), "barcode", barcode)
                     )
-                    viewModel.uploadChannel.emit(result)
+                    viewModel.uploadChannel.send(result)
                 }
             }
         } else {

@@ -19,18 +19,18 @@ internal class PhotoBatchUpload(
     private val finalLogkeyForPhotos: String
 ) {
     suspend operator fun invoke() {
-        viewModel.retryChannel.emit(Resource.Loading("Uploading.."))
+        viewModel.retryChannel.send(Resource.Loading("Uploading.."))
         val scannedValue = viewModel.currentPhoto.value
         val photos = viewModel.photoUris.value
 
         // Both checks run before any file is prepared, so early returns leave nothing to delete.
         if (scannedValue.isNullOrEmpty()) {
-            viewModel.retryChannel.emit(Resource.Error("Please scan a barcode first."))
+            viewModel.retryChannel.send(Resource.Error("Please scan a barcode first."))
             return
         }
 
         if (photos.isNullOrEmpty()) {
-            viewModel.retryChannel.emit(Resource.Error("No photos available to upload."))
+            viewModel.retryChannel.send(Resource.Error("No photos available to upload."))
             return
         }
 
@@ -39,7 +39,7 @@ internal class PhotoBatchUpload(
         val network = cm.activeNetwork
         val caps = network?.let { cm.getNetworkCapabilities(it) }
         val hasInternet = caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
-        val reachable = !viewModel.repo.isInFailureBackoff()
+        val reachable = !viewModel.repo.isInFailureBackoff
         // Online means a validated network and no active failure backoff.
         val isOnline = hasInternet && reachable
 
@@ -68,7 +68,7 @@ internal class PhotoBatchUpload(
 
             // Fails only when every photo failed. A partial set still goes ahead.
             if (preparedFiles.isEmpty()) {
-                viewModel.retryChannel.emit(Resource.Error("Failed to process photos. The images may be corrupted or invalid."))
+                viewModel.retryChannel.send(Resource.Error("Failed to process photos. The images may be corrupted or invalid."))
                 return
             }
 
@@ -83,7 +83,7 @@ internal class PhotoBatchUpload(
                 )
                 viewModel.clearPhotos()
                 // The queued status travels on the error channel.
-                viewModel.retryChannel.emit(Resource.Error("Scheduled for upload. Will sync when online."))
+                viewModel.retryChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             } else {
                 // Device is online and server is reachable - upload directly (normal path)
                 viewModel.uploadPhotos(finalBcUrl, finalLogkeyForPhotos, scannedValue, preparedFiles)

@@ -5,7 +5,10 @@ import android.animation.PropertyValuesHolder
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.BitmapFactory
 import android.graphics.RectF
+import android.media.ToneGenerator
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,13 +35,16 @@ import kotlinx.coroutines.launch
 import databinding.FragmentBarScannerBinding
 import app.barscanner.BaseAuthFragment
 import app.barscanner.FragmentHolder
+import app.barscanner.ImageAnalyzerFunction
 import app.barscanner.ScanMode
+import app.barscanner.ScannerClickListener
+import app.barscanner.ScannerEventHandler
 import decoration.EqualSpacingItemDecoration
 import app.upload.ScanState
 import app.camera.BarcodeProcessor
 import app.camera.CameraManager
 import app.camera.RotationTracker
-import utils.FileUtils
+import app.util.ResourceUtils
 import app.signin.ScannerSettings
 import app.scan.ui.BarCodeAdapter
 import app.scan.ui.ImageAdapter
@@ -74,9 +80,9 @@ class BarScannerFragment : BaseAuthFragment() {
         mainHandler.removeCallbacksAndMessages(null)
         cameraManager.stopCamera()
         cameraManager.executor.shutdown()
-        barcodeProcessor.scanFlow.close()
+        barcodeProcessor.scanner.close()
         // Any exception from release is swallowed so the remaining teardown steps still run.
-        try { barcodeProcessor.lastValue?.release() } catch (_: Exception) {}
+        try { (barcodeProcessor.toneGenerator.value as ToneGenerator?)?.release() } catch (_: Exception) {}
         tempPhotoFile?.delete()
         tempPhotoFile = null
         // Restore portrait orientation when leaving the fragment
@@ -87,7 +93,7 @@ class BarScannerFragment : BaseAuthFragment() {
     override fun onPause() {
         super.onPause()
         // Stop scanning when not visible
-        viewModel.setScanState(ScanState.NONE)
+        viewModel.setUploadState(ScanState.NONE)
         cameraManager.stopCamera()
     }
 
@@ -99,11 +105,11 @@ class BarScannerFragment : BaseAuthFragment() {
         if (requestCode == 101 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // In photo scanning with existing photos, a grant goes straight to capture mode
             // instead of barcode scanning.
-            if (viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty()) {
+            if (viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()) {
                 enterCaptureMode()
             } else {
                 // Start if permission just granted
-                viewModel.scannerState.value = ScanState.SCANNING
+                viewModel.uploadState.value = ScanState.SCANNING
             }
         }
     }
@@ -122,7 +128,7 @@ class BarScannerFragment : BaseAuthFragment() {
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // Re-apply camera & viewfinder state for current orientation
-        if (viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty()) {
+        if (viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()) {
             if (uiMode == ScanMode.CAPTURE) {
                 // Re-layout capture UI after orientation change
                 cameraManager.stopCamera()
@@ -148,7 +154,7 @@ class BarScannerFragment : BaseAuthFragment() {
         barcodeProcessor.rebuildScanner()
 
         // Restart camera if scanning
-        if (viewModel.scannerState.value == ScanState.SCANNING) {
+        if (viewModel.uploadState.value == ScanState.SCANNING) {
             cameraManager.stopCamera()
             mainHandler.postDelayed({ cameraManager.startCamera() }, 150)
         }
@@ -157,7 +163,7 @@ class BarScannerFragment : BaseAuthFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         scannerSettings = ScannerSettings(requireContext())
         cameraManager = CameraManager(binding.previewView, viewLifecycleOwner)
-        cameraManager.onBound = ::onImageAvailable
+        cameraManager.analysisCallback = ImageAnalyzerFunction(1, this, BarScannerFragment::class.java, "onImageAvailable", "onImageAvailable(Landroidx/camera/core/ImageProxy;)V", 0, 0)
         barcodeProcessor = BarcodeProcessor(scannerSettings, FragmentHolder(this))
         // On each rotation callback the viewfinder size is recomputed and the scanner rebuilt.
         orientationHandler = RotationTracker(requireContext()) {
@@ -179,7 +185,7 @@ class BarScannerFragment : BaseAuthFragment() {
         adapter.onSelectionChanged = { updateUploadButtonVisibility() }
         adapter.onCountChanged = { updateUploadButtonVisibility() }
 
-        if (viewModel.isPScan) {
+        if (viewModel.isPScan()) {
             binding.uploadSection.visibility = View.GONE
             binding.photoSection.visibility = View.VISIBLE
             binding.cameraSection.visibility = View.GONE
@@ -192,15 +198,15 @@ class BarScannerFragment : BaseAuthFragment() {
             binding.photoList.layoutManager =
                 GridLayoutManager(requireContext(), 3)
             binding.photoList.adapter = photoAdapter
-            viewModel.photosRepo.observe(viewLifecycleOwner) {
+            viewModel.currentPhoto.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
             }
-            viewModel.uploadChannel.observe(viewLifecycleOwner) {
+            viewModel.photoUris.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
                 // The capture count label is only refreshed while in capture mode.
                 // enterCaptureMode sets it when entering.
                 if (uiMode == ScanMode.CAPTURE) binding.captureCount.text =
-                    getString(R.string.capture_count, viewModel.uploadChannel.value?.size ?: 0)
+                    getString(R.string.capture_count, viewModel.photoUris.value?.size ?: 0)
             }
             viewModel.uploadStatus.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
@@ -209,18 +215,18 @@ class BarScannerFragment : BaseAuthFragment() {
                 updateUploadButtonVisibility()
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.statusChange.collect { message ->
-                    binding.statusText.text = message
+                viewModel.retryFlow.collect { message ->
+                    binding.statusText.text = message.message
                 }
             }
             binding.backButton.setOnClickListener { findNavController().popBackStack() }
             binding.cancelButton.setOnClickListener { exitCaptureMode() }
-            binding.retryButton.setOnClickListener { viewModel.upload() }
-            binding.uploadButton.setOnClickListener { viewModel.upload() }
-            binding.clearButton.setOnClickListener { viewModel.clearAll() }
+            binding.retryButton.setOnClickListener(ScannerClickListener(this, 5))
+            binding.uploadButton.setOnClickListener(ScannerClickListener(this, 5))
+            binding.clearButton.setOnClickListener { viewModel.clearPhotos() }
             binding.captureControls.setOnClickListener { showProgressBar() }
             binding.doneButton.setOnClickListener {
-                viewModel.clearSelection()
+                adapter.clearSelection()
             }
             binding.closeButton.setOnClickListener { findNavController().popBackStack() }
             binding.captureCount.setOnClickListener { exitCaptureMode() }
@@ -230,8 +236,12 @@ class BarScannerFragment : BaseAuthFragment() {
         Log.d(TAG, "Camera overlay initial visibility: VISIBLE")
 
         binding.captureButton.setOnClickListener { enterCaptureMode() }
-        binding.flashButton.setOnClickListener { cameraManager.toggleFlash() }
-        binding.switchButton.setOnClickListener { cameraManager.switchCamera() }
+        binding.flashButton.setOnClickListener(ScannerClickListener(this, 3))
+        binding.switchButton.setOnClickListener(ScannerClickListener(this, 1))
+        binding.overlayButton.setOnClickListener(ScannerClickListener(this, 2))
+        binding.viewfinderOverlay.setOnLongClickListener { ScannerClickListener(this, 4).onClick(it); true }
+        binding.clearSelectionButton.setOnClickListener(ScannerClickListener(this, 7))
+        binding.deleteButton.setOnClickListener(ScannerClickListener(this, 8))
         binding.countText.setOnClickListener {
             if (uiMode == ScanMode.OVERVIEW) enterCaptureMode()
         }
@@ -240,8 +250,8 @@ class BarScannerFragment : BaseAuthFragment() {
             true
         }
 
-        if (!viewModel.isPScan) {
-            viewModel.scanned.observe(viewLifecycleOwner) {
+        if (!viewModel.isPScan()) {
+            viewModel.scannerState.observe(viewLifecycleOwner) {
                 // Pulse the viewfinder whenever a new barcode is scanned
                 pulseAnimator?.cancel()
                 pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
@@ -259,31 +269,16 @@ class BarScannerFragment : BaseAuthFragment() {
             }
         }
 
-        viewModel.scannerState.observe(viewLifecycleOwner) { state ->
+        // The camera starts and stops with the scan state, and the list follows the scanned codes.
+        viewModel.uploadState.observe(viewLifecycleOwner) { ScannerEventHandler(this, 1).invoke(it) }
+        viewModel.scannerState.observe(viewLifecycleOwner) { ScannerEventHandler(this, 0).invoke(it) }
+        viewModel.uploadState.observe(viewLifecycleOwner) { state ->
             if (state == ScanState.SCANNING) {
                 binding.progressBar.visibility = View.GONE
                 updateViewfinderRect()
-            } else if (!(viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty())) {
+            } else if (!(viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty())) {
                 viewfinderRect = null
                 binding.progressBar.visibility = View.GONE
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.scanFlow.collect { barcode ->
-                val current = adapter.currentList.toMutableList()
-                // A barcode is a duplicate when both rawValue and format match. The same value in
-                // a different format is kept as a new entry.
-                val duplicate = current.any { match ->
-                    match.rawValue == barcode.rawValue && match.format == barcode.format
-                }
-                if (duplicate) return@collect
-                // The copy of currentList is changed and submitted. currentList itself is never
-                // mutated.
-                current.add(barcode)
-                adapter.submitList(current)
-
-                binding.countText.text = current.size.takeIf { it > 0 }?.toString() ?: ""
             }
         }
 
@@ -301,27 +296,23 @@ class BarScannerFragment : BaseAuthFragment() {
         }
 
         binding.backArrow.setOnClickListener { findNavController().popBackStack() }
-        binding.torchButton.setOnClickListener { viewModel.toggleTorch() }
+        binding.torchButton.setOnClickListener(ScannerClickListener(this, 3))
         binding.cameraContainer.setOnClickListener { updateViewfinderRect() }
         binding.shutterButton.setOnClickListener { showProgressBar() }
         binding.viewfinderOverlay.setOnClickListener { triggerFocusAtViewfinder() }
-        binding.submitButton.setOnClickListener { viewModel.upload() }
+        binding.submitButton.setOnClickListener(ScannerClickListener(this, 5))
 
         orientationHandler.orientationListener.enable()
     }
     // endregion
 
-    private fun onImageAvailable(image: ImageProxy) {
-        barcodeProcessor.process(image, viewfinderRect)
-    }
-
     // region Camera Setup
-    private fun applyCaptureAspect(landscape: Boolean) {
+    fun applyCaptureAspect(landscape: Boolean) {
         // The photo size comes from stored preferences and defaults to 1280×960. In portrait,
         // ratio = 1280/960 ≈ 1.333, so a frame 720 px wide gets 960 px of height. In landscape,
         // ratio = 0.75, so a frame 720 px high gets 960 px of width.
         val sp = LoginResponse()
-        FileUtils.loadPreferencesInto(sp, requireContext(), "")
+        ResourceUtils.loadPreferencesInto(sp, requireContext(), "")
         val width = (sp.phWidth ?: 1280).toFloat()
         val height = (sp.phHeight ?: 960).toFloat()
         val ratio = if (landscape) height / width else width / height
@@ -338,12 +329,27 @@ class BarScannerFragment : BaseAuthFragment() {
         }
     }
 
+    /** A photo as the details dialog shows it: a quarter-size bitmap, name, pixel size and MB. */
+    class ImageInfo(val bitmap: android.graphics.Bitmap?, val filename: String, val width: Int, val height: Int, val sizeMB: String)
+
+    fun getImageFromUri(uri: Uri): ImageInfo {
+        val resolver = requireContext().contentResolver
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        val bitmap = resolver.openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = 4 })
+        }
+        val size = try { resolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: 0L } catch (e: Exception) { 0L }
+        return ImageInfo(bitmap, uri.lastPathSegment ?: "Unknown", bounds.outWidth, bounds.outHeight,
+            String.format("%.2f", size / (1024.0 * 1024)))
+    }
+
     /**
      * This uses the same size and ratio as applyCaptureAspect, applied to retryButton.
      */
-    private fun applyPreviewAspect(landscape: Boolean) {
+    fun applyPreviewAspect(landscape: Boolean) {
         val sp = LoginResponse()
-        FileUtils.loadPreferencesInto(sp, requireContext(), "")
+        ResourceUtils.loadPreferencesInto(sp, requireContext(), "")
         val width = (sp.phWidth ?: 1280).toFloat()
         val height = (sp.phHeight ?: 960).toFloat()
         val ratio = if (landscape) height / width else width / height
@@ -359,7 +365,7 @@ class BarScannerFragment : BaseAuthFragment() {
         }
     }
 
-    private fun updateCameraContainerMargin(portrait: Boolean) {
+    fun updateCameraContainerMargin(portrait: Boolean) {
         val layoutParams = binding.shutterButton.layoutParams as FrameLayout.LayoutParams
         if (portrait) {
             val maxH = binding.captureRow.measuredHeight
@@ -379,12 +385,12 @@ class BarScannerFragment : BaseAuthFragment() {
         binding.shutterButton.layoutParams = layoutParams
     }
 
-    private fun updateViewfinderVisibility() {
+    fun updateViewfinderVisibility() {
         // In photo capture or preview, enterCaptureMode owns the container layout, so it is left
         // untouched here.
-        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
+        if (viewModel.isPScan() && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
         val hasPhotos =
-            viewModel.isPScan && !viewModel.photosRepo.value.isNullOrEmpty()
+            viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()
         if (isLandscape && !hasPhotos) {
             binding.topBar.visibility = View.GONE
             binding.backArrow.visibility = View.GONE
@@ -406,7 +412,7 @@ class BarScannerFragment : BaseAuthFragment() {
         }
     }
 
-    private fun updateViewfinderLayout() {
+    fun updateViewfinderLayout() {
         val vf = binding.viewfinderOverlay
         val lp = vf.layoutParams
         val containerW = binding.cameraContainer.width
@@ -461,7 +467,7 @@ class BarScannerFragment : BaseAuthFragment() {
      * Calculate viewfinder crop rect and cache it as normalized RectF (0.0–1.0),
      * using the actual window positions of the preview and the viewfinder.
      */
-    private fun updateViewfinderRect() {
+    fun updateViewfinderRect() {
         val previewView = binding.previewView
         val viewfinder = binding.viewfinderOverlay
 
@@ -499,7 +505,7 @@ class BarScannerFragment : BaseAuthFragment() {
     /**
      * Switch the UI to capture mode.
      */
-    private fun enterCaptureMode() {
+    fun enterCaptureMode() {
         // Orientation is unlocked only while capturing. exitCaptureMode and onDestroyView lock it
         // back to portrait.
         uiMode = ScanMode.CAPTURE
@@ -529,7 +535,7 @@ class BarScannerFragment : BaseAuthFragment() {
         binding.captureHint.visibility = View.GONE
 
         // Update capture count
-        val count = viewModel.uploadChannel.value?.size ?: 0
+        val count = viewModel.photoUris.value?.size ?: 0
         binding.captureCount.text = getString(R.string.capture_count, count)
 
         // Post layout changes after view measured
@@ -547,7 +553,7 @@ class BarScannerFragment : BaseAuthFragment() {
     /**
      * Exit capture mode back to overview and stop the camera.
      */
-    private fun exitCaptureMode() {
+    fun exitCaptureMode() {
         // Back to portrait in overview
         uiMode = ScanMode.OVERVIEW
         // The capture container is hidden and the camera stopped, so overview shows no live
@@ -574,17 +580,17 @@ class BarScannerFragment : BaseAuthFragment() {
         cameraManager.stopCamera()
     }
 
-    private fun showProgressBar() {
+    fun showProgressBar() {
         binding.progressBar.visibility = View.VISIBLE
         binding.progressBar.post { binding.progressBar.invalidate() }
     }
 
-    private fun updateUploadButtonVisibility() {
+    fun updateUploadButtonVisibility() {
         // Show the submit button when there is an order and pending photos
         val hasScanned =
-            !viewModel.photosRepo.value.isNullOrEmpty()
+            !viewModel.currentPhoto.value.isNullOrEmpty()
         val hasPending =
-            (viewModel.uploadChannel.value?.size ?: 0) > 0
+            (viewModel.photoUris.value?.size ?: 0) > 0
         val isUploading = viewModel.uploadStatus.value == ScanState.UPLOADING
 
         // Submit is shown only with photos present, at least one pending upload and no upload in
@@ -599,7 +605,7 @@ class BarScannerFragment : BaseAuthFragment() {
 
     private fun triggerFocusAtViewfinder() {
         // Only trigger when scanning
-        if (viewModel.scannerState.value != ScanState.SCANNING) return
+        if (viewModel.uploadState.value != ScanState.SCANNING) return
 
         // Without a cached rect or a bound camera, no focus is requested.
         val rect = viewfinderRect ?: return
@@ -655,7 +661,7 @@ class BarScannerFragment : BaseAuthFragment() {
         // Keep the orientation handler in sync
         orientationHandler.isLandscape = newIsLandscape
 
-        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
+        if (viewModel.isPScan() && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
             // Re-bind camera so the new orientation applies
             cameraManager.stopCamera()
             // Capture and preview rebind the camera and skip the viewfinder layout, which they
@@ -666,7 +672,7 @@ class BarScannerFragment : BaseAuthFragment() {
         updateViewfinderVisibility()
         binding.cameraContainer.post { updateCameraContainerMargin(isLandscape) }
         // Only restart camera if scanner is actively scanning
-        if (viewModel.scannerState.value == ScanState.SCANNING) {
+        if (viewModel.uploadState.value == ScanState.SCANNING) {
             cameraManager.stopCamera()
             mainHandler.postDelayed({ cameraManager.startCamera() }, 100)
         }
@@ -675,65 +681,78 @@ class BarScannerFragment : BaseAuthFragment() {
     // endregion
 
     // region Helpers
-    private val TAG = "BarScannerFragment"
+    @JvmField
+    val TAG = "BarScannerFragment"
 
     /**
      * Set in onCreateView and accessed from onViewCreated onward.
      */
-    private lateinit var binding: FragmentBarScannerBinding
+    lateinit var binding: FragmentBarScannerBinding
 
-    private val viewModel: IScannerViewModel by activityViewModels()
+    val viewModel: IScannerViewModel by activityViewModels()
 
     /**
      * All delayed camera restarts go through this handler so that onDestroyView can remove them in
      * one call.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val focusRunnable = Runnable { triggerFocusAtViewfinder() }
+    @JvmField
+    val focusRunnable = Runnable { triggerFocusAtViewfinder() }
+
+    /** Clears the accepted-code text that landscape shows for 2.5 s after each scan. */
+    @JvmField
+    val resetCaptureTask = Runnable { binding.statusText.text = "" }
 
     private val restartCamera: () -> Unit = { cameraManager.startCamera() }
 
     // region Core State
-    private lateinit var scannerSettings: ScannerSettings
+    lateinit var scannerSettings: ScannerSettings
     // endregion
 
     // region Camera
-    private lateinit var cameraManager: CameraManager
+    lateinit var cameraManager: CameraManager
 
     // endregion
 
     // region Barcode
-    private lateinit var barcodeProcessor: BarcodeProcessor
+    lateinit var barcodeProcessor: BarcodeProcessor
 
-    private lateinit var adapter: BarCodeAdapter
+    lateinit var adapter: BarCodeAdapter
 
     // endregion
 
     // region Orientation
-    private lateinit var orientationHandler: RotationTracker
+    lateinit var orientationHandler: RotationTracker
 
     // endregion
 
     // endregion
 
-    private var pulseAnimator: ObjectAnimator? = null
+    @JvmField
+    var pulseAnimator: ObjectAnimator? = null
 
-    private var isLandscape = false
+    @JvmField
+    var isLandscape = false
 
-    private var uiMode = ScanMode.OVERVIEW
+    @JvmField
+    var uiMode = ScanMode.OVERVIEW
 
     @Volatile
-    private var viewfinderRect: RectF? = null
-    private var tempPhotoFile: File? = null
-    private lateinit var photoAdapter: ImageAdapter
+    @JvmField
+    var viewfinderRect: RectF? = null
+    @JvmField
+    var tempPhotoFile: File? = null
+    lateinit var photoAdapter: ImageAdapter
 
     // region UI Setup
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) {
-            viewModel.scannerState.value = ScanState.SCANNING
+            viewModel.uploadState.value = ScanState.SCANNING
         }
     }
 

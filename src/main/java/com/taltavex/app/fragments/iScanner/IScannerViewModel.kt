@@ -10,7 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.PrefsStore
 import app.di.UploadStore
-import app.network.ConnectivityCallback
+import app.network.NetworkMonitor
+import app.network.NetworkStateCallback
 import app.queue.PhotoQueueStore
 import app.upload.PendingUploadRetry
 import app.upload.ScanState
@@ -40,26 +41,26 @@ import kotlinx.coroutines.withContext
 class IScannerViewModel @Inject constructor(
     val repo: IScannerRepo,
     val photosRepo: PhotosRepo,
-    @ApplicationContext val context: Context
+    @JvmField @ApplicationContext val context: Context
 ) : ViewModel() {
 
-    val scannerState = MutableLiveData<IScanner>(IScanner())
-    val uploadState = MutableLiveData<ScanState>(ScanState.NONE)
-    private val uploadStore = UploadStore(context, 1)
-    private val photoQueueStore = PhotoQueueStore(context)
-    private val networkMonitor = PhotoQueueStore(context) { retryPendingUploads() }
-    var scanMode = "I-SCAN"
+    @JvmField val scannerState = MutableLiveData<IScanner>(IScanner())
+    @JvmField val uploadState = MutableLiveData<ScanState>(ScanState.NONE)
+    @JvmField val pendingStore = UploadStore(context, 1)
+    val uploadQueue = PhotoQueueStore(context)
+    @JvmField val networkMonitor = NetworkMonitor(context) { retryPendingUploads() }
+    @JvmField var scanMode = "I-SCAN"
 
-    var storageKey = "IScanner"
+    @JvmField var storageKey = "IScanner"
 
-    val currentPhoto = MutableLiveData<Uri>(null)
-    val photoUris = MutableLiveData<ArrayList<Uri>>(ArrayList())
-    val uploadStatus = MutableLiveData(ScanState.NONE)
-    val uploading = MutableLiveData(false)
-    private val uploadChannel = Channel<Resource<*>>(Channel.BUFFERED)
+    @JvmField val currentPhoto = MutableLiveData<String>(null)
+    @JvmField val photoUris = MutableLiveData<ArrayList<Uri>>(ArrayList())
+    @JvmField val uploadStatus = MutableLiveData(ScanState.NONE)
+    @JvmField val uploading = MutableLiveData(false)
+    val uploadChannel = Channel<Resource<*>>(Channel.BUFFERED)
     val uploadFlow = uploadChannel.receiveAsFlow()
 
-    private val retryChannel = Channel<Resource<*>>(Channel.BUFFERED)
+    val retryChannel = Channel<Resource<*>>(Channel.BUFFERED)
     val retryFlow = retryChannel.receiveAsFlow()
 
     fun addBarcode(barCode: String?,category:String,permitDuplicate: Boolean = true): Boolean {
@@ -143,9 +144,12 @@ class IScannerViewModel @Inject constructor(
 
     fun isPScan(): Boolean = scanMode == "P-SCAN"
 
+    /** Once a P-SCAN reference is set the camera takes photos, at the zoom capture mode resets. */
+    fun isAutoZoomSuspended(): Boolean = isPScan() && !currentPhoto.value.isNullOrEmpty()
+
     // ── Upload orchestration ────────────────────────────────────────
 
-    private suspend fun resolveBarcode(logKey: String, barcode: String, baseUrl: String): String? {
+    suspend fun resolveBarcode(logKey: String, barcode: String, baseUrl: String): String? {
         // checkLogkey has three outcomes. Null means the server could not be reached, so the
         // upload is queued. True keeps the key. False, or an empty key, tries a silent refresh,
         // and the upload is queued if that refresh fails too.
@@ -161,7 +165,7 @@ class IScannerViewModel @Inject constructor(
         }
     }
 
-    private suspend fun resolveBaseUrl(baseUrl: String, logKey: String, barcode: String): String? {
+    suspend fun resolveBaseUrl(baseUrl: String, logKey: String, barcode: String): String? {
         // A non-empty baseUrl from the caller always wins. Otherwise the URL saved with the login
         // is used.
         if (baseUrl.length > 0) return baseUrl
@@ -171,7 +175,7 @@ class IScannerViewModel @Inject constructor(
             if (it.isNotEmpty() && !it.startsWith("http")) "http://$it" else it
         }
         if (url.isEmpty()) {
-            uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
+            pendingStore.enqueueUpload(barcode, logKey, baseUrl, scanMode)
             resetScanner()
             uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             return null
@@ -180,16 +184,16 @@ class IScannerViewModel @Inject constructor(
     }
 
     suspend fun queueUpload(barcode: String, logKey: String, baseUrl: String) {
-        uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
+        pendingStore.enqueueUpload(barcode, logKey, baseUrl, scanMode)
         resetScanner()
         uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
     }
 
-    private suspend fun uploadPhotos(
+    suspend fun uploadPhotos(
         logKey: String,
         baseUrl: String,
         barcode: String,
-        uris: ArrayList<Uri>
+        uris: List<File>
     ) {
         val validKey = ensureSession(logKey, baseUrl, barcode, uris) ?: return
         Log.i("IScannerViewModel", "Processed ${uris.size} photos, uploading barcode=$barcode")
@@ -202,7 +206,7 @@ class IScannerViewModel @Inject constructor(
         if (isError) {
             Log.i("IScannerViewModel", "Upload failed, queuing for retry. barcode=$barcode")
             // The caller's original logKey is queued, not the refreshed key.
-            photoQueueStore.enqueue(logKey, baseUrl, barcode, uris)
+            uploadQueue.enqueue(logKey, baseUrl, barcode, uris)
             clearPhotos()
             retryChannel.send(Resource.Error("Photo upload failed. Will retry on next login."))
         } else {
@@ -223,14 +227,14 @@ class IScannerViewModel @Inject constructor(
         logKey: String,
         baseUrl: String,
         barcode: String,
-        uris: ArrayList<Uri>
+        uris: List<File>
     ): String? {
         // This follows the same three-way rule as resolveBarcode, but it queues the photos in the
         // photo queue and clears them from the screen.
         val isValid = if (logKey.isNotEmpty()) repo.checkLogkey(logKey) else false
         if (isValid == null) {
             Log.i("IScannerViewModel", "Server unreachable during session check, queuing barcode=$barcode")
-            photoQueueStore.enqueue(logKey, baseUrl, barcode, uris)
+            uploadQueue.enqueue(logKey, baseUrl, barcode, uris)
             clearPhotos()
             retryChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             return null
@@ -238,7 +242,7 @@ class IScannerViewModel @Inject constructor(
         if (logKey.isNotEmpty() && isValid != false) return logKey
         return repo.refreshLogkeySilently() ?: run {
             Log.i("IScannerViewModel", "Session refresh failed, queuing barcode=$barcode")
-            photoQueueStore.enqueue(logKey, baseUrl, barcode, uris)
+            uploadQueue.enqueue(logKey, baseUrl, barcode, uris)
             clearPhotos()
             retryChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             null
@@ -247,7 +251,7 @@ class IScannerViewModel @Inject constructor(
 
     // ── Image processing ────────────────────────────────────────────
 
-    private fun preparePhotoFile(
+    fun preparePhotoFile(
         uri: Uri,
         targetWidth: Int,
         targetHeight: Int,
@@ -363,19 +367,12 @@ class IScannerViewModel @Inject constructor(
     }
 
     fun retryPendingUploads() {
-        val pending = uploadStore.getPendingUploads()
+        val pending = pendingStore.getPendingUploads()
         if (pending.isEmpty()) return
         // This runs on its own scope rather than viewModelScope, so the retry keeps going after
         // the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            PendingUploadRetry(
-                items = pending,
-                context = context,
-                repo = repo,
-                uploadStore = uploadStore,
-                photoQueueStore = photoQueueStore,
-                onComplete = { retryChannel.send(it) }
-            )
+            PendingUploadRetry(pending, this@IScannerViewModel)()
         }
     }
 
@@ -383,9 +380,9 @@ class IScannerViewModel @Inject constructor(
         // Unregistering stops connectivity changes from calling retryPendingUploads after the
         // ViewModel is gone.
         val monitor = networkMonitor
-        val callback = monitor.networkCallback as ConnectivityCallback?
+        val callback = monitor.networkCallback as NetworkStateCallback?
         if (callback != null) {
-            (monitor.connectivityManager as ConnectivityManager).unregisterNetworkCallback(callback)
+            monitor.connectivityManager.unregisterNetworkCallback(callback)
         }
         monitor.networkCallback = null
     }
