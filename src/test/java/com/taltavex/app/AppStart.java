@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import keystore.SoftwareKeyStoreProvider;
 import server.CustomerServer;
 
 /**
@@ -36,6 +37,7 @@ import server.CustomerServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        SoftwareKeyStoreProvider.install();
         String[] account = System.getProperty("start.account", "DEMO:demo:demo").split(":", 3);
         CustomerServer server = new CustomerServer(Integer.getInteger("start.port", 0))
                 .addAccount(account[0], account[1], account[2]).start();

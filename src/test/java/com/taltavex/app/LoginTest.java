@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import keystore.SoftwareKeyStoreProvider;
 import server.CustomerServer;
 
 /** Login, the main screen and logout through MainActivity, against the stub customer server. */
@@ -39,6 +40,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
+        SoftwareKeyStoreProvider.install();
         server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
         System.setProperty("taltavex.server", server.url());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -101,6 +103,7 @@ public class LoginTest {
 
         assertEquals(R.id.mainFragment, destination());
         assertTrue(server.isLive(savedLogkey()));
+        assertTrue(new security.SecureStorage(activity).getPrefs().contains("secure_logkey"));
         assertEquals("secret", new PrefsStore(activity).getString("saved_password", ""));
     }
 
@@ -125,6 +128,16 @@ public class LoginTest {
     }
 
     @Test
+    public void networkErrorStaysOnLogin() throws Exception {
+        server.stop();
+        logIn("LIC1", "anna", "secret");
+        waitUntil(() -> dialogMessage() != null);
+
+        assertEquals(R.id.loginFragment, destination());
+        assertEquals("Unable to connect. Please check your internet connection.", dialogMessage());
+    }
+
+        @Test
     public void logoutEndsLogkeyAndReturnsToLogin() throws Exception {
         logInToMain();
         String logkey = savedLogkey();
