@@ -33,7 +33,7 @@ public final class SingletonProvider implements Provider {
             throw new AssertionError(id);
         }
         // Each get builds a new VolleyManager. SingletonComponentImpl wraps this provider in a
-        // CachingProvider.
+        // DoubleCheck.
         return new VolleyManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
     }
 }
