@@ -1,6 +1,6 @@
 package app.bytes;
 
-import O1.r3_2;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
@@ -37,6 +37,6 @@ public final class ImmutableBytes {
 
     @Override
     public final String toString() {
-        return "Bytes(" + r3_2.b(this.data) + ")";
+        return "Bytes(" + Hex.encode(this.data) + ")";
     }
 }

@@ -1,6 +1,7 @@
 package crypto.aead;
 
-import checks.FipsModeChecker;
+import com.google.crypto.tink.aead.AeadParameters;
+import com.google.crypto.tink.aead.AesGcmSivParameters.Variant;
 
 import java.util.Objects;
 
@@ -43,6 +44,11 @@ public final class AesGcmSivParameters extends AeadParameters {
         sb.append(this.variant);
         sb.append(", ");
         // The key size is printed as a byte count.
-        return FipsModeChecker.buildString(this.keySize, "-byte key)", sb);
+        return sb.append(this.keySize).append("-byte key)").toString();
+    }
+
+    @Override
+    public boolean hasIdRequirement() {
+        return this.variant != Variant.NO_PREFIX;
     }
 }

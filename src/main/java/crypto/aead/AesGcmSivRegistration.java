@@ -1,10 +1,11 @@
 package crypto.aead;
 
-import app.bytes.ImmutableBytes;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.util.Bytes;
 
 import lambdas.IndexedFunction;
 
-import serialization.CryptoConstants;
 import serialization.KeyTemplateHolder;
 import serialization.KeyTypeFactory;
 import serialization.KeyTypeInfo;
@@ -23,7 +24,7 @@ public abstract class AesGcmSivRegistration {
     static {
         // The same type URL bytes go to both the type info and the template holder, so the two
         // always agree.
-        ImmutableBytes immutableBytes = CryptoConstants.toBytes("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
+        Bytes immutableBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
         keyTypeFactory = new KeyTypeFactory(AesGcmSivParameters.class);
         keyTypeInfo = new KeyTypeInfo(immutableBytes);
         protoSerializer = new ProtoSerializer(AesGcmSivKey.class);

@@ -1,10 +1,12 @@
 package crypto.aead;
 
-import app.bytes.ImmutableBytes;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.util.Bytes;
 
 import lambdas.IndexedFunction;
 
-import serialization.CryptoConstants;
 import serialization.KeyTemplateHolder;
 import serialization.KeyTypeFactory;
 import serialization.KeyTypeInfo;
@@ -23,10 +25,10 @@ public abstract class XChaCha20Poly1305Registration {
     static {
         // The same type URL bytes go to both the type info and the template holder, so the two
         // always agree.
-        ImmutableBytes immutableBytes = CryptoConstants.toBytes("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        keyTypeFactory = new KeyTypeFactory(XChaCha20Poly1305Key.class);
+        Bytes immutableBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
+        keyTypeFactory = new KeyTypeFactory(XChaCha20Poly1305Parameters.class);
         keyTypeInfo = new KeyTypeInfo(immutableBytes);
-        protoSerializer = new ProtoSerializer(XChaCha20Poly1305Serialization.class);
+        protoSerializer = new ProtoSerializer(XChaCha20Poly1305Key.class);
         // Each registration class passes its own index here.
         keyTemplateHolder = new KeyTemplateHolder(immutableBytes, new IndexedFunction(10));
     }

@@ -2,11 +2,8 @@ package crypto.aead2;
 
 import crypto.internal.ByteArrayHolder;
 
-import util.FipsModeChecker;
-
-import crypto.validation.LengthChecker;
-
-import crypto.config.CryptoConstants;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.subtle.Validators;
 
 import android.os.Build;
 
@@ -36,11 +33,11 @@ public final class AesGcmCipher {
   public AesGcmCipher(byte[] key) throws GeneralSecurityException {
     // The module check runs before the key length is checked, so a disallowed module fails with
     // this exception whatever key is passed.
-    if (!FipsModeChecker.isAvailableInFipsMode(2)) {
+    if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
       throw new GeneralSecurityException("Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
     }
     // Length is checked before the key is wrapped, so no key spec is built for a rejected size.
-    LengthChecker.checkKeySize(key.length);
+    Validators.validateAesKeySize(key.length);
     this.keySpec = new SecretKeySpec(key, "AES");
     this.initialized = true;
   }
@@ -57,7 +54,6 @@ public final class AesGcmCipher {
     boolean isAndroid =
             "The Android Project".equals(System.getProperty("java.vendor"));
     if (isAndroid) {
-      int version = CryptoConstants.version;
       Integer deviceApi =
               Objects.equals(
                       System.getProperty("java.vendor"),

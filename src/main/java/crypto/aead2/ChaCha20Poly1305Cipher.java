@@ -5,7 +5,7 @@ import app.json.stream.ChaChaEngineBase;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 
-import util.FipsModeChecker;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 /**
  * ChaCha20Poly1305 cipher, either IETF ChaCha20 (12-byte nonce) or XChaCha20 (24-byte nonce).
@@ -19,7 +19,7 @@ public final class ChaCha20Poly1305Cipher extends ChaChaCipherBase {
     super();
     // The variant must be set before createEngine runs, because createEngine reads it.
     this.variant = variant;
-    if (!FipsModeChecker.isAllowedInFipsMode(1)) {
+    if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
       throw new GeneralSecurityException("Can not use ChaCha20Poly1305 in FIPS-mode.");
     }
     // In ChaCha20-Poly1305, block 0 gives the Poly1305 key, so the payload engine starts at

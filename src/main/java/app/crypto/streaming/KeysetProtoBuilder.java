@@ -1,13 +1,10 @@
 package app.crypto.streaming;
 
-import proto.KeyInfo;
-import proto.KeyStatusType;
-import proto.Keyset;
-import proto.KeysetInfo;
-import proto.KeysetKey;
-import proto.OutputPrefixType;
-
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.KeysetInfo;
+import com.google.crypto.tink.proto.KeysetInfo.KeyInfo;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -27,30 +24,23 @@ public abstract class KeysetProtoBuilder {
      * an info holding only the primary id.
      */
     public static KeysetInfo toKeysetProto(Keyset keyset) {
-        // Every write goes through f() on the builder before its instance r is changed.
-        u_2 keysetBuilder = KeysetInfo.newBuilder();
+        KeysetInfo.Builder keysetBuilder = KeysetInfo.newBuilder();
         int primaryKeyId = keyset.getPrimaryKeyId();
-        keysetBuilder.f();
-        KeysetInfo.setPrimaryKeyId((KeysetInfo) keysetBuilder.r, primaryKeyId);
-        for (KeysetKey entry : (List<KeysetKey>) keyset.getKeyList()) {
+        keysetBuilder.setPrimaryKeyId(primaryKeyId);
+        for (Keyset.Key entry : (List<Keyset.Key>) keyset.getKeyList()) {
             // A fresh builder per key keeps one entry's fields from carrying into the next.
-            u_2 keyBuilder = KeyInfo.newBuilder();
+            KeyInfo.Builder keyBuilder = KeyInfo.newBuilder();
             String typeUrl = entry.getKeyData().getTypeUrl();
-            keyBuilder.f();
-            KeyInfo.setTypeUrl((KeyInfo) keyBuilder.r, typeUrl);
+            keyBuilder.setTypeUrl(typeUrl);
             KeyStatusType status = entry.getStatus();
-            keyBuilder.f();
-            KeyInfo.setStatus((KeyInfo) keyBuilder.r, status);
+            keyBuilder.setStatus(status);
             OutputPrefixType outputPrefixType = entry.getOutputPrefixType();
-            keyBuilder.f();
-            KeyInfo.setOutputPrefixType((KeyInfo) keyBuilder.r, outputPrefixType);
+            keyBuilder.setOutputPrefixType(outputPrefixType);
             int keyId = entry.getKeyId();
-            keyBuilder.f();
-            KeyInfo.setKeyId((KeyInfo) keyBuilder.r, keyId);
-            KeyInfo key = (KeyInfo) keyBuilder.b();
-            keysetBuilder.f();
-            KeysetInfo.addKeyInfo((KeysetInfo) keysetBuilder.r, key);
+            keyBuilder.setKeyId(keyId);
+            KeyInfo key = keyBuilder.build();
+            keysetBuilder.addKeyInfo(key);
         }
-        return (KeysetInfo) keysetBuilder.b();
+        return keysetBuilder.build();
     }
 }

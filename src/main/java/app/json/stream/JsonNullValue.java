@@ -1,6 +1,6 @@
 package app.json.stream;
 
-public final class JsonNullValue extends ChaChaEngineBase {
+public final class JsonNullValue {
     /**
      * The single shared instance. The class adds no state of its own.
      */
