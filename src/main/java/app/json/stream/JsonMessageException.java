@@ -1,6 +1,6 @@
 package app.json.stream;
 
-import serialization.JsonException;
+import kotlinx.serialization.json.internal.JsonException;
 
 public final class JsonMessageException extends JsonException {
     // Both kinds build the same message-only exception

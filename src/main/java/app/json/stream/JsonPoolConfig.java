@@ -1,8 +1,7 @@
 package app.json.stream;
 
-import app.util.ResultUtils;
-
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -19,7 +18,7 @@ public abstract class JsonPoolConfig {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             objM92constructorimpl = StringsKt.toIntOrNull(property);
         } catch (Throwable th) {
-            objM92constructorimpl = ResultUtils.createFailure(th);
+            objM92constructorimpl = ResultKt.createFailure(th);
         }
         Object obj = objM92constructorimpl instanceof Result.Failure ? null : objM92constructorimpl;
         Integer num = (Integer) obj;

@@ -8,6 +8,7 @@ import text.Matcher;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * The sink type depends on the method: the append methods cast it to JsonBuffer,
@@ -109,7 +110,7 @@ public class JsonStreamWriter implements ValueConsumer {
                 break;
             }
             // Chars outside the table's range, and chars whose code is 0, are copied unchanged.
-            if (chars2[i] >= JsonEscapeTable.CODES.length || JsonEscapeTable.CODES[chars2[i]] == 0) {
+            if (chars2[i] >= StringOpsKt.getESCAPE_MARKERS().length || StringOpsKt.getESCAPE_MARKERS()[chars2[i]] == 0) {
                 i++;
             } else {
                 // Writing restarts from the first char that needs escaping and overwrites the raw
@@ -121,18 +122,18 @@ public class JsonStreamWriter implements ValueConsumer {
                     // call.
                     sink.ensureCapacity(i, 2);
                     char charAt = value.charAt(i2);
-                    if (charAt >= JsonEscapeTable.CODES.length) {
+                    if (charAt >= StringOpsKt.getESCAPE_MARKERS().length) {
                         chars = (char[]) sink.chars;
                         pos = i + 1;
                         chars[i] = charAt;
                     } else {
-                        byte b = JsonEscapeTable.CODES[charAt];
+                        byte b = StringOpsKt.getESCAPE_MARKERS()[charAt];
                         if (b == 0) {
                             chars = (char[]) sink.chars;
                             pos = i + 1;
                             chars[i] = charAt;
                         } else if (b == 1) {
-                            String string = JsonEscapeTable.REPLACEMENTS[charAt];
+                            String string = StringOpsKt.getESCAPE_STRINGS()[charAt];
                             Intrinsics.checkNotNull(string);
                             sink.ensureCapacity(i, string.length());
                             char[] chars3 = (char[]) sink.chars;

@@ -1,15 +1,15 @@
 package app.json.stream;
 
-import app.json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 /**
  * markFirst opens an indent level and unindent closes one, so the calls must be paired.
  */
 public final class PrettyJsonStreamWriter extends JsonStreamWriter {
     public int indentLevel;
-    public final JsonCodec jsonConfig;
+    public final Json jsonConfig;
 
-    public PrettyJsonStreamWriter(JsonBuffer sink, JsonCodec json) {
+    public PrettyJsonStreamWriter(JsonBuffer sink, Json json) {
         super(sink);
         this.jsonConfig = json;
     }
@@ -27,7 +27,7 @@ public final class PrettyJsonStreamWriter extends JsonStreamWriter {
         int i = this.indentLevel;
         // With level 2 and a two-space indent, this writes a newline followed by four spaces.
         for (int i2 = 0; i2 < i; i2++) {
-            appendRaw(this.jsonConfig.json.prettyPrintIndent);
+            appendRaw(this.jsonConfig.getConfiguration().getPrettyPrintIndent());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.json.stream;
 
-import descriptor.SchemaNode;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
@@ -15,12 +15,12 @@ public final class PropertyPredicate extends FunctionReference implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SchemaNode node = (SchemaNode) obj;
+        SerialDescriptor node = (SerialDescriptor) obj;
         int index = ((Number) obj2).intValue();
         PropertyFilter filter = (PropertyFilter) this.receiver;
         boolean result;
         // True only when the child is required and nullable.
-        if (!node.isOptional(index) && node.getChild(index).isNullable()) {
+        if (!node.isElementOptional(index) && node.getElementDescriptor(index).isNullable()) {
             result = true;
         } else {
             result = false;
