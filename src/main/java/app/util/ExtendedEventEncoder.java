@@ -1,10 +1,10 @@
 package app.util;
 
 import helpers.FipsModeChecker;
-import x3.d_2;
-import x3.e_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ExtendedEventEncoder implements d_2 {
+public final class ExtendedEventEncoder implements ObjectEncoder {
     public static final ExtendedEventEncoder INSTANCE = new ExtendedEventEncoder();
 
     static {
@@ -18,8 +18,7 @@ public final class ExtendedEventEncoder implements d_2 {
 
     @Override
     public final void encode(Object value, Object encoderContext) {
-        androidx.camera.core.impl.f_2.z(value);
-        e_2 objectEncoderContext = (e_2) encoderContext;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
         throw null;
     }
 }

@@ -1,12 +1,16 @@
 package app.scan.json;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
+
 import java.util.Date;
 import java.util.HashMap;
 
 import app.scan.json.a_2;
 import app.scan.json.b_2;
 
-public final class JsonEncoderRegistry implements y3.b_2 {
+public final class JsonEncoderRegistry implements EncoderConfig {
     public static final A3.e_2 intEncoder;
     public static final a_2 stringEncoder;
     public static final a_2 booleanEncoder;
@@ -33,9 +37,16 @@ public final class JsonEncoderRegistry implements y3.b_2 {
     }
 
     @Override
-    public final y3.b_2 registerEncoder(Class clazz, x3.d_2 encoder) {
+    public final EncoderConfig registerEncoder(Class clazz, ObjectEncoder encoder) {
         this.objectEncoders.put(clazz, encoder);
         this.inlineEncoders.remove(clazz);
+        return this;
+    }
+
+    @Override
+    public final EncoderConfig registerEncoder(Class clazz, ValueEncoder encoder) {
+        this.inlineEncoders.put(clazz, encoder);
+        this.objectEncoders.remove(clazz);
         return this;
     }
 }

@@ -10,12 +10,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import x3.f_2;
-import x3.g_2;
-import app.scan.json.e_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.json.NumberedEnum;
 
-public final class JsonValueWriter implements x3.e_2, g_2 {
-    public final x3.d_2 fallbackEncoder;
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
+    public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
     public final Map objectEncoders;
     public final Map inlineEncoders;
@@ -93,26 +97,26 @@ public final class JsonValueWriter implements x3.e_2, g_2 {
                     this.encodeField(entry.getValue(), (String) key);
                 }
                 catch (ClassCastException classCastException) {
-                    throw new x3.b_2(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), classCastException);
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), classCastException);
                 }
             }
             jsonWriter.endObject();
             return this;
         } else {
-            x3.a_2 objectEncoder = (x3.d_2)this.objectEncoders.get(object.getClass());
+            ObjectEncoder objectEncoder = (ObjectEncoder)this.objectEncoders.get(object.getClass());
             if (objectEncoder != null) {
                 jsonWriter.beginObject();
                 objectEncoder.encode(object, this);
                 jsonWriter.endObject();
                 return this;
             }
-            x3.a_2 valueEncoder = (f_2)this.inlineEncoders.get(object.getClass());
+            ValueEncoder valueEncoder = (ValueEncoder)this.inlineEncoders.get(object.getClass());
             if (valueEncoder != null) {
                 valueEncoder.encode(object, this);
                 return this;
             } else if (object instanceof Enum) {
-                if (object instanceof e_2) {
-                    int number = ((e_2)object).a();
+                if (object instanceof NumberedEnum) {
+                    int number = ((NumberedEnum)object).getNumber();
                     this.ensureOpen();
                     this.writer.value(number);
                 } else {
@@ -131,8 +135,8 @@ public final class JsonValueWriter implements x3.e_2, g_2 {
     }
 
     @Override
-    public final x3.e_2 add(x3.c_2 descriptor, double value) throws IOException {
-        String name = descriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, double value) throws IOException {
+        String name = descriptor.getName();
         this.ensureOpen();
         this.writer.name(name);
         this.ensureOpen();
@@ -167,8 +171,8 @@ public final class JsonValueWriter implements x3.e_2, g_2 {
     }
 
     @Override
-    public final x3.e_2 add(x3.c_2 descriptor, int value) throws IOException {
-        String name = descriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, int value) throws IOException {
+        String name = descriptor.getName();
         this.ensureOpen();
         this.writer.name(name);
         this.ensureOpen();
@@ -177,8 +181,8 @@ public final class JsonValueWriter implements x3.e_2, g_2 {
     }
 
     @Override
-    public final x3.e_2 add(x3.c_2 descriptor, long value) throws IOException {
-        String name = descriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, long value) throws IOException {
+        String name = descriptor.getName();
         this.ensureOpen();
         this.writer.name(name);
         this.ensureOpen();
@@ -187,13 +191,13 @@ public final class JsonValueWriter implements x3.e_2, g_2 {
     }
 
     @Override
-    public final x3.e_2 add(x3.c_2 descriptor, Object object) throws IOException {
-        return this.encodeField(object, descriptor.a);
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, Object object) throws IOException {
+        return this.encodeField(object, descriptor.getName());
     }
 
     @Override
-    public final x3.e_2 add(x3.c_2 descriptor, boolean value) throws IOException {
-        String name = descriptor.a;
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, boolean value) throws IOException {
+        String name = descriptor.getName();
         this.ensureOpen();
         this.writer.name(name);
         this.ensureOpen();
@@ -202,16 +206,92 @@ public final class JsonValueWriter implements x3.e_2, g_2 {
     }
 
     @Override
-    public final g_2 add(String string) throws IOException {
+    public final ValueEncoderContext add(String string) throws IOException {
         this.ensureOpen();
         this.writer.value(string);
         return this;
     }
 
     @Override
-    public final g_2 add(boolean bl) throws IOException {
+    public final ValueEncoderContext add(boolean bl) throws IOException {
         this.ensureOpen();
         this.writer.value((boolean)bl);
+        return this;
+    }
+    // The interfaces' other members, which R8 removed from this copy: named fields go through the same
+    // writer calls as the descriptor forms above; nesting and inlining are not in the copy.
+    @Override
+    public final ObjectEncoderContext add(String name, Object object) throws IOException {
+        return this.encodeField(object, name);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor descriptor, float value) throws IOException {
+        return add(descriptor, (double) value);
+    }
+
+    @Override
+    public final ObjectEncoderContext inline(Object object) {
+        throw new UnsupportedOperationException("inline");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) {
+        throw new UnsupportedOperationException("nested");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor descriptor) {
+        throw new UnsupportedOperationException("nested");
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        return add((double) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        this.ensureOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        return add((long) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        this.ensureOpen();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] bytes) throws IOException {
+        this.encodeValue(bytes);
         return this;
     }
 }
