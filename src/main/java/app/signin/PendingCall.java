@@ -1,6 +1,6 @@
 package app.signin;
 
-import api.ApiHandle;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
  * Holds a task with its status code and the feature it concerns. Fields are fixed at construction.
@@ -8,9 +8,9 @@ import api.ApiHandle;
 public final class PendingCall {
     public final TaskBase task;
     public final int statusCode;
-    public final ApiHandle feature;
+    public final GoogleApi feature;
 
-    public PendingCall(TaskBase task, int statusCode, ApiHandle feature) {
+    public PendingCall(TaskBase task, int statusCode, GoogleApi feature) {
         this.task = task;
         this.statusCode = statusCode;
         this.feature = feature;

@@ -4,33 +4,33 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import callbacks.FontCallback;
-import errors.ApiError;
-import errors.GenericError;
-import fontfamily.FontInfo;
-import fontresources.FontFile;
-import fontstyle.FontFileAccessor;
-
 public abstract class TypefaceCompatBase {
-    public abstract Typeface createTypefaceFromFiles(Context context, FontFile[] fontFiles, int style);
+    public abstract Typeface createTypefaceFromFiles(Context context, FontInfo[] fontFiles, int style);
 
     public TypefaceCompatBase() {
         new ConcurrentHashMap<>();
     }
 
-    public static void notifyFontCallback(Status status, Object result, FontCallback fontCallback) {
-        // A status.q of zero or below takes the success path. Otherwise the error is an ApiError
-        // when status.s is set, and a GenericError when it is not.
-        if (status.q <= 0) {
-            fontCallback.onResult(result);
+    public static void notifyFontCallback(Status status, Object result, TaskCompletionSource fontCallback) {
+        // A status code of zero or below takes the success path. Otherwise the error is a
+        // ResolvableApiException when the status has a resolution, and an ApiException when not.
+        if (status.isSuccess()) {
+            fontCallback.setResult(result);
         } else {
-            fontCallback.onError(status.s != null ? new ApiError(status) : new GenericError(status));
+            fontCallback.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
         }
     }
 
@@ -38,11 +38,11 @@ public abstract class TypefaceCompatBase {
      * Same rule as notifyFontCallback, but the result goes to the callback's task and failures go
      * to fail.
      */
-    public static void notifyFontCallbackAsync(Status status, Object result, FontCallback fontCallback) {
-        if (status.q <= 0) {
-            fontCallback.task.complete(result);
+    public static void notifyFontCallbackAsync(Status status, Object result, TaskCompletionSource fontCallback) {
+        if (status.isSuccess()) {
+            fontCallback.trySetResult(result);
         } else {
-            fontCallback.fail(status.s != null ? new ApiError(status) : new GenericError(status));
+            fontCallback.trySetException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
         }
     }
 
@@ -52,12 +52,12 @@ public abstract class TypefaceCompatBase {
      * returned.
      */
     public Typeface createFontFromStream(Context context, InputStream inputStream) {
-        File tempFile = ResourceUtils.createTempFontFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!ResourceUtils.copyStreamToFile(tempFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -68,19 +68,19 @@ public abstract class TypefaceCompatBase {
         }
     }
 
-    public abstract Typeface createTypefaceFromFont(Context context, FontInfo fontInfo, Resources resources, int style);
+    public abstract Typeface createTypefaceFromFont(Context context, FontFamilyFilesResourceEntry fontInfo, Resources resources, int style);
 
     /**
      * A missing resource raises Resources.NotFoundException, a RuntimeException, so it also ends
      * in null.
      */
     public Typeface createFontFromResource(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = ResourceUtils.createTempFontFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!ResourceUtils.copyResourceToFile(tempFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -96,18 +96,17 @@ public abstract class TypefaceCompatBase {
      * target, a 600 italic file scores 201 and beats a 400 upright file at 600. Ties keep the
      * earlier file, and an empty array gives null.
      */
-    public FontFile findBestMatch(FontFile[] fontFiles, int style) {
-        FontFileAccessor fontFileAccessor = new FontFileAccessor(3);
+    public FontInfo findBestMatch(FontInfo[] fontFiles, int style) {
         int targetWeight = 400;
         if ((style & 1) != 0) {
             targetWeight = 700;
         }
         boolean italic = (style & 2) != 0;
-        FontFile bestMatch = null;
+        FontInfo bestMatch = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontFile candidate : fontFiles) {
+        for (FontInfo candidate : fontFiles) {
             // weight distance counts double; a style mismatch adds one
-            int score = (Math.abs(fontFileAccessor.getWeight(candidate) - targetWeight) * 2) + (fontFileAccessor.isItalic(candidate) == italic ? 0 : 1);
+            int score = (Math.abs(candidate.getWeight() - targetWeight) * 2) + (candidate.isItalic() == italic ? 0 : 1);
             if (bestMatch == null || bestScore > score) {
                 bestMatch = candidate;
                 bestScore = score;
