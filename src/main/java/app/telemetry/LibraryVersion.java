@@ -1,7 +1,5 @@
 package app.telemetry;
 
-import A.c_2;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -47,6 +45,6 @@ public final class LibraryVersion {
         builder.append("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
-        return c_2.k(builder, this.version, "}");
+        return builder.append(this.version).append("}").toString();
     }
 }

@@ -3,23 +3,20 @@ package app.util;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
-import edgeeffect.EdgeEffectApi21;
-import edgeeffect.EdgeEffectApi31;
-
 public abstract class EdgeEffectCompat {
     /**
      * Below API 31 the pull is applied and the whole delta is reported as consumed.
      */
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
-        EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
+        edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
     public static float getDistance(EdgeEffect edgeEffect) {
         // Before API 31 there is no stored distance to read, so zero is returned.
-        return Build.VERSION.SDK_INT >= 31 ? EdgeEffectApi31.getDistance(edgeEffect) : 0.0f;
+        return Build.VERSION.SDK_INT >= 31 ? edgeEffect.getDistance() : 0.0f;
     }
 }
