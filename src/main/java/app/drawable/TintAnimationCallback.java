@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Platform animation callback that forwards the start to the wrapped callback and
  * applies its tint list to the drawable when the animation ends.
@@ -26,7 +28,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         // When there is no tint list, the target keeps its current tint.
         ColorStateList tint = vectorState.b.E;
         if (tint != null) {
-            M.a_2.h(target, tint);
+            DrawableCompat.setTintList(target, tint);
         }
     }
 

@@ -11,6 +11,6 @@ class HandleInputEventLambda(
     val event: InputEvent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.store.handleInputEvent(uri, event)
+        repository.store.registerSource(uri, event)
     }
 }

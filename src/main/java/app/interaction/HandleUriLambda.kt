@@ -9,6 +9,6 @@ class HandleUriLambda(
     val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.store.handleUri(uri)
+        repository.store.registerTrigger(uri)
     }
 }

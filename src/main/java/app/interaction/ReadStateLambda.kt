@@ -7,6 +7,6 @@ class ReadStateLambda(
     val repository: Repository
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return repository.store.readState()
+        return repository.store.getMeasurementApiStatus()
     }
 }

@@ -1,7 +1,7 @@
 package perf.injection;
 
 import perf.core.PerfComponent;
-import perf.log.PerfLogger;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 /**
  * Holds the shared performance logger instance.
@@ -10,6 +10,6 @@ public final class PerfLoggerModule implements PerfComponent {
   /**
    * Created once when the class initializes and shared by every user.
    */
-  public static final PerfLogger logger =
-      PerfLogger.getInstance();
+  public static final AndroidLogger logger =
+      AndroidLogger.getInstance();
 }

@@ -1,0 +1,7 @@
+package app.interaction
+
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+
+// Stands for androidx.privacysandbox.ads-adservices-java's MeasurementManagerFutures.Api33Ext5JavaImpl,
+// whose MeasurementManager is private: the manager the measurement lambdas of this package call.
+class Repository(val store: MeasurementManager)
