@@ -2,10 +2,14 @@ package app.util;
 
 import java.util.ArrayList;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import helpers.FipsModeChecker;
 import pathdata.PathNode;
-import scopes.ContinuationJob;
 
 public abstract class PathUtils {
     /**
@@ -159,28 +163,28 @@ public abstract class PathUtils {
      * Runs function2 at once on the calling thread. Only a non-suspended result is handed to
      * continuationJob.resume.
      */
-    public static final Object startUndispatchedOrReturn(ContinuationJob continuationJob, ContinuationJob receiver, g5.p_2 function2) {
+    public static final Object startUndispatchedOrReturn(ScopeCoroutine continuationJob, ScopeCoroutine receiver, Function2 function2) {
         Object obj;
         try {
-            h5.u_2.d(2, function2);
-            obj = function2.c(receiver, continuationJob);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
+            obj = function2.invoke(receiver, continuationJob);
         } catch (Throwable th) {
-            // A thrown exception becomes an r5.q_2 value so it takes the same resume path as a
+            // A thrown exception becomes a CompletedExceptionally value so it takes the same resume path as a
             // normal result.
-            obj = new r5.q_2(false, th);
+            obj = new CompletedExceptionally(th, false);
         }
-        Object coroutineSuspended = Y4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (obj != coroutineSuspended) {
-            Object resume = continuationJob.resume(obj);
-            if (resume == CoroutineLauncher.NO_RESULT) {
+            Object resume = continuationJob.makeCompletingOnce$kotlinx_coroutines_core(obj);
+            if (resume == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 return coroutineSuspended;
             }
-            if (resume instanceof r5.q_2) {
+            if (resume instanceof CompletedExceptionally) {
                 // The throwable stored in the resumed value is rethrown unchanged, without a
                 // checked declaration.
-                throw sneakyThrow(((r5.q_2) resume).a);
+                throw sneakyThrow(((CompletedExceptionally) resume).cause);
             }
-            return CoroutineLauncher.unwrap(resume);
+            return JobSupportKt.unboxState(resume);
         }
         return coroutineSuspended;
     }
