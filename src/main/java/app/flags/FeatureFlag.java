@@ -1,17 +1,13 @@
 package app.flags;
 
-import registry.ComponentRegistry;
-
-import modules.AvailabilityStatus;
-import modules.ModuleInfoProvider;
-import modules.VersionSelector;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import settings.SettingsRegistry;
 import settings.ValueSupplier;
 
 import adapter.PhotoGridAdapter;
 
-import crypto.EngineFactory;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +16,7 @@ import android.text.Selection;
 import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -39,12 +35,12 @@ import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.mlkit.common.sdkinternal.b_2;
 
-import components.ComponentCreator;
-import components.ComponentSource;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import spans.AtomicSpan;
+import androidx.emoji2.text.EmojiSpan;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -53,15 +49,15 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import nav.DestinationEntry;
-import nav.QueueItem;
-import nav.ScopeStore;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavViewModelStoreProvider;
 
 /**
  * One class serves several interfaces; only getValue depends on sid, which each constant below
  * fixes.
  */
-public final class FeatureFlag implements VersionSelector, ValueSupplier, EngineFactory, PhotoGridAdapter, FailureListener, ComponentCreator {
+public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSupplier, EngineWrapper, PhotoGridAdapter, OnFailureListener, ComponentFactory {
 	/**
 	 * sid selects the branch in getValue. Any sid other than 4 to 18 falls to the default branch
 	 * and yields max events per day, so a new constant needs its own case.
@@ -93,9 +89,9 @@ public final class FeatureFlag implements VersionSelector, ValueSupplier, Engine
 	 * Each call gets a fresh random UUID as the entry id, so separate calls never reuse an id on
 	 * purpose.
 	 */
-	public static DestinationEntry createEntry(Context context, QueueItem queueItem, Bundle args, t_2 lifecycle, ScopeStore scopes) {
+	public static NavBackStackEntry createEntry(Context context, NavDestination queueItem, Bundle args, Lifecycle.State lifecycle, NavViewModelStoreProvider scopes) {
 		String id = UUID.randomUUID().toString();
-		return new DestinationEntry(context, queueItem, args, lifecycle, scopes, id, null);
+		return NavBackStackEntry.Companion.create(context, queueItem, args, lifecycle, scopes, id, null);
 	}
 
 	/**
@@ -204,9 +200,9 @@ public final class FeatureFlag implements VersionSelector, ValueSupplier, Engine
 			if (min == -1 || max == -1) {
 				return false;
 			}
-			AtomicSpan[] spans = editable.getSpans(min, max, AtomicSpan.class);
+			EmojiSpan[] spans = editable.getSpans(min, max, EmojiSpan.class);
 			if (spans != null && spans.length > 0) {
-				for (AtomicSpan span : spans) {
+				for (EmojiSpan span : spans) {
 					int spanStart = editable.getSpanStart(span);
 					int spanEnd = editable.getSpanEnd(span);
 					min = Math.min(spanStart, min);
@@ -228,25 +224,25 @@ public final class FeatureFlag implements VersionSelector, ValueSupplier, Engine
 	}
 
 	@Override
-	public Object createEngine(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+	public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
 		// A null provider lets Signature pick the first installed provider that supports the
 		// algorithm.
 		return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
 	}
 
 	@Override
-	public Object create(ComponentSource componentContainer) {
-		com.google.mlkit.common.sdkinternal.a_2 dependency = (com.google.mlkit.common.sdkinternal.a_2) ((ComponentRegistry) componentContainer)
-				.lookup(com.google.mlkit.common.sdkinternal.a_2.class);
+	public Object create(ComponentContainer componentContainer) {
+		com.google.mlkit.common.sdkinternal.a_2 dependency = (com.google.mlkit.common.sdkinternal.a_2) componentContainer
+				.get(com.google.mlkit.common.sdkinternal.a_2.class);
 		return new b_2(0);
 	}
 
 	@Override
-	public AvailabilityStatus checkFeatureAvailability(Context context, String moduleName, ModuleInfoProvider moduleInfoProvider) {
-		AvailabilityStatus availabilityStatus = new AvailabilityStatus();
-		int localVersion = moduleInfoProvider.getLocalVersion(context, moduleName);
+	public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions moduleInfoProvider) throws DynamiteModule.LoadingException {
+		DynamiteModule.VersionPolicy.SelectionResult availabilityStatus = new DynamiteModule.VersionPolicy.SelectionResult();
+		int localVersion = moduleInfoProvider.zza(context, moduleName);
 		availabilityStatus.localVersion = localVersion;
-		int remoteVersion = moduleInfoProvider.getRemoteVersion(context, moduleName, true);
+		int remoteVersion = moduleInfoProvider.zzb(context, moduleName, true);
 		availabilityStatus.remoteVersion = remoteVersion;
 		// Both versions 0 gives 0. Otherwise a local version at least as new gives -1, and a newer
 		// remote gives 1. Example: local 3, remote 5 gives 1.

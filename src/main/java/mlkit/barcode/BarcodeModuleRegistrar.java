@@ -2,6 +2,11 @@ package mlkit.barcode;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.mlkit.common.sdkinternal.CommonUtils;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+
 import java.util.HashMap;
 
 public final class BarcodeModuleRegistrar {
@@ -15,11 +20,11 @@ public final class BarcodeModuleRegistrar {
 				new Object[]{"optional-module-barcode", "com.google.android.gms.vision.barcode"}, null);
 	}
 
-	public BarcodeModuleRegistrar(Context context, com.google.mlkit.common.sdkinternal.m_2 manager, String moduleName) {
+	public BarcodeModuleRegistrar(Context context, SharedPrefManager manager, String moduleName) {
 		new HashMap();
 		new HashMap();
 		context.getPackageName();
-		com.google.mlkit.common.sdkinternal.c_2.a(context);
+		CommonUtils.getAppVersion(context);
 		// Locked on the class so concurrent constructors create at most one shared instance. That
 		// instance uses type 0, which zza() handles in its default branch.
 		synchronized (MeasurementFlags.class) {
@@ -29,19 +34,19 @@ public final class BarcodeModuleRegistrar {
 		}
 
 		this.moduleName = moduleName;
-		com.google.mlkit.common.sdkinternal.g_2 taskExecutor = com.google.mlkit.common.sdkinternal.g_2.a();
+		MLTaskExecutor taskExecutor = MLTaskExecutor.getInstance();
 		p_2 task = new p_2(0, this);
 		taskExecutor.getClass();
-		com.google.mlkit.common.sdkinternal.g_2.b(task);
-		taskExecutor = com.google.mlkit.common.sdkinternal.g_2.a();
+		taskExecutor.scheduleCallable(task);
+		taskExecutor = MLTaskExecutor.getInstance();
 		manager.getClass();
 		ModelInitCallable initTask = new ModelInitCallable(manager, 0);
 		taskExecutor.getClass();
-		com.google.mlkit.common.sdkinternal.g_2.b(initTask);
+		taskExecutor.scheduleCallable(initTask);
 		l_2 modules = OPTIONAL_MODULES;
 		// Module names absent from the map skip this call entirely.
 		if (modules.containsKey(moduleName)) {
-			J1.f_2.d(context, (String) modules.get(moduleName), false);
+			DynamiteModule.zza(context, (String) modules.get(moduleName), false);
 		}
 
 	}

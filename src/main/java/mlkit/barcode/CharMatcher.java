@@ -1,8 +1,8 @@
 package mlkit.barcode;
 
-import A.FipsModeChecker;
-
 import app.util.h;
+
+import kotlin.ranges.IntRange;
 
 public abstract class CharMatcher {
 	public static ModuleComponentFactory factory;
@@ -15,9 +15,9 @@ public abstract class CharMatcher {
 		if (2 <= i && i < 37) {
 			return;
 		} else {
-			m5.c_2 range;
-			range = new m5.c_2(2, 36, 1);
-			throw new IllegalArgumentException(FipsModeChecker.m("radix ", i, " was not in valid range ").append(range).toString());
+			IntRange range;
+			range = new IntRange(2, 36);
+			throw new IllegalArgumentException(new StringBuilder("radix ").append(i).append(" was not in valid range ").append(range).toString());
 		}
 	}
 

@@ -1,6 +1,8 @@
 package mlkit.barcode;
 
-import K5.A_2;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Path;
 
 import S1.B_2;
 import S1.w_2;
@@ -23,9 +25,16 @@ import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.m1_2;
 import com.google.android.gms.internal.measurement.n1;
 import com.google.android.gms.internal.measurement.p1_2;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
-import h5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -41,8 +50,8 @@ import java.util.Set;
  * One class backs many interfaces. The type code fixed at construction picks the branch in j() and
  * zza().
  */
-public final class MeasurementFlags implements C0.d_2, w_2, V2.n_2,
-		s0.b_2, e3.f_2, j4.n_2, l.w_2, e3.e_2 {
+public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
+		s0.b_2, ComponentRegistrarProcessor, ObjectConstructor, l.w_2, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
 	public static final MeasurementFlags maxRealtimeEventsFlag;
@@ -92,39 +101,37 @@ public final class MeasurementFlags implements C0.d_2, w_2, V2.n_2,
 	/**
 	 * The flag is passed through unchanged to the parse.
 	 */
-	public static A_2 fromString(String text, boolean flag) {
-		Intrinsics.e(text, "<this>");
-		K5.m_2 slash = L5.c_2.a;
-		K5.j_2 buffer = new K5.j_2();
-		buffer.j0(text);
+	public static Path fromString(String text, boolean flag) {
+		Intrinsics.checkNotNullParameter(text, "<this>");
+		ByteString slash = L5.c_2.a;
+		Buffer buffer = new Buffer();
+		buffer.writeUtf8(text);
 		return L5.c_2.d(buffer, flag);
 	}
 
-	public static A_2 fromFile(File file) {
+	public static Path fromFile(File file) {
 		// The path is converted through toString() and parsed with flag false.
-		String separator = A_2.r;
+		String separator = Path.DIRECTORY_SEPARATOR;
 		return fromString(file.toString(), false);
 	}
 
 	@Override
-	public final List a(ComponentRegistrar registrar) {
+	public final List processRegistrar(ComponentRegistrar registrar) {
 		List components = registrar.getComponents();
 		ArrayList result = new ArrayList();
 
 		// The output keeps the input order.
 		for (Object entry : components) {
-			e3.b_2 component = (e3.b_2) entry;
-			String name = component.a;
+			Component component = (Component) entry;
+			String name = component.getName();
 			// A named component is rebuilt with the same fields, but its factory is wrapped in d_2
 			// together with the name. An unnamed component is passed through as is.
 			if (name != null) {
 				d_2 wrapped = new d_2(name, 8, component);
-				int kind = component.e;
-				Set set = component.g;
-				entry = new e3.b_2(name, component.b, component.c, component.d, kind, wrapped, set);
+				entry = component.withFactory(wrapped);
 			}
 
-			result.add((e3.b_2) entry);
+			result.add((Component) entry);
 		}
 
 		return result;
@@ -135,7 +142,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, V2.n_2,
 	}
 
 	@Override
-	public final Object c(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+	public final Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
 		Object factory;
 		// A null provider means the default provider lookup. Otherwise only the given provider is
 		// asked. NoSuchAlgorithmException propagates in both cases.
@@ -149,7 +156,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, V2.n_2,
 	}
 
 	@Override
-	public final Object create(e3.c_2 container) {
+	public final Object create(ComponentContainer container) {
 		return new com.google.mlkit.common.sdkinternal.j_2();
 	}
 
@@ -163,12 +170,12 @@ public final class MeasurementFlags implements C0.d_2, w_2, V2.n_2,
 	}
 
 	@Override
-	public final Object j() {
+	public final Object construct() {
 		Object result;
-		// Only type 25 yields a LinkedHashSet; every other type yields a new j4.m_2(true).
+		// Only type 25 yields a LinkedHashSet; every other type yields a new LinkedTreeMap(true).
 		switch (this.type) {
 			case 25 -> result = new LinkedHashSet();
-			default -> result = new j4.m_2(true);
+			default -> result = new LinkedTreeMap(true);
 		}
 
 		return result;

@@ -1,5 +1,7 @@
 package mlkit.barcode;
 
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -7,10 +9,10 @@ import java.util.concurrent.Callable;
  * call.
  */
 public final class ModelInitCallable implements Callable {
-	public final com.google.mlkit.common.sdkinternal.m_2 manager;
+	public final SharedPrefManager manager;
 	public final int type;
 
-	public ModelInitCallable(com.google.mlkit.common.sdkinternal.m_2 manager, int type) {
+	public ModelInitCallable(SharedPrefManager manager, int type) {
 		this.type = type;
 		this.manager = manager;
 	}
@@ -19,9 +21,9 @@ public final class ModelInitCallable implements Callable {
 	public final Object call() {
 		switch (this.type) {
 			case 0:
-				return this.manager.a();
+				return this.manager.getMlSdkInstanceId();
 			default:
-				return this.manager.a();
+				return this.manager.getMlSdkInstanceId();
 		}
 	}
 }

@@ -6,11 +6,16 @@ import app.util.G4_2;
 
 import android.content.Context;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.mlkit.common.sdkinternal.LazyInstanceMap;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 import java.util.ArrayList;
 
-public final class ModuleComponentFactory extends com.google.mlkit.common.sdkinternal.e_2 {
+public final class ModuleComponentFactory extends LazyInstanceMap {
 	public final int type;
 
 	public ModuleComponentFactory(int type) {
@@ -26,25 +31,25 @@ public final class ModuleComponentFactory extends com.google.mlkit.common.sdkint
 				o_2 options = (o_2) key;
 				// Reading the field makes sure the registrar class is initialized.
 				Object modules = BarcodeModuleRegistrar.OPTIONAL_MODULES;
-				com.google.mlkit.common.sdkinternal.i sdkContext = com.google.mlkit.common.sdkinternal.i.c();
-				Context appContext = com.google.mlkit.common.sdkinternal.i.c().b();
+				MlKitContext sdkContext = MlKitContext.getInstance();
+				Context appContext = MlKitContext.getInstance().getApplicationContext();
 				ArrayList loggers = new ArrayList();
 				// The transport runtime is set up for the app context only when options.b is true.
 				if (options.b) {
 					q2.e_2 logger = new q2.e_2(3);
-					j1.a_2 destination = j1.a_2.e;
+					CCTDestination destination = CCTDestination.INSTANCE;
 					// The context is passed to b() before a() is used on the runtime.
-					TransportRuntime.b(appContext);
-					TransportRuntime.a().c(destination);
-					i1.b_2 encoding = new i1.b_2("json");
-					j1.a_2.d.contains(encoding);
+					TransportRuntime.initialize(appContext);
+					TransportRuntime.getInstance().newFactory(destination);
+					Encoding encoding = Encoding.of("json");
+					destination.getSupportedEncodings().contains(encoding);
 					loggers.add(logger);
 				}
 
-				Context context = sdkContext.b();
+				Context context = sdkContext.getApplicationContext();
 				// The manager is looked up by class from the same SDK context that supplies the
 				// context.
-				com.google.mlkit.common.sdkinternal.m_2 manager = (com.google.mlkit.common.sdkinternal.m_2) sdkContext.a(com.google.mlkit.common.sdkinternal.m_2.class);
+				SharedPrefManager manager = sdkContext.get(SharedPrefManager.class);
 				String moduleName = options.a;
 				return new BarcodeModuleRegistrar(context, manager, moduleName);
 			}
@@ -52,11 +57,11 @@ public final class ModuleComponentFactory extends com.google.mlkit.common.sdkint
 				C4_2 config = (C4_2) key;
 				// Reading the field makes sure the class is initialized.
 				Object holder = G4_2.j;
-				com.google.mlkit.common.sdkinternal.i sdkContext = com.google.mlkit.common.sdkinternal.i.c();
-				Context appContext = com.google.mlkit.common.sdkinternal.i.c().b();
+				MlKitContext sdkContext = MlKitContext.getInstance();
+				Context appContext = MlKitContext.getInstance().getApplicationContext();
 				E4_2 e4_2 = new E4_2(appContext, config);
-				Context context = sdkContext.b();
-				com.google.mlkit.common.sdkinternal.m_2 manager = (com.google.mlkit.common.sdkinternal.m_2) sdkContext.a(com.google.mlkit.common.sdkinternal.m_2.class);
+				Context context = sdkContext.getApplicationContext();
+				SharedPrefManager manager = sdkContext.get(SharedPrefManager.class);
 				String moduleName = config.a;
 				return new G4_2(context, manager, e4_2, moduleName);
 			}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.measurement;
+
+// Stands for a play-services-measurement flags object (obfuscated, not served): its one boolean flag b.
+public final class E1_2 extends SupplierChain implements D1_2 {
+    public static final MeasurementFlag b = new MeasurementFlag(Boolean.FALSE);
+
+    public E1_2() {
+        super(null);
+    }
+}
