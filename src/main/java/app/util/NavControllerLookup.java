@@ -2,29 +2,34 @@ package app.util;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+
+import java.util.Iterator;
 import java.util.concurrent.Executor;
 
-import iteration.ViewIterator;
 import app.barscanner.ValueMapper;
-import navigation.ActionQueue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 import navigation.ViewTagProvider;
 import scheduling.Callback;
-import sequences.SequenceGenerators;
 
 public abstract class NavControllerLookup {
     /**
      * Walks the view and the views after it via NEXT, maps each with TRANSFORM, filters the result
      * and returns the first match. It throws if nothing matches.
      */
-    public static final ActionQueue findNavController(View view) {
-        h5.j_2.e(view, "view");
-        o5.g_2 viewSequence = SequenceGenerators.generate(view, ViewTagProvider.NEXT);
+    public static final NavController findNavController(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Sequence viewSequence = SequencesKt.generateSequence(view, ViewTagProvider.NEXT);
         ViewTagProvider transform = ViewTagProvider.TRANSFORM;
-        o5.e_2 mappedSequence = new o5.e_2(viewSequence, transform, 2);
+        TransformingSequence mappedSequence = new TransformingSequence(viewSequence, transform);
         ValueMapper valueMapper = new ValueMapper(3);
-        o5.e_2 filteredSequence = new o5.e_2(mappedSequence, valueMapper, 0);
-        ViewIterator iterator = new ViewIterator(filteredSequence);
-        ActionQueue navController = (ActionQueue) (!iterator.hasNext() ? null : iterator.next());
+        FilteringSequence filteredSequence = new FilteringSequence(mappedSequence, false, valueMapper);
+        Iterator iterator = filteredSequence.iterator();
+        NavController navController = (NavController) (!iterator.hasNext() ? null : iterator.next());
         if (navController != null) {
             return navController;
         }
