@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One class backs many interfaces. The type code fixed at construction picks the branch in j() and
+ * One class backs many interfaces. The type code fixed at construction picks the branch in construct() and
  * zza().
  */
 public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
