@@ -1,20 +1,20 @@
 package app.uploads.history;
 
-import E0.v0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltavex.app.R;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views of item_upload_history for an uploaded barcode row. The casts throw ClassCastException if
  * titleText, dateText or statusText is not a TextView, or iconView is not an ImageView.
  */
-public final class BarcodeHistoryViewHolder extends v0_2 {
+public final class BarcodeHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final TextView dateText;
     public final TextView statusText;
@@ -23,16 +23,16 @@ public final class BarcodeHistoryViewHolder extends v0_2 {
     public BarcodeHistoryViewHolder(View view) {
         super(view);
         View title = view.findViewById(R.id.titleText);
-        j_2.d(title, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
         this.titleText = (TextView) title;
         View date = view.findViewById(R.id.dateText);
-        j_2.d(date, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(date, "findViewById(...)");
         this.dateText = (TextView) date;
         View status = view.findViewById(R.id.statusText);
-        j_2.d(status, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(status, "findViewById(...)");
         this.statusText = (TextView) status;
         View icon = view.findViewById(R.id.iconView);
-        j_2.d(icon, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(icon, "findViewById(...)");
         this.iconView = (ImageView) icon;
     }
 }

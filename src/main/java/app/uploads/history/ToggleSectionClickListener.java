@@ -1,16 +1,16 @@
 package app.uploads.history;
 
-import O1.w2_2;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
 
 import databinding.UploadHistoryBinding;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler of the upload history screen: section 0 navigates back,
@@ -40,7 +40,7 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
         // section. Keep the three in step when a section is added or moved.
         switch (this.section) {
             case 0:
-                w2_2.b(fragment).o();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             case 1:
                 UploadHistoryFragment uploadHistoryFragment = fragment;
@@ -48,54 +48,54 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
                 // The binding is read and null-checked again before each view. A null binding ends
                 // the click in `throw null` (a NullPointerException) before toggleSection runs.
                 if (binding1 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = binding1.contentUploadedBarcodes;
-                j_2.d(linearLayout, "contentUploadedBarcodes");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "contentUploadedBarcodes");
                 UploadHistoryBinding binding2 = uploadHistoryFragment.binding;
                 if (binding2 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding2.btnToggleUploadedBarcodes;
-                j_2.d(textView, "btnToggleUploadedBarcodes");
+                Intrinsics.checkNotNullExpressionValue(textView, "btnToggleUploadedBarcodes");
                 uploadHistoryFragment.toggleSection("uploadedBarcodes", linearLayout, textView);
                 break;
             case 2:
                 UploadHistoryFragment uploadHistoryFragment2 = fragment;
                 UploadHistoryBinding binding3 = uploadHistoryFragment2.binding;
                 if (binding3 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout2 = binding3.contentUploadedPhotos;
-                j_2.d(linearLayout2, "contentUploadedPhotos");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "contentUploadedPhotos");
                 UploadHistoryBinding binding4 = uploadHistoryFragment2.binding;
                 if (binding4 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = binding4.btnToggleUploadedPhotos;
-                j_2.d(textView2, "btnToggleUploadedPhotos");
+                Intrinsics.checkNotNullExpressionValue(textView2, "btnToggleUploadedPhotos");
                 uploadHistoryFragment2.toggleSection("uploadedPhotos", linearLayout2, textView2);
                 break;
             case 3:
                 UploadHistoryFragment uploadHistoryFragment3 = fragment;
                 UploadHistoryBinding binding5 = uploadHistoryFragment3.binding;
                 if (binding5 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout3 = binding5.contentScheduledBarcodes;
-                j_2.d(linearLayout3, "contentScheduledBarcodes");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "contentScheduledBarcodes");
                 UploadHistoryBinding binding6 = uploadHistoryFragment3.binding;
                 if (binding6 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView3 = binding6.btnToggleScheduledBarcodes;
-                j_2.d(textView3, "btnToggleScheduledBarcodes");
+                Intrinsics.checkNotNullExpressionValue(textView3, "btnToggleScheduledBarcodes");
                 uploadHistoryFragment3.toggleSection("scheduledBarcodes", linearLayout3, textView3);
                 break;
             // Serves section 4 and any unexpected value alike.
@@ -103,18 +103,18 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
                 UploadHistoryFragment uploadHistoryFragment4 = fragment;
                 UploadHistoryBinding binding7 = uploadHistoryFragment4.binding;
                 if (binding7 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout4 = binding7.contentScheduledPhotos;
-                j_2.d(linearLayout4, "contentScheduledPhotos");
+                Intrinsics.checkNotNullExpressionValue(linearLayout4, "contentScheduledPhotos");
                 UploadHistoryBinding binding8 = uploadHistoryFragment4.binding;
                 if (binding8 == null) {
-                    j_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView4 = binding8.btnToggleScheduledPhotos;
-                j_2.d(textView4, "btnToggleScheduledPhotos");
+                Intrinsics.checkNotNullExpressionValue(textView4, "btnToggleScheduledPhotos");
                 uploadHistoryFragment4.toggleSection("scheduledPhotos", linearLayout4, textView4);
                 break;
         }

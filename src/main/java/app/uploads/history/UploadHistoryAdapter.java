@@ -1,11 +1,10 @@
 package app.uploads.history;
 
-import E0.W_2;
-import E0.v0_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
@@ -13,7 +12,9 @@ import com.taltavex.app.models.PendingPhotoUpload;
 import com.taltavex.app.models.PendingUpload;
 import com.taltavex.app.models.UploadHistoryEntry;
 
-import h5.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -21,11 +22,11 @@ import java.util.List;
  * Adapter for the upload history lists. The view type selects the list:
  * 0 uploaded barcodes, 1 pending barcode uploads, 2 uploaded photos, other values pending photo uploads.
  */
-public final class UploadHistoryAdapter extends W_2 {
+public final class UploadHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Must match the element type of items: UploadHistoryEntry for 0 and 2, PendingUpload for 1,
-     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in d, not
-     * at construction.
+     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in
+     * onBindViewHolder, not at construction.
      */
     public final int viewType;
 
@@ -40,7 +41,7 @@ public final class UploadHistoryAdapter extends W_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every view type counts rows the same way, so an empty list shows no rows.
         switch (this.viewType) {
             case 0:
@@ -52,17 +53,17 @@ public final class UploadHistoryAdapter extends W_2 {
     }
 
     @Override
-    public final void d(v0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String date;
-        // The viewHolder cast relies on e having built the holder for the same viewType. Both
+        // The viewHolder cast relies on onCreateViewHolder having built the holder for the same viewType. Both
         // switches must cover the same cases.
         switch (this.viewType) {
             case 0:
                 BarcodeHistoryViewHolder barcodeHistoryViewHolder = (BarcodeHistoryViewHolder) viewHolder;
                 UploadHistoryEntry uploadHistoryEntry = (UploadHistoryEntry) this.items.get(i);
-                List barcodes = p5.f_2.E(uploadHistoryEntry.getBarcode(), new String[]{","});
+                List barcodes = StringsKt.split(uploadHistoryEntry.getBarcode(), new String[]{","}, false, 0);
                 // Show the first three barcodes and the count of the rest
-                String title = V4.g_2.r(V4.g_2.z(3, barcodes), ", ", null, null, null, 62);
+                String title = CollectionsKt.joinToString(CollectionsKt.take(barcodes, 3), ", ", "", "", -1, "...", null);
                 // Barcodes beyond the three shown. Five entries give " +2"; three or fewer add
                 // nothing.
                 int size = barcodes.size() - 3;
@@ -84,8 +85,8 @@ public final class UploadHistoryAdapter extends W_2 {
                 PendingUpload pendingUpload = (PendingUpload) this.items.get(i);
                 // Same title rule as uploaded barcodes, applied to getBarcodeList instead of
                 // getBarcode.
-                List pendingBarcodes = p5.f_2.E(pendingUpload.getBarcodeList(), new String[]{","});
-                String pendingTitle = V4.g_2.r(V4.g_2.z(3, pendingBarcodes), ", ", null, null, null, 62);
+                List pendingBarcodes = StringsKt.split(pendingUpload.getBarcodeList(), new String[]{","}, false, 0);
+                String pendingTitle = CollectionsKt.joinToString(CollectionsKt.take(pendingBarcodes, 3), ", ", "", "", -1, "...", null);
                 int size2 = pendingBarcodes.size() - 3;
                 if (size2 > 0) {
                     pendingTitle = pendingTitle + " +" + size2;
@@ -104,7 +105,7 @@ public final class UploadHistoryAdapter extends W_2 {
                 UploadHistoryEntry uploadHistoryEntry2 = (UploadHistoryEntry) this.items.get(i);
                 // Uploaded photos take their count from getPhotoCount, while pending photo uploads
                 // count getFilePaths. Both fill the same string resource.
-                String photoTitle = this.fragment.p(new Object[]{uploadHistoryEntry2.getBarcode(), Integer.valueOf(uploadHistoryEntry2.getPhotoCount())}, R.string.photo_history_photos_for);
+                String photoTitle = this.fragment.getString(R.string.photo_history_photos_for, uploadHistoryEntry2.getBarcode(), Integer.valueOf(uploadHistoryEntry2.getPhotoCount()));
                 photoHistoryViewHolder.titleText.setText(photoTitle);
                 String photoDate = UploadHistoryFragment.formatTimestamp(this.fragment, uploadHistoryEntry2.getTimestamp());
                 photoHistoryViewHolder.dateText.setText(photoDate);
@@ -115,7 +116,7 @@ public final class UploadHistoryAdapter extends W_2 {
             default:
                 PendingPhotoViewHolder pendingPhotoViewHolder = (PendingPhotoViewHolder) viewHolder;
                 PendingPhotoUpload pendingPhotoUpload = (PendingPhotoUpload) this.items.get(i);
-                String pendingPhotoTitle = this.fragment.p(new Object[]{pendingPhotoUpload.getBarcode(), Integer.valueOf(pendingPhotoUpload.getFilePaths().size())}, R.string.photo_history_photos_for);
+                String pendingPhotoTitle = this.fragment.getString(R.string.photo_history_photos_for, pendingPhotoUpload.getBarcode(), Integer.valueOf(pendingPhotoUpload.getFilePaths().size()));
                 pendingPhotoViewHolder.titleText.setText(pendingPhotoTitle);
                 String pendingPhotoDate = UploadHistoryFragment.formatTimestamp(this.fragment, pendingPhotoUpload.getTimestamp());
                 pendingPhotoViewHolder.dateText.setText(pendingPhotoDate);
@@ -127,32 +128,32 @@ public final class UploadHistoryAdapter extends W_2 {
     }
 
     @Override
-    public final v0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
-                j_2.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Every view type inflates item_upload_history; only the holder class differs.
                 // attachToRoot is false, so the parent's layout params apply without adding the
                 // view to the parent here.
                 View barcodeItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
-                j_2.d(barcodeItemView, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(barcodeItemView, "inflate(...)");
                 return new BarcodeHistoryViewHolder(barcodeItemView);
             case 1:
-                j_2.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View pendingItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
-                j_2.d(pendingItemView, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(pendingItemView, "inflate(...)");
                 return new PendingUploadViewHolder(pendingItemView);
             case 2:
-                j_2.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View photoItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
-                j_2.d(photoItemView, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(photoItemView, "inflate(...)");
                 return new PhotoHistoryViewHolder(photoItemView);
             // Any viewType outside 0 to 2 builds a PendingPhotoViewHolder, matching the default
-            // branch of d.
+            // branch of onBindViewHolder.
             default:
-                j_2.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View pendingPhotoItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upload_history, viewGroup, false);
-                j_2.d(pendingPhotoItemView, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(pendingPhotoItemView, "inflate(...)");
                 return new PendingPhotoViewHolder(pendingPhotoItemView);
         }
     }
@@ -163,7 +164,7 @@ public final class UploadHistoryAdapter extends W_2 {
      */
     public UploadHistoryAdapter(UploadHistoryFragment fragment, List list, int i) {
         this.viewType = i;
-        j_2.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.fragment = fragment;
         this.items = list;
     }

@@ -4,21 +4,18 @@ import databinding.UploadHistoryBinding;
 
 import app.barscanner.BaseAuthFragment;
 
-import recycler.HistoryItemAdapter;
-
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.uploads.history.HistoryAdapterFactory;
 import app.uploads.history.ToggleSectionClickListener;
 import app.uploads.history.UploadHistoryAdapter;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import collect.CollectionUtils;
-import collect.EmptyList;
-import collect.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,13 +31,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import com.taltavex.app.models.PendingUpload;
 import com.taltavex.app.models.UploadHistoryEntry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import json.JsonHelper;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -50,11 +49,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import photoqueue.PhotoQueueStore;
+import app.queue.PhotoQueueStore;
 
-import typetokens.TypeWrapper;
-
-import app.di.PendingTypeToken;
 import app.di.UploadStore;
 
 /**
@@ -78,8 +74,8 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
                 new Pair("scheduledPhotos", Boolean.TRUE)
         };
         // Insertion order is kept, so iteration follows the order of the pairs above.
-        LinkedHashMap map = new LinkedHashMap<>(MapUtils.mapCapacity(4));
-        MapUtils.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(4));
+        MapsKt.putAll(map, pairs);
         sectionStates = map;
     }
 
@@ -89,92 +85,92 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         // attachToRoot is false because the fragment's container adds the returned view itself.
         View view = inflater.inflate(2131558458, container, false);
         int id2 = 2131361943;
-        TextView btnToggleScheduledBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+        TextView btnToggleScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
         if (btnToggleScheduledBarcodes != null) {
             id2 = 2131361944;
-            TextView btnToggleScheduledPhotos = (TextView) ViewFinder.findChildView(view, id2);
+            TextView btnToggleScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
             if (btnToggleScheduledPhotos != null) {
                 id2 = 2131361945;
-                TextView btnToggleUploadedBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                TextView btnToggleUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
                 if (btnToggleUploadedBarcodes != null) {
                     id2 = 2131361946;
-                    TextView btnToggleUploadedPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                    TextView btnToggleUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
                     if (btnToggleUploadedPhotos != null) {
                         id2 = 2131362006;
-                        LinearLayout contentScheduledBarcodes = (LinearLayout) ViewFinder.findChildView(view, id2);
+                        LinearLayout contentScheduledBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
                         if (contentScheduledBarcodes != null) {
                             id2 = 2131362007;
-                            LinearLayout contentScheduledPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
+                            LinearLayout contentScheduledPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
                             if (contentScheduledPhotos != null) {
                                 id2 = 2131362008;
-                                LinearLayout contentUploadedBarcodes = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                LinearLayout contentUploadedBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
                                 if (contentUploadedBarcodes != null) {
                                     id2 = 2131362009;
-                                    LinearLayout contentUploadedPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
+                                    LinearLayout contentUploadedPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
                                     if (contentUploadedPhotos != null) {
                                         id2 = 2131362109;
-                                        LinearLayout headerScheduledPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
-                                        if (headerScheduledPhotos != null) {
+                                        LinearLayout headerScheduledBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                        if (headerScheduledBarcodes != null) {
                                             id2 = 2131362110;
-                                            LinearLayout headerExtra = (LinearLayout) ViewFinder.findChildView(view, id2);
-                                            if (headerExtra != null) {
+                                            LinearLayout headerScheduledPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                            if (headerScheduledPhotos != null) {
                                                 id2 = 2131362111;
-                                                LinearLayout headerUploadedPhotos = (LinearLayout) ViewFinder.findChildView(view, id2);
-                                                if (headerUploadedPhotos != null) {
+                                                LinearLayout headerUploadedBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                                if (headerUploadedBarcodes != null) {
                                                     id2 = 2131362112;
-                                                    LinearLayout headerScheduledBarcodes = (LinearLayout) ViewFinder.findChildView(view, id2);
-                                                    if (headerScheduledBarcodes != null) {
+                                                    LinearLayout headerUploadedPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                                    if (headerUploadedPhotos != null) {
                                                         id2 = 2131362128;
-                                                        ImageView headerUploadedBarcodes = (ImageView) ViewFinder.findChildView(view, id2);
-                                                        if (headerUploadedBarcodes != null) {
+                                                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, id2);
+                                                        if (imgBack != null) {
                                                             id2 = 2131362323;
-                                                            RecyclerView rvScheduledBarcodes = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                            RecyclerView rvScheduledBarcodes = (RecyclerView) ViewBindings.findChildViewById(view, id2);
                                                             if (rvScheduledBarcodes != null) {
                                                                 id2 = 2131362324;
-                                                                RecyclerView rvScheduledPhotos = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                                RecyclerView rvScheduledPhotos = (RecyclerView) ViewBindings.findChildViewById(view, id2);
                                                                 if (rvScheduledPhotos != null) {
                                                                     id2 = 2131362325;
-                                                                    RecyclerView rvUploadedBarcodes = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                                    RecyclerView rvUploadedBarcodes = (RecyclerView) ViewBindings.findChildViewById(view, id2);
                                                                     if (rvUploadedBarcodes != null) {
                                                                         id2 = 2131362326;
-                                                                        RecyclerView rvUploadedPhotos = (RecyclerView) ViewFinder.findChildView(view, id2);
+                                                                        RecyclerView rvUploadedPhotos = (RecyclerView) ViewBindings.findChildViewById(view, id2);
                                                                         if (rvUploadedPhotos != null) {
                                                                             id2 = 2131362350;
                                                                             // These four layouts must be present, but they are
                                                                             // not kept in the binding.
-                                                                            if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
                                                                                 id2 = 2131362351;
-                                                                                if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
                                                                                     id2 = 2131362352;
-                                                                                    if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
                                                                                         id2 = 2131362353;
-                                                                                        if ((LinearLayout) ViewFinder.findChildView(view, id2) != null) {
+                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
                                                                                             id2 = 2131362460;
-                                                                                            TextView layoutEmpty = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                            TextView layoutEmpty = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                             if (layoutEmpty != null) {
                                                                                                 id2 = 2131362472;
-                                                                                                TextView txtMoreScheduledBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                TextView txtMoreScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                 if (txtMoreScheduledBarcodes != null) {
                                                                                                     id2 = 2131362473;
-                                                                                                    TextView txtMoreScheduledPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                    TextView txtMoreScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                     if (txtMoreScheduledPhotos != null) {
                                                                                                         id2 = 2131362474;
-                                                                                                        TextView txtMoreUploadedBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                        TextView txtMoreUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                         if (txtMoreUploadedBarcodes != null) {
                                                                                                             id2 = 2131362475;
-                                                                                                            TextView txtMoreUploadedPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                            TextView txtMoreUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                             if (txtMoreUploadedPhotos != null) {
                                                                                                                 id2 = 2131362477;
-                                                                                                                TextView txtNoScheduledBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                TextView txtNoScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                                 if (txtNoScheduledBarcodes != null) {
                                                                                                                     id2 = 2131362478;
-                                                                                                                    TextView txtNoScheduledPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                    TextView txtNoScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                                     if (txtNoScheduledPhotos != null) {
                                                                                                                         id2 = 2131362479;
-                                                                                                                        TextView txtNoUploadedBarcodes = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                        TextView txtNoUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                                         if (txtNoUploadedBarcodes != null) {
                                                                                                                             id2 = 2131362480;
-                                                                                                                            TextView txtNoUploadedPhotos = (TextView) ViewFinder.findChildView(view, id2);
+                                                                                                                            TextView txtNoUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
                                                                                                                             if (txtNoUploadedPhotos != null) {
                                                                                                                                 // The layout root must be a LinearLayout, or this
                                                                                                                                 // cast throws ClassCastException.
@@ -186,8 +182,8 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
                                                                                                                                         root,
                                                                                                                                         btnToggleScheduledBarcodes, btnToggleScheduledPhotos, btnToggleUploadedBarcodes, btnToggleUploadedPhotos,
                                                                                                                                         contentScheduledBarcodes, contentScheduledPhotos, contentUploadedBarcodes, contentUploadedPhotos,
-                                                                                                                                        headerScheduledPhotos, headerExtra, headerUploadedPhotos, headerScheduledBarcodes,
-                                                                                                                                        headerUploadedBarcodes,
+                                                                                                                                        headerScheduledBarcodes, headerScheduledPhotos, headerUploadedBarcodes, headerUploadedPhotos,
+                                                                                                                                        imgBack,
                                                                                                                                         rvScheduledBarcodes,
                                                                                                                                         rvScheduledPhotos,
                                                                                                                                         rvUploadedBarcodes,
@@ -240,15 +236,15 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Each header gets its own index for the shared listener class. headerExtra gets index 4
-        // and has no entry in sectionStates.
-        this.binding.headerUploadedBarcodes.setOnClickListener(new ToggleSectionClickListener(this, 0));
-        this.binding.headerUploadedPhotos.setOnClickListener(new ToggleSectionClickListener(this, 1));
-        this.binding.headerScheduledBarcodes.setOnClickListener(new ToggleSectionClickListener(this, 2));
-        this.binding.headerScheduledPhotos.setOnClickListener(new ToggleSectionClickListener(this, 3));
-        this.binding.headerExtra.setOnClickListener(new ToggleSectionClickListener(this, 4));
+        // The back button gets index 0 of the shared listener class, each section header its own
+        // index from 1 to 4.
+        this.binding.imgBack.setOnClickListener(new ToggleSectionClickListener(this, 0));
+        this.binding.headerUploadedBarcodes.setOnClickListener(new ToggleSectionClickListener(this, 1));
+        this.binding.headerUploadedPhotos.setOnClickListener(new ToggleSectionClickListener(this, 2));
+        this.binding.headerScheduledBarcodes.setOnClickListener(new ToggleSectionClickListener(this, 3));
+        this.binding.headerScheduledPhotos.setOnClickListener(new ToggleSectionClickListener(this, 4));
         // The lists are filled here when the view is first created. onResume fills them again each
         // time the fragment returns.
         refresh();
@@ -256,7 +252,7 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // Re-reads both stores, so entries uploaded or queued while the fragment was paused
         // appear.
         refresh();
@@ -301,21 +297,20 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         emptyText.setVisibility(View.GONE);
         // At most 30 rows are shown, and the remainder is reported as a count. With 45 items, 30
         // rows are bound and the "more" line is formatted with 15.
-        List visible = CollectionUtils.takeFirst(30, items);
+        List visible = CollectionsKt.take(items, 30);
         int more = items.size() - visible.size();
         recyclerView.setVisibility(View.VISIBLE);
         // Scroll gestures go to an enclosing scrolling parent instead of being consumed by this
         // list.
         recyclerView.setNestedScrollingEnabled(false);
-        // Fails when the fragment is no longer attached.
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // requireContext fails when the fragment is no longer attached.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // A new adapter is set on each call, so every refresh replaces the rows shown before.
-        recyclerView.setAdapter((HistoryItemAdapter) adapterFactory.invoke(visible));
+        recyclerView.setAdapter((RecyclerView.Adapter) adapterFactory.invoke(visible));
         moreText.setVisibility(more > 0 ? View.VISIBLE : View.GONE);
         // When nothing is left over, no text is set and the line stays hidden.
         if (more > 0) {
-            moreText.setText(getStringFormatted(new Object[]{more}, 2131952027));
+            moreText.setText(getString(2131952027, more));
         }
     }
 
@@ -338,7 +333,7 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
             }
         }
         SharedPreferences queuePrefs = requireContext().getSharedPreferences("upload_queue", 0);
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         // Scheduled barcodes are stored as a JSON array in the "upload_queue" preferences under
         // "pending_uploads". A missing key reads as an empty array.
         String pendingJson = queuePrefs.getString("pending_uploads", "[]");
@@ -350,11 +345,11 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         // Malformed JSON, or JSON that parses to null, yields an empty list. A damaged queue then
         // shows as no scheduled barcodes instead of throwing out of refresh.
         try {
-            Type typeToken = new PendingTypeToken().type;
-            Object obj = jsonHelper.fromJson(pendingJson, new TypeWrapper(typeToken));
-            pendingBarcodes = obj != null ? (List) obj : EmptyList.INSTANCE;
+            Type typeToken = new TypeToken<List<PendingUpload>>() {}.getType();
+            Object obj = jsonHelper.fromJson(pendingJson, typeToken);
+            pendingBarcodes = obj != null ? (List) obj : CollectionsKt.emptyList();
         } catch (Exception e) {
-            pendingBarcodes = EmptyList.INSTANCE;
+            pendingBarcodes = CollectionsKt.emptyList();
         }
         List pendingPhotos = new PhotoQueueStore(requireContext()).getPending();
         Log.w("UploadHistoryFragment", "=== refresh: total=" + history.size() + " (barcodes=" + historyBarcodes.size() + " photos=" + historyPhotos.size() + ") pending-photos=" + pendingPhotos.size() + " pending-barcodes=" + pendingBarcodes.size() + " ===");
@@ -383,18 +378,17 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
             txtMoreScheduledBarcodes.setVisibility(View.GONE);
         } else {
             txtNoScheduledBarcodes.setVisibility(View.GONE);
-            List visibleBarcodes = CollectionUtils.takeFirst(30, pendingBarcodes);
+            List visibleBarcodes = CollectionsKt.take(pendingBarcodes, 30);
             int moreCount = pendingBarcodes.size() - visibleBarcodes.size();
             rvScheduledBarcodes.setVisibility(View.VISIBLE);
             rvScheduledBarcodes.setNestedScrollingEnabled(false);
-            // Throws when the fragment is detached, as in populateList.
-            requireContext();
-            rvScheduledBarcodes.setLayoutManager(new LinearLayoutManager(1));
+            // requireContext throws when the fragment is detached, as in populateList.
+            rvScheduledBarcodes.setLayoutManager(new LinearLayoutManager(requireContext()));
             UploadHistoryAdapter uploadHistoryAdapter = new UploadHistoryAdapter(this, visibleBarcodes, 1, false);
             rvScheduledBarcodes.setAdapter(uploadHistoryAdapter);
             txtMoreScheduledBarcodes.setVisibility((moreCount > 0 ? View.VISIBLE : View.GONE));
             if (moreCount > 0) {
-                txtMoreScheduledBarcodes.setText(getStringFormatted(new Object[]{moreCount}, 2131952027));
+                txtMoreScheduledBarcodes.setText(getString(2131952027, moreCount));
             }
         }
         RecyclerView rvScheduledPhotos = this.binding.rvScheduledPhotos;
@@ -411,18 +405,17 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
             return;
         }
         txtNoScheduledPhotos.setVisibility(View.GONE);
-        List visiblePhotos = CollectionUtils.takeFirst(30, pendingPhotos);
+        List visiblePhotos = CollectionsKt.take(pendingPhotos, 30);
         int morePhotos = pendingPhotos.size() - visiblePhotos.size();
         rvScheduledPhotos.setVisibility(View.VISIBLE);
         rvScheduledPhotos.setNestedScrollingEnabled(false);
-        requireContext();
-        rvScheduledPhotos.setLayoutManager(new LinearLayoutManager(1));
+        rvScheduledPhotos.setLayoutManager(new LinearLayoutManager(requireContext()));
         // This differs from the scheduled barcode list only in the third argument, 3 instead of 1.
         UploadHistoryAdapter uploadHistoryAdapter2 = new UploadHistoryAdapter(this, visiblePhotos, 3, false);
         rvScheduledPhotos.setAdapter(uploadHistoryAdapter2);
         txtMoreScheduledPhotos.setVisibility((morePhotos > 0 ? View.VISIBLE : View.GONE));
         if (morePhotos > 0) {
-            txtMoreScheduledPhotos.setText(getStringFormatted(new Object[]{morePhotos}, 2131952027));
+            txtMoreScheduledPhotos.setText(getString(2131952027, morePhotos));
         }
     }
 
