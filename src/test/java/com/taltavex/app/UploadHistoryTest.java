@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import keystore.SoftwareKeyStoreProvider;
 import server.CustomerServer;
 
 /** The upload history, opened from the main screen's history icon after a login through MainActivity. */
@@ -37,6 +38,7 @@ public class UploadHistoryTest {
 
     @Before
     public void setUp() throws Exception {
+        SoftwareKeyStoreProvider.install();
         server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
         System.setProperty("taltavex.server", server.url());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
