@@ -36,6 +36,7 @@ public final class CustomerServer {
     private final Set<String> endedLogkeys = ConcurrentHashMap.newKeySet();
     private final List<String> requests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    private final PhotoIntake photoIntake = new PhotoIntake(liveLogkeys::contains);
 
     /** A server on 127.0.0.1 at port (0 = a free port). */
     public CustomerServer(int port) throws IOException {
@@ -43,6 +44,7 @@ public final class CustomerServer {
         http.createContext("/applogin.php", form(this::login));
         http.createContext("/checklogin.php", form(p -> "{\"result\":" + (liveLogkeys.contains(p.get("logkey")) ? 1 : 0) + "}"));
         http.createContext("/applogout.php", form(this::logout));
+        http.createContext(PHOTO_INTAKE, photoIntake);
     }
 
     /** Adds an account that applogin.php accepts. */
@@ -71,6 +73,11 @@ public final class CustomerServer {
 
     public boolean isEnded(String logkey) {
         return endedLogkeys.contains(logkey);
+    }
+
+    /** The photo uploads the photo intake took, in order, each with its fields and files. */
+    public List<PhotoIntake.PhotoUpload> photoUploads() {
+        return photoIntake.uploads();
     }
 
     /** The paths requested so far, in order. */

@@ -8,6 +8,11 @@ import com.taltavex.app.fragments.authentication.LoginRepo;
 import com.taltavex.app.fragments.authentication.LoginViewModel;
 import com.taltavex.app.fragments.main.MainRepo;
 import com.taltavex.app.fragments.main.MainViewModel;
+import com.taltavex.app.fragments.iScanner.IScannerRepo;
+import com.taltavex.app.fragments.photosfragment.PhotosRepo;
+import com.taltavex.app.fragments.photosfragment.PhotosViewModel;
+
+import okhttp3.OkHttpClient;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
@@ -35,9 +40,14 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         Provider<ViewModel> login = () -> new LoginViewModel(new LoginRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)));
         Provider<ViewModel> main = () -> new MainViewModel(new MainRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get()));
+        Provider<ViewModel> photos = () -> new PhotosViewModel(new PhotosRepo((OkHttpClient) this.singletonImpl.okHttpProvider.get()),
+                new IScannerRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)),
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
         return LazyClassKeyMap.of(ImmutableMap.of(
                 "com.taltavex.app.fragments.authentication.LoginViewModel", login,
-                "com.taltavex.app.fragments.main.MainViewModel", main));
+                "com.taltavex.app.fragments.main.MainViewModel", main,
+                "com.taltavex.app.fragments.photosfragment.PhotosViewModel", photos));
     }
 
     @Override
