@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles an accepted barcode: in P-SCAN it becomes the photos' reference, otherwise it joins the
  * list with a beep.
  */
-public final class BarcodeResultAction extends SuspendLambda implements Function2 {
+public final class BarcodeResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarScannerFragment fragment;
     public final String barcode;
     public final String details;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Runs once photo processing finishes. It switches to the preview UI, or reports a failure.
  */
-public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {
+public final class SavePhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarScannerFragment fragment;
     public final File photoFile;
     public final File tempFile;

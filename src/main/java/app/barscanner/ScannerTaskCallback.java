@@ -27,6 +27,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -34,6 +35,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 /**
  * kind 0 uploads barcodes from the bar scanner, kind 1 queues them from IScannerFragment, and any
@@ -155,24 +162,24 @@ public final class ScannerTaskCallback implements Function0 {
             }
             default: {
                 LinkedHashMap map = new LinkedHashMap();
-                G5.b_2 json = (G5.b_2) task;
-                D5.d_2 descriptor = (D5.d_2) owner;
-                // Names are lower-cased only when json.a.m is set and the descriptor kind equals
-                // D5.f_2.c.
-                boolean caseInsensitive = json.a.m && Intrinsics.areEqual(descriptor.c(), D5.f_2.c);
-                H5.j_2.i(descriptor, json);
-                int elementCount = descriptor.e();
+                Json json = (Json) task;
+                SerialDescriptor descriptor = (SerialDescriptor) owner;
+                // Names are lower-cased only when enums are decoded case-insensitively and the
+                // descriptor is an enum.
+                boolean caseInsensitive = json.getConfiguration().getDecodeEnumsCaseInsensitive() && Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE);
+                JsonNamesMapKt.namingStrategy(descriptor, json);
+                int elementCount = descriptor.getElementsCount();
                 for (int i = 0; i < elementCount; i++) {
-                    Iterable annotations = descriptor.j(i);
+                    Iterable annotations = descriptor.getElementAnnotations(i);
                     ArrayList namesAnnotations = new ArrayList();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof G5.e_2) {
+                        if (annotation instanceof JsonNames) {
                             namesAnnotations.add(annotation);
                         }
                     }
-                    // Alternative names are read only when exactly one G5.e_2 annotation is
+                    // Alternative names are read only when exactly one JsonNames annotation is
                     // present. Zero or several are ignored.
-                    G5.e_2 namesAnnotation = (G5.e_2) (namesAnnotations.size() == 1 ? namesAnnotations.get(0) : null);
+                    JsonNames namesAnnotation = (JsonNames) (namesAnnotations.size() == 1 ? namesAnnotations.get(0) : null);
                     if (namesAnnotation != null) {
                         String[] alternativeNames = namesAnnotation.names();
                         if (alternativeNames != null) {
@@ -183,23 +190,32 @@ public final class ScannerTaskCallback implements Function0 {
                                 }
                                 // Each alternative name maps to element index i, e.g. names "id"
                                 // and "key" on element 2 both map to 2.
-                                H5.j_2.b(map, descriptor, name, i);
+                                putOrThrow(map, descriptor, name, i);
                             }
                         }
                     }
                     // The element's own name is only registered when matching case-insensitively
                     String elementName = null;
                     if (caseInsensitive) {
-                        elementName = descriptor.f(i).toLowerCase(Locale.ROOT);
+                        elementName = descriptor.getElementName(i).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(elementName, "toLowerCase(...)");
                     }
                     if (elementName != null) {
-                        H5.j_2.b(map, descriptor, elementName, i);
+                        putOrThrow(map, descriptor, elementName, i);
                     }
                 }
-                // An empty result is replaced by V4.q_2.q instead of the new map.
-                return map.isEmpty() ? V4.q_2.q : map;
+                // An empty result is replaced by the empty map instead of the new map.
+                return map.isEmpty() ? MapsKt.emptyMap() : map;
             }
         }
+    }
+
+    /** kotlinx-serialization's name registration: a name given to two elements is an error. */
+    private static void putOrThrow(LinkedHashMap map, SerialDescriptor descriptor, String name, int index) {
+        if (map.containsKey(name)) {
+            throw new SerializationException("The suggested name '" + name + "' for property " + descriptor.getElementName(index)
+                    + " is already one of the names for property " + descriptor.getElementName((Integer) map.get(name)) + " in " + descriptor);
+        }
+        map.put(name, index);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hands a decoded bitmap to the preview image view.
  */
-public final class ShowPreviewCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final BarScannerFragment fragment;
 

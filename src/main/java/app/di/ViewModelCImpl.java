@@ -6,20 +6,25 @@ import com.google.common.collect.ImmutableMap;
 import com.taltavex.app.fragments.VolleyManager;
 import com.taltavex.app.fragments.authentication.LoginRepo;
 import com.taltavex.app.fragments.authentication.LoginViewModel;
+import com.taltavex.app.fragments.iScanner.IScannerRepo;
+import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 import com.taltavex.app.fragments.main.MainRepo;
 import com.taltavex.app.fragments.main.MainViewModel;
+import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+
 import javax.inject.Provider;
 
 /**
  * View model component (Hilt's ViewModelCImpl). Its map builds each @HiltViewModel the activity's
- * key list names, with new repositories over the singleton clients. (IScannerViewModel and
- * PhotosViewModel join the map once they are built.)
+ * key list names, with new repositories over the singleton clients. (PhotosViewModel joins the
+ * map once it is built.)
  */
 public final class ViewModelCImpl extends ViewModelComponentBase {
     public final SingletonComponentImpl singletonImpl;
@@ -35,7 +40,13 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         Provider<ViewModel> login = () -> new LoginViewModel(new LoginRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)));
         Provider<ViewModel> main = () -> new MainViewModel(new MainRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get()));
+        Provider<ViewModel> scanner = () -> new IScannerViewModel(
+                new IScannerRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)),
+                new PhotosRepo((OkHttpClient) this.singletonImpl.okHttpProvider.get()),
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
         return LazyClassKeyMap.of(ImmutableMap.of(
+                "com.taltavex.app.fragments.iScanner.IScannerViewModel", scanner,
                 "com.taltavex.app.fragments.authentication.LoginViewModel", login,
                 "com.taltavex.app.fragments.main.MainViewModel", main));
     }

@@ -193,11 +193,11 @@ class ScannerEventHandler(
                     MaterialAlertDialogBuilder(this, R.style.AppAlertDialogTheme).setView(view)
                 }
 
-                val imageView = view.findViewById<ImageView>(R.id.dialog_image_viewer)
-                val tvEtalonData = view.findViewById<TextView>(R.id.dialog_label_etalon)
-                val etCaption = view.findViewById<TextView>(R.id.dialog_image_caption)
-                val tvImageResol = view.findViewById<TextView>(R.id.resolution_info)
-                val btnOk = view.findViewById<Button>(R.id.dialog_button_ok)
+                val imageView = view.findViewById<ImageView>(R.id.dialog_image_viewer)!!
+                val tvEtalonData = view.findViewById<TextView>(R.id.dialog_label_etalon)!!
+                val etCaption = view.findViewById<TextView>(R.id.dialog_image_caption)!!
+                val tvImageResol = view.findViewById<TextView>(R.id.resolution_info)!!
+                val btnOk = view.findViewById<Button>(R.id.dialog_button_ok)!!
 
                 // The image loads on the IO dispatcher; views and the dialog are touched only on
                 // Main. The dialog appears only after loading finishes, and the work is cancelled
@@ -311,7 +311,7 @@ class ScannerEventHandler(
                     btnAddGallery.visibility = if (limitReached) View.GONE else View.VISIBLE
 
                     // Обновляем адаптер
-                    f.photoAdapter.submitImages(list ?: ArrayList())
+                    f.photoAdapter.submitImages(list ?: ArrayList<BarCode>())
 
                     f.updateUploadButtonVisibility()
 

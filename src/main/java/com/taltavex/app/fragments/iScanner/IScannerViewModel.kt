@@ -57,13 +57,13 @@ class IScannerViewModel @Inject constructor(
     @JvmField val photoUris = MutableLiveData<ArrayList<Uri>>(ArrayList())
     @JvmField val uploadStatus = MutableLiveData(ScanState.NONE)
     @JvmField val uploading = MutableLiveData(false)
-    val uploadChannel = Channel<Resource<*>>(Channel.BUFFERED)
+    val uploadChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val uploadFlow = uploadChannel.receiveAsFlow()
 
-    val retryChannel = Channel<Resource<*>>(Channel.BUFFERED)
+    val retryChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val retryFlow = retryChannel.receiveAsFlow()
 
-    fun addBarcode(barCode: String?,category:String,permitDuplicate: Boolean = true): Boolean {
+    fun addBarcode(barCode: String,category:String,permitDuplicate: Boolean = true): Boolean {
         val list = scannerState.value?.list ?: ArrayList()
         // A barcode equal to the last one is always rejected, even when duplicates are permitted.
         // Nothing is saved or posted when false is returned.

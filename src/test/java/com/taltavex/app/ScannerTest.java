@@ -1,0 +1,205 @@
+package com.taltavex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.camera.core.CameraFeed;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.models.BarCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.di.PrefsStore;
+import app.scan.ui.BarCodeAdapter;
+
+/** Scanning from the main screen's I-SCAN card: camera frames, the detection rules and the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ScannerTest {
+    private static final String STOCK = "123456789012";
+    private static final String LOCATION = "L991234599";
+
+    private ActivityController<MainActivity> controller;
+    private BarScannerFragment scanner;
+
+    @Before
+    public void openScannerFromTheIScanCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        PrefsStore prefs = new PrefsStore(app);
+        prefs.putString("saved_license", "LIC-1");
+        prefs.putString("saved_uid", "user");
+        prefs.putString("saved_password", "secret");
+        CameraFeed.clear();
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        host.getNavController().navigate(R.id.mainFragment);
+        idle();
+        activity.findViewById(R.id.cardIScan).performClick();
+        idle();
+        scanner = findScanner(host);
+        // The camera button starts scanning: the camera binds and its frames reach the detector.
+        scanner.binding.overlayButton.performClick();
+        idle();
+    }
+
+    @After
+    public void close() {
+        CameraFeed.clear();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void twoCodesSeenScanCountTimesJoinTheListAndAShortSightingDoesNot() {
+        show(code128(STOCK), code128(STOCK), code128(STOCK),
+                code128(LOCATION), code128(LOCATION), code128(LOCATION),
+                code128("123456789099"), code128("123456789099"));
+
+        assertEquals(List.of(STOCK, LOCATION), listed());
+        assertEquals(List.of("STOCK", "LOCATION"), categories());
+        assertEquals("I-SCAN", scanner.getViewModel().scanMode);
+        // The list is kept per scan type.
+        assertTrue(new PrefsStore(RuntimeEnvironment.getApplication()).getString("IScanner_I-SCAN", "").contains(LOCATION));
+    }
+
+    @Test
+    public void code128NeitherStockNorLocationIsRefusedWithValidationOnAndTakenWithItOff() {
+        show(code128("ABC-42"), code128("ABC-42"), code128("ABC-42"));
+        assertEquals(List.of(), listed());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("scanner_settings", Context.MODE_PRIVATE)
+                .edit().putBoolean("validate_code_128", false).commit();
+        show(code128("ABC-42"), code128("ABC-42"), code128("ABC-42"));
+        assertEquals(List.of("ABC-42"), listed());
+    }
+
+    @Test
+    public void deletingRowsAndUndoingBringsThemBack() {
+        show(code128(STOCK), code128(STOCK), code128(STOCK), code128(LOCATION), code128(LOCATION), code128(LOCATION));
+        assertEquals(List.of(STOCK, LOCATION), listed());
+
+        // A long press on the count selects every row; delete removes them.
+        scanner.binding.countText.performLongClick();
+        scanner.binding.deleteButton.performClick();
+        idle();
+        assertEquals(List.of(), listed());
+
+        findButton(scanner.requireActivity().getWindow().getDecorView(), "Undo").performClick();
+        idle();
+        assertEquals(List.of(STOCK, LOCATION), listed());
+    }
+
+    private List<String> listed() {
+        List<String> codes = new ArrayList<>();
+        for (Object row : ((BarCodeAdapter) scanner.binding.resultList.getAdapter()).barCodes) {
+            codes.add(((BarCode) row).getBarCode());
+        }
+        return codes;
+    }
+
+    private List<String> categories() {
+        List<String> categories = new ArrayList<>();
+        for (Object row : ((BarCodeAdapter) scanner.binding.resultList.getAdapter()).barCodes) {
+            categories.add(((BarCode) row).getCategory());
+        }
+        return categories;
+    }
+
+    /** Puts the frames in front of the camera and waits until the scanner has taken each one. */
+    private void show(Bitmap... frames) {
+        CameraFeed.supply(frames);
+        for (int i = 0; i < 500 && CameraFeed.pending() > 0; i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(0, CameraFeed.pending());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A 640×480 camera frame with a Code 128 of the value in its middle. */
+    private static Bitmap code128(String value) {
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(value, BarcodeFormat.CODE_128, 320, 60);
+            Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.WHITE);
+            int left = (640 - matrix.getWidth()) / 2;
+            int top = (480 - matrix.getHeight()) / 2;
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    if (matrix.get(x, y)) {
+                        frame.setPixel(left + x, top + y, Color.BLACK);
+                    }
+                }
+            }
+            return frame;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static BarScannerFragment findScanner(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (child instanceof BarScannerFragment) {
+                return (BarScannerFragment) child;
+            }
+            BarScannerFragment found = findScanner(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
