@@ -18,8 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles an accepted barcode: in P-SCAN it becomes the photos' reference, otherwise it joins the
- * list with a beep.
+ * Обработка ШК: в режиме PScan — привязка к фото, иначе добавление в список со звуковым сигналом.
  */
 public final class BarcodeResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarScannerFragment fragment;

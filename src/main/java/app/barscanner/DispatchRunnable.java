@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.video.internal.audio.AudioStream;
+import androidx.camera.video.internal.audio.AudioStreamImpl;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -18,6 +21,9 @@ import app.camera.RotationTracker;
 
 import com.taltavex.app.fragments.BarScannerFragment;
 
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.WeakHashMap;
 
 /**
  * One runnable serving several targets. kind picks the branch, and target is cast to the type that
@@ -45,18 +51,94 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 ((BarScannerFragment) this.runnable).applyCaptureAspect(this.switching_field);
                 return;
-            case 1:
-                // Firebase Installations' retry of its installation entry (R8 merged it here); that
-                // library is not in this build and nothing in the app posts this kind.
-                throw new UnsupportedOperationException("Firebase Installations is not in this build");
+            case 1: {
+                E3.d_2 exchangeRetryHelper = (E3.d_2) this.runnable;
+                boolean forceRefresh = this.switching_field;
+                exchangeRetryHelper.getClass();
+                // The stored entry is read and later written under the shared lock m plus the lock
+                // from A2.g_2.c. The work in between runs outside both. When fileLock is null,
+                // only the monitor guards the access.
+                Object lock = E3.d_2.m;
+                F3.b_2 entry;
+                synchronized (lock) {
+                    X2.f_2 app = exchangeRetryHelper.a;
+                    app.a();
+                    A2.g_2 fileLock = A2.g_2.c(app.a);
+                    try {
+                        entry = exchangeRetryHelper.c.D();
+                    } finally {
+                        if (fileLock != null) {
+                            fileLock.G();
+                        }
+                    }
+                }
+                F3.b_2 updated;
+                try {
+                    int status = entry.b;
+                    // Statuses 5 and 3 go through h. Other statuses are refreshed only when forced
+                    // or when d.a accepts the entry; otherwise the run ends and nothing is written
+                    // back.
+                    if (status != 5 && status != 3) {
+                        if (!forceRefresh && !exchangeRetryHelper.d.a(entry)) {
+                            return;
+                        }
+                        updated = exchangeRetryHelper.b(entry);
+                    } else {
+                        updated = exchangeRetryHelper.h(entry);
+                    }
+                } catch (E3.f_2 e) {
+                    exchangeRetryHelper.i(e);
+                    return;
+                }
+                synchronized (lock) {
+                    X2.f_2 app = exchangeRetryHelper.a;
+                    app.a();
+                    A2.g_2 fileLock = A2.g_2.c(app.a);
+                    try {
+                        exchangeRetryHelper.c.r(updated);
+                    } finally {
+                        if (fileLock != null) {
+                            fileLock.G();
+                        }
+                    }
+                }
+                synchronized (exchangeRetryHelper) {
+                    if (exchangeRetryHelper.k.size() != 0 && !TextUtils.equals(entry.a, updated.a)) {
+                        Iterator it = exchangeRetryHelper.k.iterator();
+                        if (it.hasNext()) {
+                            androidx.camera.core.impl.f_2.z(it.next());
+                            throw null;
+                        }
+                    }
+                }
+                // The id is recorded only when the new status is 4.
+                if (updated.b == 4) {
+                    String id = updated.a;
+                    synchronized (exchangeRetryHelper) {
+                        exchangeRetryHelper.j = id;
+                    }
+                }
+                // Statuses 5, 1 and 2 are reported as failures, and every other status is
+                // delivered through j.
+                int status2 = updated.b;
+                if (status2 == 5) {
+                    exchangeRetryHelper.i(new E3.f_2());
+                } else if (status2 != 2 && status2 != 1) {
+                    exchangeRetryHelper.j(updated);
+                } else {
+                    exchangeRetryHelper.i(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+                }
+                return;
+            }
             case 2:
                 ((RotationTracker) this.runnable).onRotationChanged.invoke(Boolean.valueOf(this.switching_field));
                 return;
             case 3:
+                Camera2CameraControl.a((Camera2CameraControl) this.runnable, this.switching_field);
+                return;
             case 4:
-                // CameraX internals (Camera2CameraControl's and the audio stream's callbacks) that R8
-                // merged here; the CameraX stand-in has no Camera2 interop nor video audio.
-                throw new UnsupportedOperationException("CameraX internals are not in this build");
+                AudioStreamImpl.a((AudioStream.AudioStreamCallback) this.runnable, this.switching_field);
+                return;
             default: {
                 View view = (View) this.runnable;
                 if (this.switching_field) {

@@ -23,13 +23,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.InternalCompletionHandler;
 
 /**
- * Analyses a camera frame with the viewfinder mapped into it (0), or passes a Throwable on to its
- * receiver.
+ * Обработка кадра камеры с пересчётом ROI (0) либо передача ошибки получателю.
  */
 public final class ImageAnalyzerFunction extends FunctionReferenceImpl implements Function1 {
     /**
-     * 0 analyses a camera frame. Any other value forwards a Throwable to the completion
-     * handler receiver.
+     * 0 analyses a camera frame. Any other value forwards a Throwable to the FailureHandler
+     * receiver.
      */
     public final int functionId;
 
@@ -111,7 +110,7 @@ public final class ImageAnalyzerFunction extends FunctionReferenceImpl implement
             } else {
                 // Rotation is passed so detection works on the upright image, matching the rotated
                 // ROI.
-                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
+                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees(), null);
                 Task task = processor.scanner.process(inputImage);
                 ImageProxy proxy = imageProxy;
                 // The detection handler gets the processor, the image-space ROI and the frame.

@@ -69,7 +69,7 @@ public final class LazyFragmentProvider extends Lambda implements Function0 {
                 if (bundle != null) {
                     return bundle;
                 }
-                throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+                throw new IllegalStateException(androidx.camera.core.impl.f_2.m("Fragment ", this.fragment, " has null arguments"));
             // Kind 3 and any kind above 10 return the fragment itself.
             default:
                 return this.fragment;

@@ -5,6 +5,7 @@
 package com.google.mlkit.vision.common;
 
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.media.Image;
 
 public class InputImage {
@@ -34,6 +35,11 @@ public class InputImage {
             throw new IllegalArgumentException("Only YUV_420_888 is supported now");
         }
         return new InputImage(image, rotationDegrees);
+    }
+
+    /** As fromMediaImage(image, rotationDegrees); the coordinates matrix is not kept. */
+    public static InputImage fromMediaImage(Image image, int rotationDegrees, Matrix coordinatesMatrix) {
+        return fromMediaImage(image, rotationDegrees);
     }
 
     public Image getMediaImage() {
