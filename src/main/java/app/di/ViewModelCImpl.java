@@ -6,25 +6,26 @@ import com.google.common.collect.ImmutableMap;
 import com.taltavex.app.fragments.VolleyManager;
 import com.taltavex.app.fragments.authentication.LoginRepo;
 import com.taltavex.app.fragments.authentication.LoginViewModel;
+import com.taltavex.app.fragments.iScanner.IScannerRepo;
+import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 import com.taltavex.app.fragments.main.MainRepo;
 import com.taltavex.app.fragments.main.MainViewModel;
-import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosViewModel;
-
-import okhttp3.OkHttpClient;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+
 import javax.inject.Provider;
 
 /**
  * View model component (Hilt's ViewModelCImpl). Its map builds each @HiltViewModel the activity's
- * key list names, with new repositories over the singleton clients. (IScannerViewModel and
- * PhotosViewModel join the map once they are built.)
+ * key list names, with new repositories over the singleton clients. (PhotosViewModel joins the
+ * map once it is built.)
  */
 public final class ViewModelCImpl extends ViewModelComponentBase {
     public final SingletonComponentImpl singletonImpl;
@@ -40,11 +41,17 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         Provider<ViewModel> login = () -> new LoginViewModel(new LoginRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)));
         Provider<ViewModel> main = () -> new MainViewModel(new MainRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get()));
+        Provider<ViewModel> scanner = () -> new IScannerViewModel(
+                new IScannerRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)),
+                new PhotosRepo((OkHttpClient) this.singletonImpl.okHttpProvider.get()),
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
         Provider<ViewModel> photos = () -> new PhotosViewModel(new PhotosRepo((OkHttpClient) this.singletonImpl.okHttpProvider.get()),
                 new IScannerRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
                         ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)),
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
         return LazyClassKeyMap.of(ImmutableMap.of(
+                "com.taltavex.app.fragments.iScanner.IScannerViewModel", scanner,
                 "com.taltavex.app.fragments.authentication.LoginViewModel", login,
                 "com.taltavex.app.fragments.main.MainViewModel", main,
                 "com.taltavex.app.fragments.photosfragment.PhotosViewModel", photos));

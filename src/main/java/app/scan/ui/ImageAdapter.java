@@ -20,6 +20,7 @@ import coil.size.Scale;
 import coil.target.ImageViewTarget;
 import coil.transition.CrossfadeTransition;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -41,9 +42,9 @@ public final class ImageAdapter extends ListAdapter<Uri, ImageViewHolder> {
             return oldItem.equals(newItem);
         }
     };
-    public Function1 onItemClick;
-    public Function1 onListChanged;
-    public Function1 onUriClick;
+    public Function1<Object, Unit> onItemClick;
+    public Function1<Object, Unit> onListChanged;
+    public Function1<Object, Unit> onUriClick;
 
     public ImageAdapter() {
         // List diffing runs on ListAdapter's shared background pool.
