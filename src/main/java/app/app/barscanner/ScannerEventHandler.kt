@@ -94,7 +94,7 @@ class ScannerEventHandler(
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
 
                     // In capture mode the scanned-codes button is left as other branches set it.
-                    if (!f.viewModel.isPScan()) {
+                    if (!f.viewModel.isPScan) {
                         val scanner = f.viewModel.scannerState.value
                         uploadButton.visibility =
                             if (!isUploading && scanner != null && scanner.list.isNotEmpty()) View.VISIBLE else View.GONE
@@ -102,7 +102,7 @@ class ScannerEventHandler(
 
                     if(state == ScanState.SCANNING) {
                         imgStandBy.visibility = View.GONE
-                        if (!f.viewModel.isPScan()) tvUploadStatus.text = f.getString(R.string.uploading_to)
+                        if (!f.viewModel.isPScan) tvUploadStatus.text = f.getString(R.string.uploading_to)
 
                         f.showProgressBar()
                         Log.d(f.TAG, "Scanner state SCANNING - camera start")
@@ -119,7 +119,7 @@ class ScannerEventHandler(
                     }
                     else // Stopped
                     {
-                        if (!f.viewModel.isPScan()) {
+                        if (!f.viewModel.isPScan) {
                             tvUploadStatus.text = f.getString(R.string.uploading_stopped)
                             imgStandBy.visibility = View.VISIBLE
                         }
@@ -149,7 +149,7 @@ class ScannerEventHandler(
                 val lands = p1 as Boolean
                 // Orientation requests are honoured outside capture mode, or in capture mode only
                 // while the UI shows CAPTURE.
-                if (!f.viewModel.isPScan() || f.uiMode == ScanMode.CAPTURE) {
+                if (!f.viewModel.isPScan || f.uiMode == ScanMode.CAPTURE) {
                     // A new orientation is requested only when it differs from the current one.
                     if (lands && !f.isLandscape) {
                         f.activity?.requestedOrientation =
@@ -232,7 +232,7 @@ class ScannerEventHandler(
                 // current mode.
                 if (!(p1 as Boolean)){
                     f.showLogoutConfirm(ScannerActionCallback(f, 0))
-                } else if(f.viewModel.isPScan()) {
+                } else if(f.viewModel.isPScan) {
                     (f.viewModel.photoUris.value?.size ?: 0).let { count ->
                         (f.viewModel.currentPhoto.value)?.let {
                             // A null photo list counts as 0. Without a capture target no dialog is
@@ -258,7 +258,7 @@ class ScannerEventHandler(
                         panelCaptionEmpty.text = f.getString(R.string.barcode_scanner_barcodes_title)
                         captureHeader.visibility = View.GONE
                         f.uiMode = ScanMode.OVERVIEW
-                        if (f.viewModel.isPScan()) f.activity?.requestedOrientation =
+                        if (f.viewModel.isPScan) f.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
                         (f.binding.photoSection.layoutParams as LinearLayout.LayoutParams).apply {

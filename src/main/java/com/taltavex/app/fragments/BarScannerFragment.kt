@@ -105,7 +105,7 @@ class BarScannerFragment : BaseAuthFragment() {
         if (requestCode == 101 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // In photo scanning with existing photos, a grant goes straight to capture mode
             // instead of barcode scanning.
-            if (viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()) {
+            if (viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty()) {
                 enterCaptureMode()
             } else {
                 // Start if permission just granted
@@ -128,7 +128,7 @@ class BarScannerFragment : BaseAuthFragment() {
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // Re-apply camera & viewfinder state for current orientation
-        if (viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()) {
+        if (viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty()) {
             if (uiMode == ScanMode.CAPTURE) {
                 // Re-layout capture UI after orientation change
                 cameraManager.stopCamera()
@@ -185,7 +185,7 @@ class BarScannerFragment : BaseAuthFragment() {
         adapter.onSelectionChanged = { updateUploadButtonVisibility() }
         adapter.onCountChanged = { updateUploadButtonVisibility() }
 
-        if (viewModel.isPScan()) {
+        if (viewModel.isPScan) {
             binding.uploadSection.visibility = View.GONE
             binding.photoSection.visibility = View.VISIBLE
             binding.cameraSection.visibility = View.GONE
@@ -250,7 +250,7 @@ class BarScannerFragment : BaseAuthFragment() {
             true
         }
 
-        if (!viewModel.isPScan()) {
+        if (!viewModel.isPScan) {
             viewModel.scannerState.observe(viewLifecycleOwner) {
                 // Pulse the viewfinder whenever a new barcode is scanned
                 pulseAnimator?.cancel()
@@ -276,7 +276,7 @@ class BarScannerFragment : BaseAuthFragment() {
             if (state == ScanState.SCANNING) {
                 binding.progressBar.visibility = View.GONE
                 updateViewfinderRect()
-            } else if (!(viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty())) {
+            } else if (!(viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty())) {
                 viewfinderRect = null
                 binding.progressBar.visibility = View.GONE
             }
@@ -388,9 +388,9 @@ class BarScannerFragment : BaseAuthFragment() {
     fun updateViewfinderVisibility() {
         // In photo capture or preview, enterCaptureMode owns the container layout, so it is left
         // untouched here.
-        if (viewModel.isPScan() && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
+        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
         val hasPhotos =
-            viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()
+            viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty()
         if (isLandscape && !hasPhotos) {
             binding.topBar.visibility = View.GONE
             binding.backArrow.visibility = View.GONE
@@ -661,7 +661,7 @@ class BarScannerFragment : BaseAuthFragment() {
         // Keep the orientation handler in sync
         orientationHandler.isLandscape = newIsLandscape
 
-        if (viewModel.isPScan() && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
+        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
             // Re-bind camera so the new orientation applies
             cameraManager.stopCamera()
             // Capture and preview rebind the camera and skip the viewfinder layout, which they

@@ -142,10 +142,10 @@ class IScannerViewModel @Inject constructor(
         uploading.value = false
     }
 
-    fun isPScan(): Boolean = scanMode == "P-SCAN"
+    val isPScan: Boolean get() = scanMode == "P-SCAN"
 
     /** Once a P-SCAN reference is set the camera takes photos, at the zoom capture mode resets. */
-    fun isAutoZoomSuspended(): Boolean = isPScan() && !currentPhoto.value.isNullOrEmpty()
+    fun isAutoZoomSuspended(): Boolean = isPScan && !currentPhoto.value.isNullOrEmpty()
 
     // ── Upload orchestration ────────────────────────────────────────
 
