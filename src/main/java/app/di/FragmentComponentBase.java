@@ -2,6 +2,7 @@ package app.di;
 
 import app.auth.login.LoginFragmentEntryPoint;
 import app.logout.MainFragmentEntryPoint;
+import app.upload.ScannerEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -10,8 +11,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment component contract. It lists each app fragment entry point together with Hilt's view
- * and view model factory entry points. (ScannerEntryPoint and PhotosEntryPoint join the list
- * once IScannerFragment and PhotosFragment, which they name, are built.)
+ * and view model factory entry points. (PhotosEntryPoint joins the list once PhotosFragment, which
+ * it names, is built.)
  */
-public abstract class FragmentComponentBase implements FragmentComponent, LoginFragmentEntryPoint, MainFragmentEntryPoint, GeneratedComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+public abstract class FragmentComponentBase implements FragmentComponent, LoginFragmentEntryPoint, MainFragmentEntryPoint, ScannerEntryPoint, GeneratedComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
 }
