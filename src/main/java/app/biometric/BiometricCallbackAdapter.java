@@ -1,17 +1,13 @@
 package app.biometric;
 
-import app.auth.login.CryptoHandle;
-
-import app.util.BiometricCallback;
-
 import android.util.Log;
+
+import androidx.biometric.BiometricPrompt;
 
 import javax.crypto.Cipher;
 
-import prompt.AuthResult;
-
 /** Forwards prompt results to an {@link AuthCallback}. */
-public final class BiometricCallbackAdapter extends BiometricCallback {
+public final class BiometricCallbackAdapter extends BiometricPrompt.AuthenticationCallback {
     public final AuthCallback callback;
 
     public BiometricCallbackAdapter(AuthCallback callback) {
@@ -21,12 +17,12 @@ public final class BiometricCallbackAdapter extends BiometricCallback {
     /**
      * Errors are logged and then forwarded with their original code and message.
      */
-    @Override public final void onError(int errorCode, CharSequence errString) {
+    @Override public final void onAuthenticationError(int errorCode, CharSequence errString) {
         Log.e("BiometricHelper", "Auth error [" + errorCode + "]: " + errString);
         callback.onAuthError(errorCode, errString);
     }
 
-    @Override public final void onFailed() {
+    @Override public final void onAuthenticationFailed() {
         // A single rejected attempt is only logged.
         Log.w("BiometricHelper", "Auth failed (bad fingerprint)");
     }
@@ -35,9 +31,9 @@ public final class BiometricCallbackAdapter extends BiometricCallback {
      * A missing crypto handle or cipher is reported as error -1, so the callback always receives
      * exactly one of the two events.
      */
-    @Override public final void onSucceeded(AuthResult result) {
-        CryptoHandle crypto = result.crypto;
-        Cipher cipher = crypto != null ? (Cipher) crypto.cipher : null;
+    @Override public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        BiometricPrompt.CryptoObject crypto = result.getCryptoObject();
+        Cipher cipher = crypto != null ? crypto.getCipher() : null;
         if (cipher != null) {
             callback.onCipherAuthenticated(cipher);
         } else {
