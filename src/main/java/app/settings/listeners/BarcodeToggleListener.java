@@ -8,8 +8,6 @@ import com.taltavex.app.fragments.settings.SettingsFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import util.FipsModeChecker;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +39,7 @@ public final class BarcodeToggleListener implements Function1 {
                 // The settings must be assigned before a toggle fires. Otherwise
                 // UninitializedPropertyAccessException names "settings".
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_qr", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_qr", bl).apply();
                     // Returns Unit because the Kotlin function type expects a value.
                     return Unit.INSTANCE;
                 }
@@ -56,7 +54,7 @@ public final class BarcodeToggleListener implements Function1 {
                 if (scannerSettings != null) {
                     // Every case repeats the same steps as the default branch and differs only in
                     // the key string.
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_codabar", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_codabar", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -66,7 +64,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_itf", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_itf", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -76,7 +74,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_93", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_code_93", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -86,7 +84,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_39", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_code_39", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -96,7 +94,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_128", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_code_128", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -106,7 +104,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_e", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_upc_e", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -116,7 +114,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_a", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_upc_a", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -126,7 +124,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_8", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_ean_8", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -136,7 +134,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_13", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_ean_13", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -146,7 +144,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_aztec", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_aztec", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -156,7 +154,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_pdf417", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_pdf417", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -166,7 +164,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_data_matrix", bl);
+                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_data_matrix", bl).apply();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");

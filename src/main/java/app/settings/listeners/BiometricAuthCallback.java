@@ -1,30 +1,29 @@
 package app.settings.listeners;
 
-import F2.T_2;
-import O1.h;
-import O1.p_2;
-import P0.b_2;
-import T0.f_2;
-import U4.c_2;
-import W0.a_2;
 import app.biometric.AuthCallback;
+import coil.ComponentRegistry;
+import coil.fetch.Fetcher;
+import coil.map.Mapper;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.settings.SettingsFragment;
 import databinding.FragmentSettingsBinding;
-import g5.Function0;
-import h5.Intrinsics;
-import m.W0_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import security.SecureStorage;
 
 import android.util.Base64;
 import android.widget.Toast;
 
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.android.gms.internal.measurement.E5;
-import com.google.android.gms.internal.measurement.Z6;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ import javax.crypto.Cipher;
  * </p>
  * The other constructors reuse the same fields for other roles, told apart by {@link #kind}.
  */
-public final class BiometricAuthCallback implements AuthCallback, c_2 {
+public final class BiometricAuthCallback implements AuthCallback {
     /**
      * Called when the biometric authentication succeeds for enabling the feature.
      * <p data-type="ai">
@@ -73,7 +72,7 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentSettingsBinding.biometricSwitch.setChecked(false);
+        fragmentSettingsBinding.switchBiometric.setChecked(false);
         settingsFragment.suppressListeners = false;
         Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_encryption), 0).show();
     }
@@ -98,7 +97,7 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
         settingsFragment.suppressListeners = true;
         FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
         if (fragmentSettingsBinding != null) {
-            fragmentSettingsBinding.biometricSwitch.setChecked(false);
+            fragmentSettingsBinding.switchBiometric.setChecked(false);
             settingsFragment.suppressListeners = false;
         }
         else {
@@ -111,8 +110,8 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
      * This is only valid for an instance whose password field holds an ArrayList; any other value
      * throws ClassCastException.
      */
-    public void addListener(f_2 listener, Class type) {
-        ((ArrayList) this.password).add(new U4.e_2(listener, type));
+    public void addListener(Fetcher.Factory listener, Class type) {
+        ((ArrayList) this.password).add(new Pair(listener, type));
     }
 
     /**
@@ -125,30 +124,29 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
      */
     public final Object storage;
 
-    @Override
     public Object getValue() {
         // Only the kind 3 constructor leaves fragment null. The first call builds the model and
         // caches it in fragment, later calls return the cached one, and the three producers run
         // only on that first call.
-        n0_2 viewModel = (n0_2) this.fragment;
+        ViewModel viewModel = (ViewModel) this.fragment;
         if (viewModel == null) {
             /* Create the view model once and cache it */
-            s0_2 store = (s0_2) ((Function0) this.license).invoke();
-            p0_2 factory = (p0_2) ((Function0) this.uid).invoke();
-            s0.c_2 extras = (s0.c_2) ((Function0) this.password).invoke();
+            ViewModelStore store = (ViewModelStore) ((Function0) this.license).invoke();
+            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) ((Function0) this.uid).invoke();
+            CreationExtras extras = (CreationExtras) ((Function0) this.password).invoke();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");
             Intrinsics.checkNotNullParameter(extras, "extras");
-            W0_2 provider = new W0_2(store, factory, extras);
-            n5.b_2 modelClass = (n5.b_2) this.storage;
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            KClass modelClass = (KClass) this.storage;
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // A null name is rejected. Otherwise the key is the fixed DefaultKey prefix plus that
             // name, so repeated lookups for one class against the same store reach the same entry.
-            String s = p_2.b(modelClass);
+            String s = JvmClassMappingKt.getJavaClass(modelClass).getCanonicalName();
             if (s == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
             }
-            viewModel = provider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + s);
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + s, JvmClassMappingKt.getJavaClass(modelClass));
             this.fragment = viewModel;
             return viewModel;
         }
@@ -233,15 +231,17 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
         this.fragment = settingsFragment;
     }
 
-    public void addCallback(a_2 callback, Class type) {
-        ((ArrayList) this.license).add(new U4.e_2(callback, type));
+    public void addCallback(Mapper callback, Class type) {
+        ((ArrayList) this.license).add(new Pair(callback, type));
     }
 
     /**
      * Calling getClass() on source and options acts as a null check: a null argument throws
      * NullPointerException here. Each instance also gets its own ConcurrentHashMap in storage.
+     * Source and options are play-services-measurement types, which this build doesn't have, so
+     * they are taken as Object, and the measurement default (E5.c) that password held is null.
      */
-    public BiometricAuthCallback(T_2 source, Z6 options, HashMap map) {
+    public BiometricAuthCallback(Object source, Object options, HashMap map) {
         this.kind = 4;
         this.storage = new ConcurrentHashMap();
         source.getClass();
@@ -249,12 +249,12 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
         options.getClass();
         this.uid = options;
         this.fragment = map;
-        // map is stored before h.b receives whether it is non-empty.
-        h.b(!map.isEmpty());
-        this.password = E5.c;
+        // map is stored before checkArgument receives whether it is non-empty.
+        Preconditions.checkArgument(!map.isEmpty());
+        this.password = null;
     }
 
-    public BiometricAuthCallback(h5.e_2 modelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+    public BiometricAuthCallback(KClass modelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         this.kind = 3;
         this.storage = modelClass;
         this.license = storeProducer;
@@ -277,12 +277,12 @@ public final class BiometricAuthCallback implements AuthCallback, c_2 {
         this.fragment = authority + "-" + providerPackage + "-" + query;
     }
 
-    public BiometricAuthCallback(b_2 source) {
+    public BiometricAuthCallback(ComponentRegistry source) {
         this.kind = 1;
-        this.storage = V4.g_2.D(source.a);
-        this.license = V4.g_2.D(source.b);
-        this.uid = V4.g_2.D(source.c);
-        this.password = V4.g_2.D(source.d);
-        this.fragment = V4.g_2.D(source.e);
+        this.storage = CollectionsKt.toMutableList(source.getInterceptors());
+        this.license = CollectionsKt.toMutableList(source.getMappers());
+        this.uid = CollectionsKt.toMutableList(source.getKeyers());
+        this.password = CollectionsKt.toMutableList(source.getFetcherFactories());
+        this.fragment = CollectionsKt.toMutableList(source.getDecoderFactories());
     }
 }

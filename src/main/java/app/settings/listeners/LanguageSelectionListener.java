@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.taltavex.app.fragments.settings.SettingsFragment;
 
-import app.databinding.FragmentSettingsBinding;
+import databinding.FragmentSettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,26 +36,26 @@ implements RadioGroup.OnCheckedChangeListener {
         SettingsFragment settingsFragment = this.fragment;
         FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
         if (fragmentSettingsBinding != null) {
-            RadioButton radioButton = fragmentSettingsBinding.radioLangAuto;
+            RadioButton radioButton = fragmentSettingsBinding.radioLanguageAuto;
             // The buttons are tried in the order auto, nl, en, fr. An id matching none of them
             // falls back to "auto".
             String string2 = "auto";
             if (n != radioButton.getId()) {
                 FragmentSettingsBinding binding = settingsFragment.binding;
                 if (binding != null) {
-                    radioButton = binding.radioLangNl;
+                    radioButton = binding.radioLanguageNl;
                     if (n == radioButton.getId()) {
                         string2 = "nl";
                     } else {
                         binding = settingsFragment.binding;
                         if (binding != null) {
-                            radioButton = binding.radioLangEn;
+                            radioButton = binding.radioLanguageEn;
                             if (n == radioButton.getId()) {
                                 string2 = "en";
                             } else {
                                 binding = settingsFragment.binding;
                                 if (binding != null) {
-                                    radioButton = binding.radioLangFr;
+                                    radioButton = binding.radioLanguageFr;
                                     if (n == radioButton.getId()) {
                                         string2 = "fr";
                                     } else {
@@ -80,7 +80,7 @@ implements RadioGroup.OnCheckedChangeListener {
             Object[] arrobject = new Object[(byte)(true ? 1 : 0)];
             arrobject[0] = LocaleUtils.getDisplayName(string2);
             // The toast shows the chosen language before the choice is stored.
-            Toast.makeText((Context)settingsFragment.requireContext(), (CharSequence)settingsFragment.getFormattedString(arrobject, 2131951847), (int)0).show();
+            Toast.makeText((Context)settingsFragment.requireContext(), (CharSequence)settingsFragment.getString(2131951847, arrobject), (int)0).show();
             Context context = settingsFragment.requireContext();
             Log.d((String)"LocaleHelper", (String)"Updating locale to: ".concat(string2));
             PrefsStore prefsStore = new PrefsStore(context);

@@ -5,10 +5,8 @@ import app.signin.ScannerSettings;
 import app.telemetry.CompatAdapter;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.settings.SettingsFragment;
-import config.FipsModeChecker;
 import databinding.FragmentSettingsBinding;
-import h5.Intrinsics;
-import m.W0_2;
+import kotlin.jvm.internal.Intrinsics;
 import security.SecureStorage;
 
 import android.content.Context;
@@ -17,10 +15,11 @@ import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.android.gms.internal.measurement.x3_2;
+import androidx.biometric.BiometricManager;
+
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
 
 import javax.crypto.Cipher;
@@ -110,7 +109,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_disabled), 0).show();
                     } else {
                         /* Enabling biometric login: first check device supports strong biometric */
-                        int tryAuthenticate = W0_2.e(settingsFragment.requireContext()).a(15);
+                        int tryAuthenticate = BiometricManager.from(settingsFragment.requireContext()).canAuthenticate(15);
                         // Only 0 counts as supported. For example, 11 logs the enrolment warning
                         // and reverts the switch, while an unlisted code such as 5 reverts it with
                         // no log line.
@@ -145,7 +144,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.biometricSwitch.setChecked(false);
+                            binding.switchBiometric.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), 0).show();
                             return;
@@ -165,12 +164,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.biometricSwitch.setChecked(false);
+                            binding.switchBiometric.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), 0).show();
                         } else {
                             /* Obtain the crypto cipher for encrypting biometric data */
-                            Cipher cipher = secureStorage.getCipher();
+                            Cipher cipher = secureStorage.getEncryptionCipher();
                             // With no cipher the prompt is never shown, and the switch is reverted
                             // with its own message.
                             if (cipher == null) {
@@ -181,7 +180,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.biometricSwitch.setChecked(false);
+                                binding.switchBiometric.setChecked(false);
                                 settingsFragment.suppressListeners = false;
                                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), 0).show();
                             } else {
@@ -212,12 +211,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
                         // write to settings.prefs directly. Keep each key with the store it is
                         // read from.
-                        FipsModeChecker.create((SharedPreferences) nested.prefs, "analytics_enabled", isChecked);
+                        ((SharedPreferences) nested.prefs).edit().putBoolean("analytics_enabled", isChecked).apply();
                         /* Apply the new collection state to Firebase Analytics */
-                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
-                        Boolean enabled = isChecked;
-                        x3_2 measurement = analytics.a;
-                        measurement.c(new j3_2(measurement, enabled));
+                        FirebaseAnalytics.getInstance((Context) nested.nested).setAnalyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_analytics_enabled) : settingsFragment.getString(R.string.toast_analytics_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -243,15 +239,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // apply() commits to disk asynchronously, but the in-memory value is
                         // visible at once, so the SDK call below does not wait for the write.
                         edit.apply();
-                        X2.f_2 firebaseApp = X2.f_2.b();
-                        firebaseApp.a();
-                        g3.c_2 crashlytics = (g3.c_2) firebaseApp.d.a(g3.c_2.class);
-                        // If the Crashlytics component is not registered, this throws after the
-                        // preference has already been saved, and no toast is shown.
-                        if (crashlytics == null) {
-                            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-                        }
-                        crashlytics.a(isChecked);
+                        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_crashlytics_enabled) : settingsFragment.getString(R.string.toast_crashlytics_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -270,13 +258,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
-                        FipsModeChecker.create(sharedPreferences, "performance_enabled", isChecked);
-                        /* Loads FirebasePerformance's static logger */
-                        N3.a_2 logger = FirebasePerformance.d;
-                        X2.f_2 firebaseApp = X2.f_2.b();
-                        firebaseApp.a();
-                        FirebasePerformance firebasePerformance = (FirebasePerformance) firebaseApp.d.a(FirebasePerformance.class);
-                        firebasePerformance.a(isChecked);
+                        sharedPreferences.edit().putBoolean("performance_enabled", isChecked).apply();
+                        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_performance_enabled) : settingsFragment.getString(R.string.toast_performance_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -297,7 +280,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
-                        FipsModeChecker.create(sharedPreferences, "auto_zoom", isChecked);
+                        sharedPreferences.edit().putBoolean("auto_zoom", isChecked).apply();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -313,7 +296,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "validate_code_128", isChecked);
+                        sharedPreferences.edit().putBoolean("validate_code_128", isChecked).apply();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -329,7 +312,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "validate_code_39", isChecked);
+                        sharedPreferences.edit().putBoolean("validate_code_39", isChecked).apply();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -345,7 +328,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "barcode_1d", isChecked);
+                        sharedPreferences.edit().putBoolean("barcode_1d", isChecked).apply();
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -356,7 +339,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // are shown only while the switch is on.
                             i = 0;
                         }
-                        binding.barcode1dView.setVisibility(i);
+                        binding.layout1dOptions.setVisibility(i);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -372,7 +355,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "barcode_2d", isChecked);
+                        sharedPreferences.edit().putBoolean("barcode_2d", isChecked).apply();
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -383,7 +366,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // otherwise.
                             i = 0;
                         }
-                        binding.barcode2dView.setVisibility(i);
+                        binding.layout2dOptions.setVisibility(i);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -397,7 +380,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 Chip chip = (Chip) owner;
                 // Nothing is relayed when no listener is stored. The button's checked state has
                 // already changed either way.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.y;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }

@@ -1,7 +1,5 @@
 package app.settings.listeners;
 
-import app.util.RangeUtils;
-
 import android.content.SharedPreferences;
 
 import com.google.android.material.slider.Slider;
@@ -9,11 +7,12 @@ import com.taltavex.app.fragments.settings.SettingsFragment;
 
 import app.signin.ScannerSettings;
 
-import app.databinding.FragmentSettingsBinding;
+import databinding.FragmentSettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-public final class SliderChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     public final SettingsFragment fragment;
 
@@ -26,8 +25,8 @@ public final class SliderChangeListener {
     /**
      * Kind 0 sets the viewfinder size and any other kind sets the scan count.
      */
-    public final void onSliderChange(Object object, float f, boolean bl) {
-        Slider slider = (Slider)object;
+    @Override
+    public final void onValueChange(Slider slider, float f, boolean bl) {
         switch (this.kind) {
             default: {
                 Intrinsics.checkNotNullParameter(slider, "<unused var>");
@@ -44,14 +43,14 @@ public final class SliderChangeListener {
 
                     ((SharedPreferences) scannerSettings.preferences)
                             .edit()
-                            .putInt("scan_count", RangeUtils.clamp(value, 1, 5))
+                            .putInt("scan_count", RangesKt.coerceIn(value, 1, 5))
                             .apply();
 
                     FragmentSettingsBinding binding = settingsFragment.binding;
                     if (binding != null) {
                         // The binding must be set, or UninitializedPropertyAccessException names
                         // "binding".
-                        binding.scanCountValue.setText((CharSequence)String.valueOf(value));
+                        binding.textScanCount.setText((CharSequence)String.valueOf(value));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,13 +70,13 @@ public final class SliderChangeListener {
 
                     ((SharedPreferences) scannerSettings.preferences)
                             .edit()
-                            .putInt("viewfinder_size", RangeUtils.clamp(value, 30, 100))
+                            .putInt("viewfinder_size", RangesKt.coerceIn(value, 30, 100))
                             .apply();
 
                     FragmentSettingsBinding binding = settingsFragment.binding;
                     if (binding != null) {
                         String text = value + "%";
-                        binding.viewfinderSizeValue.setText((CharSequence)text);
+                        binding.textViewfinderSize.setText((CharSequence)text);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

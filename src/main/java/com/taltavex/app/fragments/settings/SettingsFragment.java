@@ -12,10 +12,8 @@ import app.settings.listeners.LanguageSelectionListener;
 import app.settings.listeners.SettingsToggleListener;
 import app.settings.listeners.SliderChangeListener;
 
+import app.util.LocaleUtils;
 import app.util.ResourceUtils;
-import util.ViewHelper;
-
-import V4.h;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,156 +27,155 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricManager;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
-import g5.l_2;
-
 import java.util.List;
-
-import m.W0_2;
-
-import o0.u_2;
 
 import app.signin.ScannerSettings;
 
 import app.di.PrefsStore;
 
-import h5.j_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import U4.e_2;
-
-public final class SettingsFragment extends u_2 {
+public final class SettingsFragment extends Fragment {
 
     public FragmentSettingsBinding binding;
     public boolean suppressListeners;
     public ScannerSettings settings;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is the inflated root itself and is not yet
         // added to container.
         View inflate = inflater.inflate(2131558457, container, false);
         // id always holds the ID of the view being looked up, so the exception at the end names
         // the first view the layout lacks rather than a fixed one.
         int id = 2131361966;
-        MaterialCheckBox checkBoxAztec = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361966);
+        MaterialCheckBox checkBoxAztec = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361966);
         if (checkBoxAztec != null) {
             id = 2131361967;
-            MaterialCheckBox checkBoxCodabar = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361967);
+            MaterialCheckBox checkBoxCodabar = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361967);
             if (checkBoxCodabar != null) {
                 id = 2131361968;
-                MaterialCheckBox checkBoxCode128 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361968);
+                MaterialCheckBox checkBoxCode128 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361968);
                 if (checkBoxCode128 != null) {
                     id = 2131361969;
-                    MaterialCheckBox checkBoxCode39 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361969);
+                    MaterialCheckBox checkBoxCode39 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361969);
                     if (checkBoxCode39 != null) {
                         id = 2131361970;
-                        MaterialCheckBox checkBoxCode93 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361970);
+                        MaterialCheckBox checkBoxCode93 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361970);
                         if (checkBoxCode93 != null) {
                             id = 2131361971;
-                            MaterialCheckBox checkBoxDataMatrix = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361971);
+                            MaterialCheckBox checkBoxDataMatrix = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361971);
                             if (checkBoxDataMatrix != null) {
                                 id = 2131361972;
-                                MaterialCheckBox checkBoxEan13 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361972);
+                                MaterialCheckBox checkBoxEan13 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361972);
                                 if (checkBoxEan13 != null) {
                                     id = 2131361973;
-                                    MaterialCheckBox checkBoxEan8 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361973);
+                                    MaterialCheckBox checkBoxEan8 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361973);
                                     if (checkBoxEan8 != null) {
                                         id = 2131361974;
-                                        MaterialCheckBox checkBoxItf = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361974);
+                                        MaterialCheckBox checkBoxItf = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361974);
                                         if (checkBoxItf != null) {
                                             id = 2131361975;
-                                            MaterialCheckBox checkBoxPdf417 = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361975);
+                                            MaterialCheckBox checkBoxPdf417 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361975);
                                             if (checkBoxPdf417 != null) {
                                                 id = 2131361976;
-                                                MaterialCheckBox checkBoxQr = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361976);
+                                                MaterialCheckBox checkBoxQr = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361976);
                                                 if (checkBoxQr != null) {
                                                     id = 2131361978;
-                                                    MaterialCheckBox checkBoxUpcA = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361978);
+                                                    MaterialCheckBox checkBoxUpcA = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361978);
                                                     if (checkBoxUpcA != null) {
                                                         id = 2131361979;
-                                                        MaterialCheckBox checkBoxUpcE = (MaterialCheckBox) ViewHelper.requireView(inflate, 2131361979);
+                                                        MaterialCheckBox checkBoxUpcE = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361979);
                                                         if (checkBoxUpcE != null) {
                                                             id = 2131362128;
-                                                            ImageView backButton = (ImageView) ViewHelper.requireView(inflate, 2131362128);
+                                                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131362128);
                                                             if (backButton != null) {
                                                                 id = 2131362167;
-                                                                LinearLayout layout1dOptions = (LinearLayout) ViewHelper.requireView(inflate, 2131362167);
+                                                                LinearLayout layout1dOptions = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362167);
                                                                 if (layout1dOptions != null) {
                                                                     id = 2131362168;
-                                                                    LinearLayout layout2dOptions = (LinearLayout) ViewHelper.requireView(inflate, 2131362168);
+                                                                    LinearLayout layout2dOptions = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362168);
                                                                     if (layout2dOptions != null) {
                                                                         id = 2131362305;
-                                                                        RadioGroup languageRadioGroup = (RadioGroup) ViewHelper.requireView(inflate, 2131362305);
+                                                                        RadioGroup languageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131362305);
                                                                         if (languageRadioGroup != null) {
                                                                             id = 2131362306;
-                                                                            MaterialRadioButton radioLanguageAuto = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362306);
+                                                                            MaterialRadioButton radioLanguageAuto = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362306);
                                                                             if (radioLanguageAuto != null) {
                                                                                 id = 2131362307;
-                                                                                MaterialRadioButton radioLanguageNl = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362307);
+                                                                                MaterialRadioButton radioLanguageNl = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362307);
                                                                                 if (radioLanguageNl != null) {
                                                                                     id = 2131362308;
-                                                                                    MaterialRadioButton radioLanguageEn = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362308);
+                                                                                    MaterialRadioButton radioLanguageEn = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362308);
                                                                                     if (radioLanguageEn != null) {
                                                                                         id = 2131362309;
-                                                                                        MaterialRadioButton radioLanguageFr = (MaterialRadioButton) ViewHelper.requireView(inflate, 2131362309);
+                                                                                        MaterialRadioButton radioLanguageFr = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362309);
                                                                                         if (radioLanguageFr != null) {
                                                                                             id = 2131362368;
-                                                                                            Slider sliderScanCount = (Slider) ViewHelper.requireView(inflate, 2131362368);
+                                                                                            Slider sliderScanCount = (Slider) ViewBindings.findChildViewById(inflate, 2131362368);
                                                                                             if (sliderScanCount != null) {
                                                                                                 id = 2131362369;
-                                                                                                Slider sliderViewfinderSize = (Slider) ViewHelper.requireView(inflate, 2131362369);
+                                                                                                Slider sliderViewfinderSize = (Slider) ViewBindings.findChildViewById(inflate, 2131362369);
                                                                                                 if (sliderViewfinderSize != null) {
                                                                                                     id = 2131362400;
-                                                                                                    SwitchMaterial switchBarcode1d = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362400);
+                                                                                                    SwitchMaterial switchBarcode1d = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362400);
                                                                                                     if (switchBarcode1d != null) {
                                                                                                         id = 2131362401;
-                                                                                                        SwitchMaterial switchBarcode2d = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362401);
+                                                                                                        SwitchMaterial switchBarcode2d = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362401);
                                                                                                         if (switchBarcode2d != null) {
                                                                                                             id = 2131362402;
-                                                                                                            SwitchMaterial switchAnalytics = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362402);
+                                                                                                            SwitchMaterial switchAnalytics = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362402);
                                                                                                             if (switchAnalytics != null) {
                                                                                                                 id = 2131362403;
-                                                                                                                SwitchMaterial switchAutoZoom = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362403);
+                                                                                                                SwitchMaterial switchAutoZoom = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362403);
                                                                                                                 if (switchAutoZoom != null) {
                                                                                                                     id = 2131362404;
-                                                                                                                    SwitchMaterial switchBiometric = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362404);
+                                                                                                                    SwitchMaterial switchBiometric = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362404);
                                                                                                                     if (switchBiometric != null) {
                                                                                                                         id = 2131362405;
-                                                                                                                        SwitchMaterial switchCrashlytics = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362405);
+                                                                                                                        SwitchMaterial switchCrashlytics = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362405);
                                                                                                                         if (switchCrashlytics != null) {
                                                                                                                             id = 2131362406;
-                                                                                                                            SwitchMaterial switchPerformance = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362406);
+                                                                                                                            SwitchMaterial switchPerformance = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362406);
                                                                                                                             if (switchPerformance != null) {
                                                                                                                                 id = 2131362407;
-                                                                                                                                SwitchMaterial switchValidateCode128 = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362407);
+                                                                                                                                SwitchMaterial switchValidateCode128 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362407);
                                                                                                                                 if (switchValidateCode128 != null) {
                                                                                                                                     id = 2131362408;
-                                                                                                                                    SwitchMaterial switchValidateCode39 = (SwitchMaterial) ViewHelper.requireView(inflate, 2131362408);
+                                                                                                                                    SwitchMaterial switchValidateCode39 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362408);
                                                                                                                                     if (switchValidateCode39 != null) {
                                                                                                                                         id = 2131362485;
-                                                                                                                                        TextView textScanCount = (TextView) ViewHelper.requireView(inflate, 2131362485);
+                                                                                                                                        TextView textScanCount = (TextView) ViewBindings.findChildViewById(inflate, 2131362485);
                                                                                                                                         if (textScanCount != null) {
                                                                                                                                             id = 2131362488;
-                                                                                                                                            TextView textCurrentLanguage = (TextView) ViewHelper.requireView(inflate, 2131362488);
+                                                                                                                                            TextView textCurrentLanguage = (TextView) ViewBindings.findChildViewById(inflate, 2131362488);
                                                                                                                                             if (textCurrentLanguage != null) {
                                                                                                                                                 id = 2131362489;
-                                                                                                                                                TextView textResolution = (TextView) ViewHelper.requireView(inflate, 2131362489);
+                                                                                                                                                TextView textResolution = (TextView) ViewBindings.findChildViewById(inflate, 2131362489);
                                                                                                                                                 if (textResolution != null) {
                                                                                                                                                     id = 2131362494;
-                                                                                                                                                    TextView textViewfinderSize = (TextView) ViewHelper.requireView(inflate, 2131362494);
+                                                                                                                                                    TextView textViewfinderSize = (TextView) ViewBindings.findChildViewById(inflate, 2131362494);
                                                                                                                                                     if (textViewfinderSize != null) {
                                                                                                                                                         // The root of the inflated layout is cast to
                                                                                                                                                         // LinearLayout, so the layout's top-level element
                                                                                                                                                         // must be a LinearLayout or this throws
                                                                                                                                                         // ClassCastException.
                                                                                                                                                         this.binding = new FragmentSettingsBinding((LinearLayout) inflate, checkBoxAztec, checkBoxCodabar, checkBoxCode128, checkBoxCode39, checkBoxCode93, checkBoxDataMatrix, checkBoxEan13, checkBoxEan8, checkBoxItf, checkBoxPdf417, checkBoxQr, checkBoxUpcA, checkBoxUpcE, backButton, layout1dOptions, layout2dOptions, languageRadioGroup, radioLanguageAuto, radioLanguageNl, radioLanguageEn, radioLanguageFr, sliderScanCount, sliderViewfinderSize, switchBarcode1d, switchBarcode2d, switchAnalytics, switchAutoZoom, switchBiometric, switchCrashlytics, switchPerformance, switchValidateCode128, switchValidateCode39, textScanCount, textCurrentLanguage, textResolution, textViewfinderSize);
-                                                                                                                                                        j_2.d(inflate, "getRoot(...)");
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
                                                                                                                                                         return inflate;
                                                                                                                                                     }
                                                                                                                                                 }
@@ -222,12 +219,12 @@ public final class SettingsFragment extends u_2 {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ScannerSettings settings;
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A new settings object is built each time the view is created, so every value below is
         // read fresh rather than carried over from an earlier view.
-        this.settings = new ScannerSettings(S(), 4);
+        this.settings = new ScannerSettings(requireContext(), 4);
         this.binding.backButton.setOnClickListener(new ClickDispatcher(2, this));
         // Listeners ignore changes while the stored values are restored
         this.suppressListeners = true;
@@ -235,7 +232,7 @@ public final class SettingsFragment extends u_2 {
         // raises a NullPointerException at that point, and nothing after it is restored.
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // Defaults here decide what a first-time user sees. Auto zoom and both barcode families
@@ -243,97 +240,97 @@ public final class SettingsFragment extends u_2 {
         this.binding.switchAutoZoom.setChecked(((SharedPreferences) settings.preferences).getBoolean("auto_zoom", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.switchBarcode1d.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_1d", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.switchBarcode2d.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxEan13.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_ean_13", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxEan8.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_ean_8", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxUpcA.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_upc_a", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxUpcE.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_upc_e", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxCode128.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_code_128", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxCode39.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_code_39", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxCode93.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_code_93", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxItf.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_itf", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxCodabar.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_codabar", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxQr.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_qr", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxDataMatrix.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_data_matrix", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxPdf417.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_pdf417", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.checkBoxAztec.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_aztec", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         int viewfinderSize = ((SharedPreferences) settings.preferences).getInt("viewfinder_size", 75);
@@ -343,7 +340,7 @@ public final class SettingsFragment extends u_2 {
         this.binding.sliderViewfinderSize.setValue((float) viewfinderSize);
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // The same key is read again for the label with the same default, so the slider and text
@@ -352,7 +349,7 @@ public final class SettingsFragment extends u_2 {
         this.binding.textViewfinderSize.setText(viewfinderPercent + "%");
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         int scanCount = ((SharedPreferences) settings.preferences).getInt("scan_count", 3);
@@ -361,14 +358,14 @@ public final class SettingsFragment extends u_2 {
         this.binding.sliderScanCount.setValue((float) scanCount);
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         int scanCountLabel = ((SharedPreferences) settings.preferences).getInt("scan_count", 3);
         this.binding.textScanCount.setText(String.valueOf(scanCountLabel));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // Both validation switches default to on, like the Code 128 and Code 39 checkboxes they
@@ -376,13 +373,13 @@ public final class SettingsFragment extends u_2 {
         this.binding.switchValidateCode128.setChecked(((SharedPreferences) settings.preferences).getBoolean("validate_code_128", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         this.binding.switchValidateCode39.setChecked(((SharedPreferences) settings.preferences).getBoolean("validate_code_39", true));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. The 1D options are shown exactly when
@@ -392,15 +389,15 @@ public final class SettingsFragment extends u_2 {
         this.binding.layout1dOptions.setVisibility(options1dVisibility);
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // The condition is written negated but has the same effect as the 1D case: the 2D options
         // are hidden only when "barcode_2d" is stored as false.
         int options2dVisibility = !((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true) ? 8 : 0;
         this.binding.layout2dOptions.setVisibility(options2dVisibility);
-        LoginResponse user = new LoginResponse(null, null, null, null, null, null, null, 127, null);
-        ResourceUtils.loadPreferencesInto(user, S(), "");
+        LoginResponse user = new LoginResponse();
+        ResourceUtils.loadPreferencesInto(user, requireContext(), "");
         Integer width = user.getPhWidth();
         // Each dimension falls back independently. A user with only a width of 1920 stored is
         // shown 1920 by 768, and a user with neither is shown 1024 by 768.
@@ -409,7 +406,7 @@ public final class SettingsFragment extends u_2 {
         int photoHeight = height != null ? height.intValue() : 768;
         // Both dimensions are passed as format arguments to a string resource, so that resource
         // must take two integer placeholders in this order.
-        this.binding.textResolution.setText(p(new Object[]{Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)}, 2131952008));
+        this.binding.textResolution.setText(getString(2131952008, Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)));
         String it = user.getSsyskeyLng();
         String language;
         if (it != null) {
@@ -434,10 +431,10 @@ public final class SettingsFragment extends u_2 {
             // A null language key is shown as English, the same as an unrecognised key.
             language = "en";
         }
-        this.binding.textCurrentLanguage.setText(ViewHelper.languageName(language));
+        this.binding.textCurrentLanguage.setText(LocaleUtils.getDisplayName(language));
         // The app language comes from a different store than the scanner preferences, under
         // "app_language", and defaults to "auto".
-        String currentLanguage = new PrefsStore(S()).getString("app_language", "auto");
+        String currentLanguage = new PrefsStore(requireContext()).getString("app_language", "auto");
         // The case labels are String.hashCode values of the accepted codes; for example "en" gives
         // 101*31 + 110 = 3241 and "fr" gives 102*31 + 114 = 3276. Any stored value other than
         // "en", "fr", "nl" or "auto" checks the Auto button, so a missing or unknown preference
@@ -475,9 +472,9 @@ public final class SettingsFragment extends u_2 {
                 this.binding.radioLanguageAuto.setChecked(true);
                 break;
         }
-        SecureStorage secureStorage = new SecureStorage(S());
+        SecureStorage secureStorage = new SecureStorage(requireContext());
         // 15 requests strong biometric authenticators
-        int authStatus = W0_2.e(S()).a(15);
+        int authStatus = BiometricManager.from(requireContext()).canAuthenticate(15);
         boolean biometricAvailable = true;
         // Only a status of 0 keeps the biometric switch enabled. Statuses 1, 11 and 12 are logged
         // with a reason, and any other non-zero status disables the switch without a log line.
@@ -499,10 +496,10 @@ public final class SettingsFragment extends u_2 {
         // The stored choice is restored even when the switch is disabled, so a user who turned
         // biometrics on and later lost the hardware or enrolment still sees it checked but cannot
         // change it here.
-        this.binding.switchBiometric.setChecked(secureStorage.getPreferences().getBoolean("biometric_enabled", false));
+        this.binding.switchBiometric.setChecked(secureStorage.getPrefs().getBoolean("biometric_enabled", false));
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         // The privacy flags are read from the preferences of settings.privacySettings, not from
@@ -512,14 +509,14 @@ public final class SettingsFragment extends u_2 {
         this.binding.switchAnalytics.setChecked(analyticsEnabled);
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         boolean crashlyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("crashlytics_enabled", false);
         this.binding.switchCrashlytics.setChecked(crashlyticsEnabled);
         settings = this.settings;
         if (settings == null) {
-            j_2.j("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         boolean performanceEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("performance_enabled", false);
@@ -531,8 +528,8 @@ public final class SettingsFragment extends u_2 {
         this.binding.switchAutoZoom.setOnCheckedChangeListener(new SettingsToggleListener(4, this));
         // Sliders take listeners by adding them to a collection rather than through a setter, so
         // repeated calls would add listeners instead of replacing one.
-        this.binding.sliderViewfinderSize.C.add(new SliderChangeListener(this, 0));
-        this.binding.sliderScanCount.C.add(new SliderChangeListener(this, 1));
+        this.binding.sliderViewfinderSize.addOnChangeListener(new SliderChangeListener(this, 0));
+        this.binding.sliderScanCount.addOnChangeListener(new SliderChangeListener(this, 1));
         this.binding.switchValidateCode128.setOnCheckedChangeListener(new SettingsToggleListener(5, this));
         this.binding.switchValidateCode39.setOnCheckedChangeListener(new SettingsToggleListener(6, this));
         this.binding.switchBarcode1d.setOnCheckedChangeListener(new SettingsToggleListener(7, this));
@@ -541,31 +538,31 @@ public final class SettingsFragment extends u_2 {
         // The array size must equal the number of entries filled in, here 9 checkboxes for the 1D
         // formats. Each checkbox is paired with its own listener before being wired up in the
         // loop.
-        e_2[] barcodes1d = new e_2[9];
-        barcodes1d[0] = new e_2(barcodeBinding.checkBoxEan13, new BarcodeToggleListener(this, 3));
-        barcodes1d[1] = new e_2(barcodeBinding.checkBoxEan8, new BarcodeToggleListener(this, 4));
-        barcodes1d[2] = new e_2(barcodeBinding.checkBoxUpcA, new BarcodeToggleListener(this, 5));
-        barcodes1d[3] = new e_2(barcodeBinding.checkBoxUpcE, new BarcodeToggleListener(this, 6));
-        barcodes1d[4] = new e_2(barcodeBinding.checkBoxCode128, new BarcodeToggleListener(this, 7));
-        barcodes1d[5] = new e_2(barcodeBinding.checkBoxCode39, new BarcodeToggleListener(this, 8));
-        barcodes1d[6] = new e_2(barcodeBinding.checkBoxCode93, new BarcodeToggleListener(this, 9));
-        barcodes1d[7] = new e_2(barcodeBinding.checkBoxItf, new BarcodeToggleListener(this, 10));
-        barcodes1d[8] = new e_2(barcodeBinding.checkBoxCodabar, new BarcodeToggleListener(this, 11));
+        Pair[] barcodes1d = new Pair[9];
+        barcodes1d[0] = new Pair(barcodeBinding.checkBoxEan13, new BarcodeToggleListener(this, 3));
+        barcodes1d[1] = new Pair(barcodeBinding.checkBoxEan8, new BarcodeToggleListener(this, 4));
+        barcodes1d[2] = new Pair(barcodeBinding.checkBoxUpcA, new BarcodeToggleListener(this, 5));
+        barcodes1d[3] = new Pair(barcodeBinding.checkBoxUpcE, new BarcodeToggleListener(this, 6));
+        barcodes1d[4] = new Pair(barcodeBinding.checkBoxCode128, new BarcodeToggleListener(this, 7));
+        barcodes1d[5] = new Pair(barcodeBinding.checkBoxCode39, new BarcodeToggleListener(this, 8));
+        barcodes1d[6] = new Pair(barcodeBinding.checkBoxCode93, new BarcodeToggleListener(this, 9));
+        barcodes1d[7] = new Pair(barcodeBinding.checkBoxItf, new BarcodeToggleListener(this, 10));
+        barcodes1d[8] = new Pair(barcodeBinding.checkBoxCodabar, new BarcodeToggleListener(this, 11));
         // Every 1D checkbox gets a CheckedChangeListener built from its paired listener with a
         // final argument of 1. The 2D loop below passes 0 instead.
-        for (e_2 pair : (List<e_2>) h.c(barcodes1d)) {
-            ((CompoundButton) pair.q).setOnCheckedChangeListener(new CheckedChangeListener(this, (l_2) pair.r, 1));
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(barcodes1d)) {
+            ((CompoundButton) pair.getFirst()).setOnCheckedChangeListener(new CheckedChangeListener(this, (Function1) pair.getSecond(), 1));
         }
         FragmentSettingsBinding barcode2dBinding = this.binding;
         // The array size must equal the number of entries filled in, here 4 checkboxes for the 2D
         // formats.
-        e_2[] barcodes2d = new e_2[4];
-        barcodes2d[0] = new e_2(barcode2dBinding.checkBoxQr, new BarcodeToggleListener(this, 12));
-        barcodes2d[1] = new e_2(barcode2dBinding.checkBoxDataMatrix, new BarcodeToggleListener(this, 0));
-        barcodes2d[2] = new e_2(barcode2dBinding.checkBoxPdf417, new BarcodeToggleListener(this, 1));
-        barcodes2d[3] = new e_2(barcode2dBinding.checkBoxAztec, new BarcodeToggleListener(this, 2));
-        for (e_2 pair : (List<e_2>) h.c(barcodes2d)) {
-            ((CompoundButton) pair.q).setOnCheckedChangeListener(new CheckedChangeListener(this, (l_2) pair.r, 0));
+        Pair[] barcodes2d = new Pair[4];
+        barcodes2d[0] = new Pair(barcode2dBinding.checkBoxQr, new BarcodeToggleListener(this, 12));
+        barcodes2d[1] = new Pair(barcode2dBinding.checkBoxDataMatrix, new BarcodeToggleListener(this, 0));
+        barcodes2d[2] = new Pair(barcode2dBinding.checkBoxPdf417, new BarcodeToggleListener(this, 1));
+        barcodes2d[3] = new Pair(barcode2dBinding.checkBoxAztec, new BarcodeToggleListener(this, 2));
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(barcodes2d)) {
+            ((CompoundButton) pair.getFirst()).setOnCheckedChangeListener(new CheckedChangeListener(this, (Function1) pair.getSecond(), 0));
         }
         // The language listener is attached only after a radio button was checked above, so
         // restoring the selection does not trigger a language change.
