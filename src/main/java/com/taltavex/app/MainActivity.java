@@ -1,5 +1,6 @@
 package com.taltavex.app;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.ActivityEntryPoint;
+import app.util.LocaleUtils;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -26,6 +28,12 @@ public class MainActivity extends FragmentActivity implements GeneratedComponent
     public MainActivity() {
         super();
         addOnContextAvailableListener(context -> inject());
+    }
+
+    // The language chosen in the settings (stored as app_language) applies from the start.
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleUtils.onAttach(base));
     }
 
     @Override

@@ -1,0 +1,170 @@
+package com.taltavex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.di.PrefsStore;
+import app.util.ResourceUtils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.taltavex.app.models.apiResponse.LoginResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
+
+import keystore.SoftwareKeyStoreProvider;
+
+import security.SecureStorage;
+import server.CustomerServer;
+
+/** The settings screen and fingerprint login through MainActivity, against the stub customer server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private CustomerServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SoftwareKeyStoreProvider.install();
+        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
+        System.setProperty("taltavex.server", server.url());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("taltavex.server");
+    }
+
+    private int destination() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A password login, answering "Not now" to the offer of fingerprint login, then the settings. */
+    private void logInAndOpenSettings() throws InterruptedException {
+        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
+        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
+        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && activity.getString(R.string.dialog_not_now).equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> destination() == R.id.mainFragment);
+        activity.findViewById(R.id.btnSettings).performClick();
+        waitUntil(() -> activity.findViewById(R.id.switchBiometric) != null);
+    }
+
+    /**
+     * The fingerprint sensor accepts a finger: the prompt's own framework callback gets the result
+     * with the crypto object handed to the prompt, as a device's BiometricPrompt gives it.
+     */
+    private void touchSensor() throws Exception {
+        waitUntil(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        Object session = ReflectionHelpers.getStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession");
+        BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.getField(session, "callback");
+        Executor executor = ReflectionHelpers.getField(session, "executor");
+        Object viewModel = new ViewModelProvider(activity).get(androidx.biometric.BiometricViewModel.class);
+        Method getCryptoObject = viewModel.getClass().getDeclaredMethod("getCryptoObject");
+        getCryptoObject.setAccessible(true);
+        androidx.biometric.BiometricPrompt.CryptoObject crypto = (androidx.biometric.BiometricPrompt.CryptoObject) getCryptoObject.invoke(viewModel);
+        BiometricPrompt.AuthenticationResult result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(crypto.getCipher())),
+                ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
+        executor.execute(() -> callback.onAuthenticationSucceeded(result));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void enrolledFingerprintLogsInToMain() throws Exception {
+        logInAndOpenSettings();
+        CompoundButton biometricSwitch = activity.findViewById(R.id.switchBiometric);
+        biometricSwitch.performClick();
+        touchSensor();
+        waitUntil(() -> new SecureStorage(activity).getPrefs().getBoolean("biometric_enabled", false));
+        assertTrue(biometricSwitch.isChecked());
+        assertEquals(activity.getString(R.string.toast_biometric_login_enabled), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.imgBack).performClick();
+        waitUntil(() -> activity.findViewById(R.id.btnLogout) != null);
+        activity.findViewById(R.id.btnLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> destination() == R.id.loginFragment);
+        assertEquals("", new PrefsStore(activity).getString("saved_password", ""));
+
+        // The login screen asks for the finger at once; the decrypted credentials log in.
+        touchSensor();
+        waitUntil(() -> destination() == R.id.mainFragment);
+        assertEquals(R.id.mainFragment, destination());
+        assertEquals("secret", new PrefsStore(activity).getString("saved_password", ""));
+        LoginResponse saved = new LoginResponse();
+        ResourceUtils.loadPreferencesInto(saved, activity, "");
+        assertTrue(server.isLive(saved.getLogkey()));
+    }
+
+    @Test
+    public void withoutSavedCredentialsTheSwitchReverts() throws Exception {
+        logInAndOpenSettings();
+        new PrefsStore(activity).putString("saved_password", "");
+
+        CompoundButton biometricSwitch = activity.findViewById(R.id.switchBiometric);
+        biometricSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(biometricSwitch.isChecked());
+        assertEquals(activity.getString(R.string.toast_save_details_first_biometric), ShadowToast.getTextOfLatestToast());
+        assertFalse(new SecureStorage(activity).getPrefs().getBoolean("biometric_enabled", false));
+        assertEquals(null, ShadowBiometricPrompt.getCurrentPrompt());
+    }
+
+    @Test
+    public void chosenLanguageIsStoredAndAppliedToTheRecreatedActivity() throws Exception {
+        logInAndOpenSettings();
+
+        ((CompoundButton) activity.findViewById(R.id.radioLanguageDutch)).performClick();
+        assertEquals(activity.getString(R.string.language_changed, "Nederlands"), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity = controller.get();
+        waitUntil(() -> activity.findViewById(R.id.radioLanguageDutch) != null);
+
+        assertEquals("nl", new PrefsStore(activity).getString("app_language", "auto"));
+        assertEquals("nl", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(((CompoundButton) activity.findViewById(R.id.radioLanguageDutch)).isChecked());
+    }
+}
