@@ -5,18 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
+import androidx.camera.core.CameraFeed;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.PrefsStore;
+import app.scan.ui.BarCodeAdapter;
 import app.util.ResourceUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.models.BarCode;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import org.junit.After;
@@ -34,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
@@ -166,5 +178,60 @@ public class SettingsTest {
         assertEquals("nl", new PrefsStore(activity).getString("app_language", "auto"));
         assertEquals("nl", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(((CompoundButton) activity.findViewById(R.id.radioLanguageDutch)).isChecked());
+    }
+
+    @Test
+    public void aFormatTurnedOffInSettingsIsNoLongerScanned() throws Exception {
+        logInAndOpenSettings();
+        activity.findViewById(R.id.checkBoxCode128).performClick();
+        activity.findViewById(R.id.imgBack).performClick();
+        waitUntil(() -> activity.findViewById(R.id.cardIScan) != null);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraFeed.clear();
+        activity.findViewById(R.id.cardIScan).performClick();
+        waitUntil(() -> findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment()) != null);
+        BarScannerFragment scanner = findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+        scanner.binding.overlayButton.performClick();
+
+        // A stock code as Code 128 (turned off) and one as Code 39 (still on), each seen scan_count times.
+        show(frame(BarcodeFormat.CODE_128, "123456789012"), frame(BarcodeFormat.CODE_128, "123456789012"),
+                frame(BarcodeFormat.CODE_128, "123456789012"), frame(BarcodeFormat.CODE_39, "210987654321"),
+                frame(BarcodeFormat.CODE_39, "210987654321"), frame(BarcodeFormat.CODE_39, "210987654321"));
+
+        List<BarCode> listed = ((BarCodeAdapter) scanner.binding.resultList.getAdapter()).barCodes;
+        assertEquals(1, listed.size());
+        assertEquals("210987654321", listed.get(0).getBarCode());
+        CameraFeed.clear();
+    }
+
+    private void show(Bitmap... frames) throws InterruptedException {
+        CameraFeed.supply(frames);
+        waitUntil(() -> CameraFeed.pending() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A camera frame with the code in the given format in its middle. */
+    private static Bitmap frame(BarcodeFormat format, String code) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(code, format, 400, 60);
+        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.WHITE);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                if (matrix.get(x, y)) {
+                    frame.setPixel((640 - matrix.getWidth()) / 2 + x, (480 - matrix.getHeight()) / 2 + y, Color.BLACK);
+                }
+            }
+        }
+        return frame;
+    }
+
+    private static BarScannerFragment findScanner(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            BarScannerFragment found = child instanceof BarScannerFragment ? (BarScannerFragment) child : findScanner(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
