@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.biometric.FragmentAction;
+import app.biometric.DeferredAction;
 
 import app.di.PrefsStore;
 
@@ -35,7 +35,7 @@ public class BaseAuthFragment extends Fragment {
     public final Lazy alertDialog;
 
     public BaseAuthFragment() {
-        this.alertDialog = LazyKt.lazy(new FragmentAction(1, this));
+        this.alertDialog = LazyKt.lazy(new DeferredAction(1, this));
     }
 
     public final void clearSavedCredentials() {
@@ -183,10 +183,10 @@ public class BaseAuthFragment extends Fragment {
     }
 
     // Bits of mask select defaults: 0x10 danger style off, 0x40 no negative action.
-    public static void showTwoButtonDialog(BaseAuthFragment baseAuthFragment, String title, String message, String positiveText, String negativeText, boolean z, Function0 onPositive, FragmentAction onNegative, int i2) {
+    public static void showTwoButtonDialog(BaseAuthFragment baseAuthFragment, String title, String message, String positiveText, String negativeText, boolean z, Function0 onPositive, DeferredAction onNegative, int i2) {
         // Each flag bit overrides its argument, whatever that argument holds.
         boolean danger = (i2 & 16) != 0 ? false : z;
-        FragmentAction negativeAction = (i2 & 64) != 0 ? null : onNegative;
+        DeferredAction negativeAction = (i2 & 64) != 0 ? null : onNegative;
         int style = danger ? R.style.DangerAlertDialog : R.style.DefaultAlertDialog;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseAuthFragment.requireContext(), style);
         dialogBuilder.setTitle(title);

@@ -7,7 +7,7 @@ import app.auth.login.LoginDialogCallback
 import com.taltavex.app.R
 import com.taltavex.app.fragments.authentication.LoginFragment
 import app.barscanner.BaseAuthFragment
-import app.biometric.FragmentAction
+import app.biometric.DeferredAction
 import app.di.PrefsStore
 import app.di.UploadStore
 import app.di.UploadSyncManager
@@ -163,7 +163,7 @@ class LoginCallback(
                                             uid, 
                                             savedPassword
                                          )
-                                        var confirmCallback = FragmentAction(
+                                        var confirmCallback = DeferredAction(
                                             2, 
                                             self
                                          )
