@@ -8,14 +8,30 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
 // Stands for Firebase Performance's FirebasePerformance (not served): the constructor its Dagger factory
-// (perf/injection/FirebasePerformanceFactory) calls; it keeps the configuration it is given.
+// (perf/injection/FirebasePerformanceFactory) calls, keeping the configuration it is given; and the
+// process's instance (getInstance) for the settings' privacy switch, keeping the collection flag it
+// is given and measuring nothing.
 public class FirebasePerformance {
+    private static FirebasePerformance instance;
+
     public final ConfigResolver configResolver;
     public final SessionManager sessionManager;
+    public boolean collectionEnabled = true;
 
     public FirebasePerformance(FirebaseApp firebaseApp, Provider remoteConfigComponentProvider, FirebaseInstallationsApi installations,
             Provider transportFactoryProvider, RemoteConfigManager remoteConfigManager, ConfigResolver configResolver, SessionManager sessionManager) {
         this.configResolver = configResolver;
         this.sessionManager = sessionManager;
+    }
+
+    public static synchronized FirebasePerformance getInstance() {
+        if (instance == null) {
+            instance = new FirebasePerformance(null, null, null, null, null, null, null);
+        }
+        return instance;
+    }
+
+    public void setPerformanceCollectionEnabled(boolean enabled) {
+        this.collectionEnabled = enabled;
     }
 }
