@@ -66,8 +66,8 @@ public final class ScannerActionCallback implements Function0 {
                 IScannerViewModel viewModel = barScannerFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(url, "url");
                 // The upload is launched in the scope obtained from the view model, not from the
-                // fragment.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PhotoBatchUpload(viewModel, photoWidth, photoHeight, key, url).invoke((Continuation) continuation));
+                // fragment. PhotoBatchUpload takes the URL, then the logkey.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PhotoBatchUpload(viewModel, photoWidth, photoHeight, url, key).invoke((Continuation) continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -86,7 +86,7 @@ internal class PhotoBatchUpload(
                 viewModel.retryChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             } else {
                 // Device is online and server is reachable - upload directly (normal path)
-                viewModel.uploadPhotos(finalBcUrl, finalLogkeyForPhotos, scannedValue, preparedFiles)
+                viewModel.uploadPhotos(finalLogkeyForPhotos, finalBcUrl, scannedValue, preparedFiles)
             }
         } finally {
             // Runs on every path, queued or sent, so neither enqueuePhotos nor uploadPhotos can
