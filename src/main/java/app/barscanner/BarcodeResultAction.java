@@ -51,11 +51,12 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any UI work is done.
         ResultKt.throwOnFailure(result);
-        // In PScan mode the barcode is not added to the list. It becomes the current photo, and
-        // the upload state is reset to NONE.
+        // In PScan mode the barcode is not added to the list. The upload state is reset to NONE
+        // (which stops the scanning camera), then it becomes the current photo (whose observer
+        // enters capture mode and starts the camera again).
         if (this.fragment.getViewModel().isPScan()) {
-            this.fragment.getViewModel().currentPhoto.setValue(this.barcode);
             this.fragment.getViewModel().uploadState.setValue(ScanState.NONE);
+            this.fragment.getViewModel().currentPhoto.setValue(this.barcode);
             BarcodeProcessor processor = this.fragment.barcodeProcessor;
             // barcodeProcessor is set late, so reading it too early throws a named error.
             if (processor == null) {

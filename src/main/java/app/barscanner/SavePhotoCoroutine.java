@@ -58,6 +58,9 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
             barScannerFragment.binding.viewfinderOverlay.setVisibility(8);
             this.fragment.binding.captureButton.setVisibility(8);
             this.fragment.binding.capturePreview.setVisibility(0);
+            // The preview's retake and use-photo answers, and no more progress.
+            this.fragment.binding.captureActions.setVisibility(0);
+            this.fragment.binding.progressBar.setVisibility(8);
             // Clears the previous bitmap so an earlier photo is not shown while the new one
             // decodes.
             this.fragment.binding.capturePreview.setImageBitmap(null);

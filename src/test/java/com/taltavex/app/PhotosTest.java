@@ -17,15 +17,18 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.camera.core.CameraFeed;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.UploadStore;
+import app.queue.PhotoQueueStore;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.UploadHistoryEntry;
 
 import java.io.File;
@@ -171,6 +174,91 @@ public class PhotosTest {
             assertEquals("image/jpeg", file.contentType);
             assertTrue(file.bytes.length > 0);
         }
+        UploadHistoryEntry entry = new UploadStore(activity, 0).getHistory().get(0);
+        assertEquals("photo", entry.getType());
+        assertEquals(2, entry.getPhotoCount());
+    }
+
+    private static BarScannerFragment findScanner(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            BarScannerFragment found = child instanceof BarScannerFragment ? (BarScannerFragment) child : findScanner(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the main screen's P-SCAN card: the code seen becomes the reference, then two photos are taken. */
+    private BarScannerFragment pScanTwoPhotos(String code) throws Exception {
+        logInToMain();
+        activity.findViewById(R.id.cardPScan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BarScannerFragment scanner = findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+        scanner.binding.overlayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap frame = barcodeFrame(code);
+        CameraFeed.supply(frame, frame, frame);
+        waitUntil(() -> code.equals(scanner.getViewModel().currentPhoto.getValue()));
+        for (int n = 1; n <= 2; n++) {
+            int taken = n;
+            waitUntil(() -> scanner.binding.shutterButton.isShown());
+            scanner.binding.shutterButton.performClick();
+            waitUntil(() -> scanner.binding.capturePreview.isShown());
+            scanner.binding.captureActions.findViewById(R.id.btnUsePhoto).performClick();
+            waitUntil(() -> scanner.getViewModel().photoUris.getValue().size() == taken);
+        }
+        return scanner;
+    }
+
+    @Test
+    public void pScanCodeWithTwoPhotosArrivesAsOneMultipartRequest() throws Exception {
+        BarScannerFragment scanner = pScanTwoPhotos("123456789012");
+        waitUntil(() -> scanner.binding.photoList.getAdapter().getItemCount() == 2);
+        assertEquals(2, scanner.binding.photoList.getAdapter().getItemCount());
+
+        scanner.binding.submitButton.performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !server.photoUploads().isEmpty());
+
+        List<PhotoIntake.PhotoUpload> uploads = server.photoUploads();
+        assertEquals(1, uploads.size());
+        assertTrue(uploads.get(0).accepted);
+        assertEquals("123456789012", uploads.get(0).fields.get("snumber_spt"));
+        assertEquals("2", uploads.get(0).fields.get("iphotono_spt"));
+        assertEquals(2, uploads.get(0).files.size());
+        assertEquals("123456789012_1.jpg", uploads.get(0).files.get(0).fileName);
+    }
+
+    @Test
+    public void pScanWithTheServerDownIsQueuedAndTheSyncSendsItLater() throws Exception {
+        pScanTwoPhotos("123456789012");
+        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        server.stop();
+
+        activity.findViewById(R.id.submitButton).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PhotoQueueStore queue = new PhotoQueueStore(activity);
+        waitUntil(() -> queue.countPending() == 1);
+        assertEquals(1, queue.countPending());
+        assertEquals(2, queue.getPending().get(0).getFilePaths().size());
+
+        // The server is back; the sync after the next login sends the queued photos.
+        server = new CustomerServer(port).addAccount("LIC1", "anna", "secret").start();
+        nav().popBackStack(R.id.mainFragment, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnLogout).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.loginFragment);
+        logInToMain();
+        waitUntil(() -> queue.countPending() == 0 && !new UploadStore(activity, 0).getHistory().isEmpty());
+
+        // (A sync before the new login tried the old logkey, which the restarted server refuses.)
+        PhotoIntake.PhotoUpload sent = server.photoUploads().stream().filter(u -> u.accepted).findFirst().orElseThrow();
+        assertEquals("123456789012", sent.fields.get("snumber_spt"));
+        assertEquals("2", sent.fields.get("iphotono_spt"));
+        assertEquals(2, sent.files.size());
+        assertEquals(0, queue.countPending());
         UploadHistoryEntry entry = new UploadStore(activity, 0).getHistory().get(0);
         assertEquals("photo", entry.getType());
         assertEquals(2, entry.getPhotoCount());

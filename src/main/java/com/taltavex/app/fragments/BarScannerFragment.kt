@@ -193,16 +193,22 @@ class BarScannerFragment : BaseAuthFragment() {
             binding.countText.text = ""
 
             photoAdapter = ImageAdapter()
-            photoAdapter.onItemClick = { uiMode = ScanMode.PREVIEW }
+            // A thumbnail opens the preview; its remove button takes the photo out of the list.
+            photoAdapter.onUriClick = { uiMode = ScanMode.PREVIEW }
+            photoAdapter.onItemClick = { ScannerEventHandler(this, 5).invoke(it) }
             photoAdapter.onListChanged = { updateUploadButtonVisibility() }
             binding.photoList.layoutManager =
                 GridLayoutManager(requireContext(), 3)
             binding.photoList.adapter = photoAdapter
             viewModel.currentPhoto.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
+                // The reference's texts, and capture mode once it is set.
+                ScannerEventHandler(this, 8).invoke(it)
             }
             viewModel.photoUris.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
+                // The photo grid, its count and the add buttons.
+                ScannerEventHandler(this, 9).invoke(it)
                 // The capture count label is only refreshed while in capture mode.
                 // enterCaptureMode sets it when entering.
                 if (uiMode == ScanMode.CAPTURE) binding.captureCount.text =
@@ -210,6 +216,7 @@ class BarScannerFragment : BaseAuthFragment() {
             }
             viewModel.uploadStatus.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
+                ScannerEventHandler(this, 10).invoke(it)
             }
             viewModel.uploading.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
@@ -230,6 +237,9 @@ class BarScannerFragment : BaseAuthFragment() {
             }
             binding.closeButton.setOnClickListener { findNavController().popBackStack() }
             binding.captureCount.setOnClickListener { exitCaptureMode() }
+            // The preview's answers: retake, or keep the photo.
+            binding.captureActions.findViewById<View>(R.id.btnRetakePhoto)?.setOnClickListener(ScannerClickListener(this, 12))
+            binding.captureActions.findViewById<View>(R.id.btnUsePhoto)?.setOnClickListener(ScannerClickListener(this, 13))
         }
 
         binding.cameraFrame.visibility = View.VISIBLE
@@ -298,7 +308,11 @@ class BarScannerFragment : BaseAuthFragment() {
         binding.backArrow.setOnClickListener { findNavController().popBackStack() }
         binding.torchButton.setOnClickListener(ScannerClickListener(this, 3))
         binding.cameraContainer.setOnClickListener { updateViewfinderRect() }
-        binding.shutterButton.setOnClickListener { showProgressBar() }
+        binding.shutterButton.setOnClickListener {
+            showProgressBar()
+            // Takes the photo (to the cache folder, then cropped, scaled and previewed).
+            ScannerClickListener(this, 10).onClick(it)
+        }
         binding.viewfinderOverlay.setOnClickListener { triggerFocusAtViewfinder() }
         binding.submitButton.setOnClickListener(ScannerClickListener(this, 5))
 
@@ -533,6 +547,9 @@ class BarScannerFragment : BaseAuthFragment() {
         binding.captureControls.visibility = View.VISIBLE
         binding.captureRow.visibility = View.VISIBLE
         binding.captureHint.visibility = View.GONE
+        // A preview left from the last photo closes
+        binding.capturePreview.visibility = View.GONE
+        binding.captureActions.visibility = View.GONE
 
         // Update capture count
         val count = viewModel.photoUris.value?.size ?: 0
