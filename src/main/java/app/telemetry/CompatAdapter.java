@@ -7,58 +7,342 @@ import security.SecureStorage;
 import app.di.PrefsStore;
 import app.di.UploadSyncManager;
 
+import E0.F0_2;
+import E0.f0;
+import E0.g0_2;
+
+import H5.k_2;
+
+import O1.P3_2;
+
+import S1.B_2;
+import S1.C0_2;
+import S1.L1_2;
+import S1.Q1_2;
+import S1.T0_2;
+import S1.U_2;
+import S1.p0_2;
+import S1.w1_2;
+import S1.z0;
+
+import U.Q_2;
+import U.e_2;
+
+import kotlin.Unit;
+
+import V.t_2;
+
+import V1.h;
+import V1.l_2;
+
+import V3.w_2;
+
+import X0.g_2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.SystemClock;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsetsController;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewpager2.widget.ViewPager2;
 
-import coil.memory.MemoryCache;
-import coil.memory.WeakMemoryCache;
+import c4.V_2;
 
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.firebase.perf.metrics.Trace;
+import com.taltavex.app.MainActivity;
 import com.taltavex.app.fragments.authentication.LoginFragment;
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import javax.crypto.Cipher;
 
 import kotlin.Triple;
-import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.signin.i;
+
+import z1.C_2;
+import z1.o_2;
 
 /**
  * Several small classes merged into one, chosen by kind. App kinds: 1 shows the fingerprint prompt
  * for a FragmentActivity (BiometricHelper); 5 is LoginFragment's answer to that prompt. The other
- * members are library code (ContentInfoCompat, a RecyclerView bounds check, Coil's empty memory
- * cache) that the app never reaches.
+ * members are library code (Play-services telemetry and module-install calls, Firebase Performance's
+ * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
+ * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements AuthCallback {
+public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, h, g_2, c2.a_2, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
+
+    public void removeOnFrameMetricsAvailableListener(Activity activity) {
+        H.j_2 aggregator = ((H.j_2) this.payload);
+        ArrayList activities = ((ArrayList) aggregator.s);
+        Iterator iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            Reference reference = ((WeakReference) iterator.next());
+            if (reference.get() == activity) {
+                activities.remove(reference);
+                break;
+            }
+        }
+        activity.getWindow().removeOnFrameMetricsAvailableListener((H.i) aggregator.t);
+    }
 
     public CompatAdapter(Object source, int kind, Object payload)
     {
         super();
         this.payload = payload;
         this.kind = kind;
+    }
+
+    public V3.A_2 toProto() {
+        List sessions;
+        V3.x_2 builder = V3.A_2.P();
+        builder.n(((Trace) this.payload).t);
+        builder.l(((Trace) this.payload).A_3.q);
+        builder.m(((Trace) this.payload).A_3.b(((Trace) this.payload).B));
+        Iterator counterIterator = ((Trace) this.payload).u.values().iterator();
+        while (counterIterator.hasNext()) {
+            O3.c_2 counter = ((O3.c_2) counterIterator.next());
+            builder.k(counter.q, counter.r.get());
+        }
+        if (!((Trace) this.payload).x.isEmpty()) {
+            Iterator subtraceIterator = ((Trace) this.payload).x.iterator();
+            while (subtraceIterator.hasNext()) {
+                builder.j(new CompatAdapter(11, ((Trace) subtraceIterator.next())).toProto());
+            }
+        }
+        Map<String, String> attributes = ((Trace) this.payload).getAttributes();
+        builder.i();
+        V3.A_2.A(((V3.A_2) builder.r)).putAll(attributes);
+        Trace trace = ((Trace) this.payload);
+        synchronized (trace.w) {
+            ArrayList nonNullSessions = new ArrayList();
+            Iterator sessionIterator = ((List) trace.w).iterator();
+            while (sessionIterator.hasNext()) {
+                R3.a_2 session = ((R3.a_2) sessionIterator.next());
+                if (session != null) {
+                    nonNullSessions.add(session);
+                }
+            }
+            sessions = Collections.unmodifiableList(nonNullSessions);
+        }
+        w_2[] sessionProtos = R3.a_2.b(sessions);
+        if (sessionProtos != null) {
+            List sessionList = Arrays.asList(sessionProtos);
+            builder.i();
+            V3.A_2.C(((V3.A_2) builder.r), sessionList);
+        }
+        return ((V3.A_2) builder.g());
+    }
+
+    public Object getCachedValue(D5.d_2 descriptor, k_2 key) {
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Object value;
+        Object result = null;
+        Map cached = ((Map) ((ConcurrentHashMap) this.payload).get(descriptor));
+        if (cached != null) {
+            value = cached.get(key);
+        } else {
+            value = null;
+        }
+        if (value != null) {
+            result = value;
+        }
+        return result;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation)
+    {
+        Object result;
+        V_2 wrappedCollector = new V_2(1, collector);
+        Object collectResult = ((Flow) this.payload).collect(wrappedCollector, continuation);
+        if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            result = collectResult;
+        } else {
+            result = Unit.INSTANCE;
+        }
+        return result;
+    }
+
+    public CompatAdapter(V1.p_2 source, CompatAdapter listener) {
+        this.kind = 20;
+        this.payload = listener;
+        Objects.requireNonNull(source);
+    }
+
+    public void onAppForeground() {
+        w1_2 tracker = ((w1_2) this.payload);
+        tracker.n();
+        p0_2 service = ((p0_2) tracker.q);
+        p0_2.j(service.u);
+        F1.a_2 clock = service.A;
+        clock.getClass();
+        if (service.u.x(System.currentTimeMillis())) {
+            p0_2.j(service.u);
+            service.u.B.b(true);
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
+            if (processInfo.importance == 100) {
+                p0_2.l(service.v);
+                service.v.D.a("Detected application was in foreground");
+                clock.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsedRealtime = 0;
+                if (service.t.x(null, B_2.e1)) {
+                    clock.getClass();
+                    elapsedRealtime = SystemClock.elapsedRealtime();
+                }
+                this.startSession(currentTimeMillis, elapsedRealtime);
+                return;
+            }
+        }
+        return;
+    }
+
+    public void startSession(long timestampMillis, long elapsedMillis)
+    {
+        w1_2 tracker = ((w1_2) this.payload);
+        tracker.n();
+        p0_2 service = ((p0_2) tracker.q);
+        if (service.a()) {
+            p0_2.j(service.u);
+            service.u.F.b(timestampMillis);
+            service.A.getClass();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            p0_2.l(service.v);
+            service.v.D.b(Long.valueOf(elapsedRealtime), "Session started, time");
+            Long sessionId = Long.valueOf((timestampMillis / 1000));
+            p0_2.k(service.C);
+            service.C.y(timestampMillis, sessionId, "auto", "_sid");
+            p0_2.j(service.u);
+            service.u.G.b(sessionId.longValue());
+            service.u.B.b(false);
+            Bundle sessionParams = new Bundle();
+            sessionParams.putLong("_sid", sessionId.longValue());
+            p0_2.k(service.C);
+            service.C.v(timestampMillis, elapsedMillis, sessionParams, "auto", "_s");
+            String referrer = service.u.L.c();
+            if (!(TextUtils.isEmpty(referrer))) {
+                Bundle referrerParams = new Bundle();
+                referrerParams.putString("_ffr", referrer);
+                p0_2.k(service.C);
+                service.C.v(timestampMillis, elapsedMillis, referrerParams, "auto", "_ssr");
+            }
+        }
+        return;
+    }
+
+    public CompatAdapter(l_2 completionSource) {
+        this(completionSource, 21, completionSource);
+        Objects.requireNonNull(completionSource);
+    }
+
+    public CompatAdapter(S1.f0 source) {
+        this(source, 14, source);
+        C_2.g(source);
+    }
+
+    @Override
+    public boolean e(View view)
+    {
+        boolean isRtl = false;
+        boolean result = true;
+        Object target = this.payload;
+        switch (this.kind) {
+            case 10: {
+                int nextItem = (((ViewPager2) view).getCurrentItem() + 1);
+                ViewPager2 pager = ((ViewPager2) ((D4.e_2) target).t);
+                if (pager.isUserInputEnabled()) {
+                    pager.setCurrentItem(nextItem, true);
+                }
+                return result;
+            }
+            default: {
+                SwipeDismissBehavior behavior = ((SwipeDismissBehavior) target);
+                if (behavior.r(view)) {
+                    WeakHashMap viewCompatMap = Q_2.a;
+                    if (view.getLayoutDirection() == 1) {
+                        isRtl = true;
+                    }
+                    int swipeDirection = behavior.e;
+                    if (((swipeDirection == 0) && (isRtl)) || ((swipeDirection == 1) && (!isRtl))) {
+                        view.offsetLeftAndRight(-view.getWidth());
+                    } else {
+                        view.offsetLeftAndRight(view.getWidth());
+                    }
+                    view.setAlpha(0.0F);
+                    if (behavior.b != null) {
+                        behavior.b.e(view);
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public void c(String origin, String name, Bundle params)
+    {
+        if (TextUtils.isEmpty(origin)) {
+            ((T0_2) this.payload).r("auto", "_err", params);
+        } else {
+            ((T0_2) this.payload).getClass();
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        return;
     }
 
     public void showBiometricPrompt(Cipher cipher, String title, String subtitle, String negativeText, AuthCallback callback)
@@ -78,6 +362,9 @@ public class CompatAdapter implements AuthCallback {
     public CompatAdapter(int kind) {
         this.kind = kind;
         switch (kind) {
+            case 8:
+                this.payload = new H.j_2();
+                break;
             case 9:
                 this.payload = new ConcurrentHashMap(16);
                 break;
@@ -91,8 +378,16 @@ public class CompatAdapter implements AuthCallback {
         return;
     }
 
+    @Override
     public ClipData d() {
         return ((ContentInfo) this.payload).getClip();
+    }
+
+    public CompatAdapter(WindowInsetsController controller) {
+        this.kind = 19;
+        U.v_2 insetsController = new U.v_2(null);
+        insetsController.c = controller;
+        this.payload = insetsController;
     }
 
     public CompatAdapter(int kind, Object payload) {
@@ -100,20 +395,33 @@ public class CompatAdapter implements AuthCallback {
         this.payload = payload;
     }
 
+    public static CompatAdapter fromCode(String code) {
+        z0 status;
+        if ((TextUtils.isEmpty(code)) || (code.length() > 1)) {
+            status = z0.UNINITIALIZED;
+        } else {
+            status = C0_2.e(code.charAt(0));
+        }
+        return new CompatAdapter(13, status);
+    }
+
+    @Override
     public int p()
     {
         return ((ContentInfo) this.payload).getSource();
     }
 
+    @Override
     public int m() {
         return ((ContentInfo) this.payload).getFlags();
     }
 
+    @Override
     public int s(View view)
     {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        ((RecyclerView.LayoutManager) this.payload).getClass();
-        return view.getBottom() + ((RecyclerView.LayoutManager) this.payload).getBottomDecorationHeight(view) + layoutParams.bottomMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (g0_2) view.getLayoutParams();
+        ((f0) this.payload).getClass();
+        return view.getBottom() + ((g0_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
     }
 
     public CompatAdapter(ContentInfo info) {
@@ -131,9 +439,29 @@ public class CompatAdapter implements AuthCallback {
         }
     }
 
+    @Override
     public int h()
     {
-        return (((RecyclerView.LayoutManager) this.payload).getHeight() - ((RecyclerView.LayoutManager) this.payload).getPaddingBottom());
+        return (((f0) this.payload).o - ((f0) this.payload).D());
+    }
+
+    public void updateSessionState(long timestampMillis, long elapsedMillis, boolean flag) {
+        w1_2 tracker = ((w1_2) this.payload);
+        tracker.n();
+        tracker.r();
+        p0_2 service = ((p0_2) tracker.q);
+        p0_2.j(service.u);
+        if (service.u.x(timestampMillis)) {
+            p0_2.j(service.u);
+            service.u.B.b(true);
+            service.q().t();
+        }
+        p0_2.j(service.u);
+        service.u.F.b(timestampMillis);
+        if (service.u.B.a()) {
+            this.startSession(timestampMillis, elapsedMillis);
+        }
+        return;
     }
 
     @Override
@@ -214,36 +542,141 @@ public class CompatAdapter implements AuthCallback {
         }
     }
 
+    @Override
     public View o(int index)
     {
-        return ((RecyclerView.LayoutManager) this.payload).getChildAt(index);
+        return ((f0) this.payload).u(index);
     }
 
-    public void i(MemoryCache.Key key, Bitmap bitmap, Map extras) {
-        int size = bitmap.getAllocationByteCount();
-        ((WeakMemoryCache) this.payload).set(key, bitmap, extras, size);
+    @Override
+    public void i(X0.b_2 key, Bitmap bitmap, Map extras) {
+        int size = P3_2.a(bitmap);
+        ((X0.h) this.payload).f(key, bitmap, extras, size);
     }
 
+    @Override
     public int l(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        ((RecyclerView.LayoutManager) this.payload).getClass();
-        return view.getTop() - ((RecyclerView.LayoutManager) this.payload).getTopDecorationHeight(view) - layoutParams.topMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (g0_2) view.getLayoutParams();
+        ((f0) this.payload).getClass();
+        return view.getTop() - ((g0_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
     }
 
-    public MemoryCache.Value a(MemoryCache.Key key) {
+    @Override
+    public void j(String url, int status, IOException error, byte[] body, Map headers) {
+        ((L1_2) this.payload).y(url, status, error, body, headers);
+    }
+
+    @Override
+    public X0.c_2 a(X0.b_2 key) {
         return null;
     }
 
+    @Override
     public int q()
     {
-        return ((RecyclerView.LayoutManager) this.payload).getPaddingTop();
+        return ((f0) this.payload).G();
     }
 
+    @Override
     public void b(int level) {
         return;
     }
 
+    @Override
+    public void onSuccess(Object result)
+    {
+        ((l_2) ((CompatAdapter) this.payload).payload).a.n();
+        return;
+    }
+
+    @Override
     public ContentInfo n() {
         return ((ContentInfo) this.payload);
+    }
+
+    @Override
+    public void u(Object client, Object completionSource)
+    {
+        try {
+            switch (this.kind) {
+                case 2: {
+                    z1.e_2 apiClient = (B1.d_2) client;
+                    l_2 taskSource = (l_2) completionSource;
+                    L1.a_2 service = (B1.a_2) apiClient.t();
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(service.c);
+                    L1.c_2.c(parcel, (o_2) this.payload);
+                    try {
+                        service.b.transact(1, parcel, null, 1);
+                    } finally {
+                        parcel.recycle();
+                    }
+                    taskSource.b(null);
+                    return;
+                }
+                default: {
+                    z1.e_2 apiClient = (D1.i) client;
+                    l_2 taskSource = (l_2) completionSource;
+                    D1.g_2 resultCallback = new D1.g_2(0, taskSource);
+                    L1.a_2 service = (D1.f_2) apiClient.t();
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(service.c);
+                    L1.c_2.d(parcel, resultCallback);
+                    L1.c_2.c(parcel, (D1.a_2) this.payload);
+                    service.a(1, parcel);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public CompatAdapter(View view) {
+        this.kind = 19;
+        if (Build.VERSION.SDK_INT >= 30) {
+            U.v_2 insetsController = new U.v_2(view);
+            insetsController.b = view;
+            this.payload = insetsController;
+        } else {
+            this.payload = new U.u_2(view);
+        }
+    }
+
+    public CompatAdapter(T0_2 writer) {
+        this(writer, 15, writer);
+        Objects.requireNonNull(writer);
+    }
+
+    public CompatAdapter(w1_2 tracker) {
+        this(tracker, 16, tracker);
+        Objects.requireNonNull(tracker);
+    }
+
+    public CompatAdapter(Uri contentUri, ClipDescription description, Uri linkUri) {
+        super();
+        this.kind = 23;
+        if (Build.VERSION.SDK_INT >= 25) {
+            Z.f_2 contentInfo = new Z.f_2(contentUri, description, linkUri);
+            this.payload = contentInfo;
+        } else {
+            this.payload = new A2.h(contentUri, description, linkUri, 24);
+        }
+    }
+
+    public R0.i commitAndRead() {
+        R0.b_2 editor = (R0.b_2) this.payload;
+        R0.g_2 cache = (R0.g_2) editor.d;
+        R0.d_2 snapshot;
+        synchronized (cache) {
+            editor.a(true);
+            snapshot = cache.m(((R0.c_2) editor.b).a);
+        }
+        return snapshot != null ? new R0.i(snapshot) : null;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
