@@ -16,13 +16,16 @@ import com.taltavex.app.models.PendingUpload
 import com.taltavex.app.models.Resource
 import com.taltavex.app.models.apiResponse.LoginResponse
 import app.queue.PhotoQueueStore
+import app.util.PrefUtils
 import app.util.ResourceUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
+import java.util.HashSet
 import kotlin.text.Charsets
 
-// The login-result observer of LoginFragment (kind 1); its merged kind 0 is library code (a
-// Firebase heart-beat store) that the app never builds and this build lacks.
+// Kind 0 updates the tracked entries in the given preferences; any other kind handles a login result.
+// (Kind 0 is library code, Firebase's heart-beat store, that the app never builds; the types it names
+// are stand-ins in stubs/. Kind 1 is LoginFragment's login-result observer.)
 class LoginCallback(
     val target: Any?,
     val license: String,
@@ -32,6 +35,69 @@ class LoginCallback(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            val tracker = target as app.security.LoginAttemptTracker
+            val keyManager = password as app.config.PrefKey
+            val preferences = value as app.contracts.PrefsBlock
+            if ((PrefUtils.get(
+                    preferences, app.security.LoginAttemptTracker.CURRENT_KEY, ""
+                ) as String) == license
+            ) {
+                val currentSession = tracker.findKey(preferences, license)
+                if (currentSession != null && currentSession.name != uid) {
+                    synchronized(tracker) {
+                        tracker.removeEntry(preferences, license)
+                        val existing = HashSet(
+                            PrefUtils.get(
+                                preferences, keyManager, HashSet<String>()) as Collection<String>)
+                        existing.add(license)
+                        preferences.putStringSet(keyManager, existing)
+                    }
+                }
+            } else {
+                var current = PrefUtils.get(
+                    preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                if (current + 1L == 30L) {
+                    synchronized(tracker) {
+                        val latest = PrefUtils.get(
+                            preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                        var evictSetKeyName = ""
+                        var evictSet: Set<String> = HashSet()
+                        var evictOldest: String? = null
+                        // Find the smallest element over all stored sets and drop it.
+                        for (entry in preferences.asMap().entries) {
+                            if (entry.value is Set<*>) {
+                                val setCandidate = entry.value as Set<String>
+                                for (element in setCandidate) {
+                                    if (evictOldest != null && evictOldest.compareTo(element) <= 0) {
+                                        continue
+                                    }
+                                    evictSetKeyName = (entry.key as app.config.PrefKey).name
+                                    evictOldest = element
+                                    evictSet = setCandidate
+                                }
+                            }
+                        }
+                        val mutableEvict = HashSet<String?>(evictSet)
+                        mutableEvict.remove(evictOldest)
+                        preferences.putStringSet(
+                            app.config.KeyFactory.create(evictSetKeyName), mutableEvict)
+                        current = latest - 1L
+                        preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, current)
+                    }
+                }
+                val existing = HashSet(
+                    PrefUtils.get(
+                        preferences, keyManager, HashSet<String>()) as Collection<String>)
+                existing.add(license)
+                preferences.putStringSet(keyManager, existing)
+                preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, 
+                    current + 1L)
+                preferences.put(app.security.LoginAttemptTracker.CURRENT_KEY, 
+                    license)
+            }
+            null
+        }
         else -> {
             val resource = value as Resource<*>
             val self = target as LoginFragment
