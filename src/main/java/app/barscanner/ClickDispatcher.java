@@ -2,8 +2,17 @@ package app.barscanner;
 
 import security.SecureStorage;
 
+import app.ui.ClearButtonHolder;
+import app.ui.EditTextHolder;
+import app.ui.PasswordToggleHolder;
+
 import android.app.Dialog;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -15,8 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several targets. Kind picks the branch and the type that target is cast
- * to, so a mismatched pair throws ClassCastException on click. (Its merged library kinds, Material
- * date-picker and text-field end-icon listeners, are left out: this build has no Material.)
+ * to, so a mismatched pair throws ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -58,6 +66,46 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 NavHostFragment.findNavController((Fragment) this.target).navigateUp();
+                break;
+            case 3:
+                ((com.google.android.material.datepicker.k_2) this.target).b0();
+                throw null;
+            case 4:
+                EditTextHolder editTextHolder = (EditTextHolder) this.target;
+                EditText editText = editTextHolder.editText;
+                // A holder without an EditText ignores the click.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    editTextHolder.updateState();
+                    break;
+                }
+                break;
+            case 5:
+                ((ClearButtonHolder) this.target).clear();
+                break;
+            // Every kind above 5 lands here and toggles password masking.
+            default:
+                PasswordToggleHolder passwordToggleHolder = (PasswordToggleHolder) this.target;
+                TextView textView = passwordToggleHolder.textView;
+                if (textView != null) {
+                    // Saved because changing the transformation method can move the cursor. A
+                    // value of -1 means no selection, and it is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggleHolder.textView;
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordToggleHolder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordToggleHolder.textView.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleHolder.textView.setSelection(selectionEnd);
+                    }
+                    passwordToggleHolder.updateState();
+                    break;
+                }
                 break;
         }
     }
