@@ -20,6 +20,9 @@ import javax.crypto.SecretKey
 class SecureStorage(val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
+    /** The same preferences; the first commit's callers read them under both names. */
+    fun getPreferences(): SharedPreferences = prefs
+
     /** An ENCRYPT_MODE cipher on the key, or null when the key store can't give one. */
     fun getEncryptionCipher(): Cipher? = try {
         Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, getSecretKey()) }

@@ -19,6 +19,9 @@ class PrefsStore(context: Context) : ContextWrapper(context) {
         preferences.edit().putString(key, value).apply()
     }
 
+    // The name LoginCallback stores the saved credentials under.
+    fun put(key: String, value: String) = putString(key, value)
+
     companion object {
         const val NAME = "app_prefs"
     }

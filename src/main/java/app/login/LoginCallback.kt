@@ -125,12 +125,12 @@ class LoginCallback(
                             ResourceUtils.savePreferences(loginResponse, self.requireContext(), "")
                             var preferences = PrefsStore(self.requireContext())
                             var sessionData = preferences
-                            sessionData.putString("saved_license", 
+                            sessionData.put("saved_license", 
                                 license)
-                            sessionData.putString("saved_uid", 
+                            sessionData.put("saved_uid", 
                                 uid)
                             val savedPassword = password as String
-                            sessionData.putString("saved_password", 
+                            sessionData.put("saved_password", 
                                 savedPassword)
                             var session = loginResponse.logkey
                             if (session != null) {
@@ -147,7 +147,7 @@ class LoginCallback(
                                         var base64Flags = Base64.DEFAULT
                                         var iv = Base64.encodeToString(cipherBytes.iv, base64Flags)
                                         var encryptedB64 = Base64.encodeToString(encrypted, base64Flags)
-                                        var sharedPrefs = encryptor.prefs
+                                        var sharedPrefs = encryptor.getPreferences()
                                         sharedPrefs
                                             .edit()
                                             .putString("secure_logkey", encryptedB64)
@@ -184,10 +184,12 @@ class LoginCallback(
                                 if (barcodeUploadStore.hasPendingUploads() ||
                                     photoUploadQueue2.hasPendingUploads()) {
                                     val syncContext = self.requireContext()
-                                    UploadSyncManager(
-                                        self.iScannerRepo,
-                                        self.photosRepo,
-                                        syncContext).startSync(session)
+                                    val syncManager =
+                                        UploadSyncManager(
+                                            self.iScannerRepo,
+                                            self.photosRepo,
+                                            syncContext)
+                                    syncManager.startSync(session)
                                 }
                             }
                             var binding2 = self.getBinding().inputPassword
@@ -207,7 +209,7 @@ class LoginCallback(
                             } else {
                                 var encryptor = self.secureStorage
                                 if (!encryptor
-                                        .prefs
+                                        .getPreferences()
                                         .getBoolean("biometric_enabled", false)) {
                                     var fragment = self.requireContext()
                                     var store = PrefsStore(fragment)
