@@ -9,7 +9,7 @@ public abstract class p0_2 {
     public State u;
     public Logs v;
     public Config t;
-    public com.google.android.gms.common.util.Clock A;
+    public F1.a_2 A;
     public Events C;
 
     public abstract boolean a();

@@ -2,16 +2,13 @@ package X0;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache;
-
 import java.util.Map;
 
-// Stands for Coil's internal StrongMemoryCache (obfuscated in the copy in app.telemetry.CompatAdapter): get,
-// set and trim.
+// Stands for Coil's StrongMemoryCache (obfuscated in the copy in app.telemetry.CompatAdapter): get, set and trim.
 public interface g_2 {
-    MemoryCache.Value a(MemoryCache.Key key);
+    c_2 a(b_2 key);
 
-    void i(MemoryCache.Key key, Bitmap bitmap, Map extras);
+    void i(b_2 key, Bitmap bitmap, Map extras);
 
     void b(int level);
 }

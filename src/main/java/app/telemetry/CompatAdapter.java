@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import V.t_2;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import V1.h;
 import V1.l_2;
 
 import V3.w_2;
@@ -71,10 +71,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import c4.V_2;
 
-import coil.memory.MemoryCache;
-
-import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.common.util.Clock;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.perf.metrics.Trace;
 import com.taltavex.app.MainActivity;
@@ -109,12 +105,11 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.signin.i;
 
 import z1.C_2;
-import com.google.android.gms.common.internal.TelemetryData;
+import z1.o_2;
 
 /**
  * Several small classes merged into one, chosen by kind. App kinds: 1 shows the fingerprint prompt
@@ -123,7 +118,7 @@ import com.google.android.gms.common.internal.TelemetryData;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, OnSuccessListener, g_2, c2.a_2, Flow {
+public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, h, g_2, c2.a_2, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
@@ -190,7 +185,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
         return ((V3.A_2) builder.g());
     }
 
-    public Object getCachedValue(SerialDescriptor descriptor, k_2 key) {
+    public Object getCachedValue(D5.d_2 descriptor, k_2 key) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Object value;
         Object result = null;
@@ -231,7 +226,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
         tracker.n();
         p0_2 service = ((p0_2) tracker.q);
         p0_2.j(service.u);
-        Clock clock = service.A;
+        F1.a_2 clock = service.A;
         clock.getClass();
         if (service.u.x(System.currentTimeMillis())) {
             p0_2.j(service.u);
@@ -554,7 +549,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public void i(MemoryCache.Key key, Bitmap bitmap, Map extras) {
+    public void i(X0.b_2 key, Bitmap bitmap, Map extras) {
         int size = P3_2.a(bitmap);
         ((X0.h) this.payload).f(key, bitmap, extras, size);
     }
@@ -572,7 +567,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public MemoryCache.Value a(MemoryCache.Key key) {
+    public X0.c_2 a(X0.b_2 key) {
         return null;
     }
 
@@ -610,7 +605,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
                     L1.a_2 service = (B1.a_2) apiClient.t();
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.c);
-                    L1.c_2.c(parcel, (TelemetryData) this.payload);
+                    L1.c_2.c(parcel, (o_2) this.payload);
                     try {
                         service.b.transact(1, parcel, null, 1);
                     } finally {
@@ -627,7 +622,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.c);
                     L1.c_2.d(parcel, resultCallback);
-                    L1.c_2.c(parcel, (ApiFeatureRequest) this.payload);
+                    L1.c_2.c(parcel, (D1.a_2) this.payload);
                     service.a(1, parcel);
                     return;
                 }
