@@ -14,6 +14,7 @@ import E0.g0_2;
 import H5.k_2;
 
 import O1.P3_2;
+import O1.p_2;
 
 import S1.B_2;
 import S1.C0_2;
@@ -79,6 +80,7 @@ import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 
 import kotlin.jvm.internal.Intrinsics;
+import h5.Reflection;
 
 import java.io.IOException;
 import java.lang.ref.Reference;
@@ -100,8 +102,17 @@ import javax.crypto.Cipher;
 
 import kotlin.Triple;
 
+import m.W0_2;
+
+import o0.O_2;
+import o0.x_2;
+
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import q.m_2;
+import q.n_2;
+import q.u_2;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
