@@ -5,15 +5,11 @@ import H5.n_2;
 import H5.o_2;
 import H5.q_2;
 
+import N1.v_2;
+
 import app.telemetry.CompatAdapter;
 
-import kotlin.collections.ArrayDeque;
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.serialization.DeserializationStrategy;
-import kotlinx.serialization.SerializationStrategy;
-import kotlinx.serialization.modules.SerializersModule;
-import kotlinx.serialization.modules.SerializersModuleKt;
 
 public final class b_2 {
     /**
@@ -21,17 +17,17 @@ public final class b_2 {
      */
     public static final b_2 d = new b_2();
     public final d_2 a;
-    public final SerializersModule b;
+    public final v_2 b;
     public final CompatAdapter c;
 
     public b_2() {
         d_2 configuration = new d_2();
         a = configuration;
-        b = SerializersModuleKt.getEmptySerializersModule();
+        b = I5.a_2.a;
         c = new CompatAdapter(9);
     }
 
-    public final Object a(final DeserializationStrategy deserializer, final String string) {
+    public final Object a(final B5.a_2 deserializer, final String string) {
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         Intrinsics.checkNotNullParameter(this, "json");
         Intrinsics.checkNotNullParameter(string, "source");
@@ -43,7 +39,7 @@ public final class b_2 {
             lexer = new o_2(string);
         }
 
-        Object result = new E0.b_2(this, q_2.OBJ, lexer, deserializer.getDescriptor(), null).q(deserializer);
+        Object result = new E0.b_2(this, q_2.OBJ, lexer, deserializer.d(), null).q(deserializer);
         // The whole source must be consumed. Anything left after the parsed value is reported, and
         // the throw null keeps the method from returning a result.
         if (lexer.e() != 10) {
@@ -54,7 +50,7 @@ public final class b_2 {
         }
     }
 
-    public final String b(final SerializationStrategy serializer, final Object value) {
+    public final String b(final B5.a_2 serializer, final Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         l_2 writer = new l_2(0);
         H5.c_2 pool = H5.b_2.c;
@@ -62,7 +58,7 @@ public final class b_2 {
         // The pool is shared, so the buffer is taken under its lock. The pool's length total is
         // reduced by the taken array to stay in step.
         synchronized (pool) {
-            ArrayDeque arrays = (ArrayDeque) pool.b;
+            V4.e_2 arrays = (V4.e_2) pool.b;
             buffer = null;
             char[] pooled = arrays.isEmpty() ? null : (char[]) arrays.removeLast();
             if (pooled != null) {
