@@ -1,5 +1,7 @@
 package app.barscanner;
 
+import androidx.fragment.app.Fragment;
+
 import security.SecureStorage;
 
 import app.ui.ClearButtonHolder;
@@ -14,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.R;

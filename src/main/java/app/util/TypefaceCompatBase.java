@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
-import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.core.provider.FontsContractCompat.FontInfo;
-
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
+
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TypefaceCompatBase {
     public abstract Typeface createTypefaceFromFiles(Context context, FontInfo[] fontFiles, int style);

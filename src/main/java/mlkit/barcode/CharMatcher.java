@@ -1,8 +1,8 @@
 package mlkit.barcode;
 
-import app.util.h;
-
 import kotlin.ranges.IntRange;
+
+import app.util.h;
 
 public abstract class CharMatcher {
 	public static ModuleComponentFactory factory;

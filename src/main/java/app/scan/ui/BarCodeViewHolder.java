@@ -2,9 +2,9 @@ package app.scan.ui;
 
 import app.binding.BarCodeItemBinding;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
 
 public final class BarCodeViewHolder extends RecyclerView.ViewHolder {
     public BarCodeItemBinding binding;

@@ -1,10 +1,10 @@
 package app.uploads.history;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
