@@ -3,44 +3,41 @@ package app.signin;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
-import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.api.internal.zaad;
 import com.google.android.gms.internal.measurement.M6;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
+import api.StatusException;
+import connection.ApiFeature;
+import listeners.HeldListener;
 import registration.Registration;
+import tasks.TaskCompleter;
 
 /**
  * Runs in one of two modes. Mode 0 (type 3) registers a listener and its payload is an
- * ApiCallRecord. Mode 1 (type 4) unregisters by key and its payload is a ListenerKey. The payload type
+ * ApiCallRecord. Mode 1 (type 4) unregisters by key and its payload is an ApiKey. The payload type
  * must match the mode, or the casts fail.
  */
 public final class ApiCallTask extends TaskBase {
-    public final TaskCompletionSource completer;
+    public final TaskCompleter completer;
     public int mode;
     public Object payload;
 
     /**
      * This constructor leaves mode at 0 and payload null.
      */
-    public ApiCallTask(int taskType, TaskCompletionSource taskCompleter) {
+    public ApiCallTask(int taskType, TaskCompleter taskCompleter) {
         super(taskType);
         this.completer = taskCompleter;
     }
 
-    public ApiCallTask(ApiCallRecord apiCallRecord, TaskCompletionSource taskCompleter) {
+    public ApiCallTask(ApiCallRecord apiCallRecord, TaskCompleter taskCompleter) {
         super(3);
         this.mode = 0;
         this.payload = apiCallRecord;
         this.completer = taskCompleter;
     }
 
-    public ApiCallTask(ListenerKey apiKey, TaskCompletionSource taskCompleter) {
+    public ApiCallTask(ApiKey apiKey, TaskCompleter taskCompleter) {
         super(4);
         this.mode = 1;
         this.payload = apiKey;
@@ -51,12 +48,12 @@ public final class ApiCallTask extends TaskBase {
      * Mode 0 starts the registration call, then stores the record under its listener key so a
      * later unregister can find it. A record with a null key is not stored.
      */
-    public final void dispatch(ClientConnection clientConnection) throws RemoteException {
+    public final void dispatch(ClientConnection clientConnection) {
         switch (this.mode) {
             case 0:
                 Registration callRegistration = ((ApiCallRecord) this.payload).registration;
-                ((RemoteCall) ((M6) callRegistration.call).b).accept(clientConnection.client, this.completer);
-                ListenerKey apiKey = ((ListenerHolder) ((ApiCallRecord) this.payload).registration.holder).getListenerKey();
+                ((ListenerCall) ((M6) callRegistration.call).b).invoke(clientConnection.client, this.completer);
+                ApiKey apiKey = (ApiKey) ((HeldListener) ((ApiCallRecord) this.payload).registration.holder).key;
                 if (apiKey != null) {
                     clientConnection.listeners.put(apiKey, (ApiCallRecord) this.payload);
                     return;
@@ -65,16 +62,17 @@ public final class ApiCallTask extends TaskBase {
             default:
                 // The record is removed before the unregister call, so a repeated unregister for
                 // the same key completes with FALSE.
-                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.remove((ListenerKey) this.payload);
-                TaskCompletionSource taskCompleter = this.completer;
+                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.remove((ApiKey) this.payload);
+                TaskCompleter taskCompleter = this.completer;
                 if (apiCallRecord != null) {
-                    ((RemoteCall) ((M6) apiCallRecord.listener.content).c).accept(clientConnection.client, taskCompleter);
-                    ListenerHolder heldListener = (ListenerHolder) apiCallRecord.registration.holder;
+                    ((ListenerCall) ((M6) apiCallRecord.listener.content).c).invoke(clientConnection.client, taskCompleter);
+                    HeldListener heldListener = (HeldListener) apiCallRecord.registration.holder;
                     // The held listener is cleared only after the unregister call has been
                     // started.
-                    heldListener.clear();
+                    heldListener.listener = null;
+                    heldListener.key = null;
                 } else {
-                    taskCompleter.trySetResult(Boolean.FALSE);
+                    taskCompleter.complete(Boolean.FALSE);
                 }
                 return;
         }
@@ -94,23 +92,23 @@ public final class ApiCallTask extends TaskBase {
         } catch (RemoteException remoteException) {
             failWithStatus(TaskBase.toStatus(remoteException));
         } catch (RuntimeException runtimeException) {
-            this.completer.trySetException(runtimeException);
+            this.completer.fail(runtimeException);
         }
     }
 
     @Override // app.signin.TaskBase
     public final void failWithException(RuntimeException runtimeException) {
-        this.completer.trySetException(runtimeException);
+        this.completer.fail(runtimeException);
     }
 
     @Override // app.signin.TaskBase
     public final void failWithStatus(Status status) {
-        ApiException statusException = new ApiException(status);
-        this.completer.trySetException(statusException);
+        StatusException statusException = new StatusException(status);
+        this.completer.fail(statusException);
     }
 
     @Override // app.signin.TaskBase
-    public final void finish(zaad settings, boolean flag) {
+    public final void finish(ScannerSettings settings, boolean flag) {
         switch (this.mode) {
             case 0:
                 finishSafely(settings, flag);
@@ -121,23 +119,23 @@ public final class ApiCallTask extends TaskBase {
         }
     }
 
-    private final void finishSafely(zaad settings, boolean flag) {
+    private final void finishSafely(ScannerSettings settings, boolean flag) {
     }
 
-    private final void finishQuietly(zaad settings, boolean flag) {
+    private final void finishQuietly(ScannerSettings settings, boolean flag) {
     }
 
     @Override // app.signin.TaskBase
-    public final Feature[] getFeatures(ClientConnection clientConnection) {
+    public final ApiFeature[] getFeatures(ClientConnection clientConnection) {
         switch (this.mode) {
             case 0:
-                return (Feature[]) ((ApiCallRecord) this.payload).registration.features;
+                return (ApiFeature[]) ((ApiCallRecord) this.payload).registration.features;
             default:
-                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ListenerKey) this.payload);
+                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ApiKey) this.payload);
                 if (apiCallRecord == null) {
                     return null;
                 }
-                return (Feature[]) apiCallRecord.registration.features;
+                return (ApiFeature[]) apiCallRecord.registration.features;
         }
     }
 
@@ -147,7 +145,7 @@ public final class ApiCallTask extends TaskBase {
             case 0:
                 return ((ApiCallRecord) this.payload).registration.autoResolve;
             default:
-                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ListenerKey) this.payload);
+                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ApiKey) this.payload);
                 return apiCallRecord != null && apiCallRecord.registration.autoResolve;
         }
     }

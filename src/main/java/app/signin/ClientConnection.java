@@ -1,7 +1,8 @@
 package app.signin;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Api;
+import api.RemoteClient;
+
+import connection.ConnectionOutcome;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,14 +11,14 @@ import java.util.Map;
 // fields are private: the client, the registered listeners by key, the invocation count, whether sign-in
 // is awaited; a failure or suspension is kept as given.
 public final class ClientConnection {
-    public Api.Client client;
+    public RemoteClient client;
     public final Map listeners = new HashMap();
     public int invocationCount;
     public boolean awaitingSignIn;
-    public ConnectionResult failure;
+    public ConnectionOutcome failure;
     public int suspendedCause = -1;
 
-    public void failConnection(ConnectionResult result) {
+    public void failConnection(ConnectionOutcome result) {
         this.failure = result;
     }
 

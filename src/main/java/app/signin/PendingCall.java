@@ -1,6 +1,6 @@
 package app.signin;
 
-import com.google.android.gms.common.api.GoogleApi;
+import api.ApiHandle;
 
 /**
  * Holds a task with its status code and the feature it concerns. Fields are fixed at construction.
@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.GoogleApi;
 public final class PendingCall {
     public final TaskBase task;
     public final int statusCode;
-    public final GoogleApi feature;
+    public final ApiHandle feature;
 
-    public PendingCall(TaskBase task, int statusCode, GoogleApi feature) {
+    public PendingCall(TaskBase task, int statusCode, ApiHandle feature) {
         this.task = task;
         this.statusCode = statusCode;
         this.feature = feature;

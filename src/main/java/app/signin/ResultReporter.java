@@ -5,30 +5,31 @@ import android.os.SystemClock;
 
 import com.google.android.gms.common.api.Status;
 
+import api.RemoteClient;
+import api.StatusException;
+import clientinternal.BaseClient;
+import clientinternal.ConnectionInfo;
+import clientinternal.InvocationRecord;
+import clientinternal.RootConfig;
+import clientinternal.TelemetryConfig;
+import clientinternal.TelemetryRoot;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.internal.ApiKey;
-import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
-import com.google.android.gms.common.internal.MethodInvocation;
-import com.google.android.gms.common.internal.RootTelemetryConfigManager;
-import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
+import tasks.CompletionListener;
+import tasks.PendingTask;
+import tasks.TaskState;
 
 /**
  * Turns a finished call into an InvocationReport and posts it to the manager's handler. Nothing is
  * sent when telemetry is off, the connection is gone, or the client is not a BaseClient.
  */
-public final class ResultReporter implements OnCompleteListener {
+public final class ResultReporter implements CompletionListener {
     public final ApiClientManager apiManager;
     public final int requestId;
-    public final ApiKey clientKey;
+    public final ClientKey clientKey;
     public final long delayMillis;
     public final long startElapsed;
 
-    public ResultReporter(ApiClientManager apiManager, int requestId, ApiKey clientKey, long delayMillis, long startElapsed) {
+    public ResultReporter(ApiClientManager apiManager, int requestId, ClientKey clientKey, long delayMillis, long startElapsed) {
         this.apiManager = apiManager;
         this.requestId = requestId;
         this.clientKey = clientKey;
@@ -41,11 +42,13 @@ public final class ResultReporter implements OnCompleteListener {
      * the key lists, and the connection is below maxCount. Otherwise it returns null. When
      * allowedKeys is set, blockedKeys is ignored.
      */
-    public static ConnectionTelemetryConfiguration findRetryPolicy(ClientConnection clientConnection, BaseGmsClient baseClient, int methodKey) {
-        ConnectionTelemetryConfiguration config;
-        config = baseClient.getTelemetryConfiguration();
-        if (config != null && config.getMethodInvocationTelemetryEnabled()) {
-            int[] allowedKeys = config.getMethodInvocationMethodKeyAllowlist();
+    public static TelemetryConfig findRetryPolicy(ClientConnection clientConnection, BaseClient baseClient, int methodKey) {
+        ConnectionInfo connectionInfo;
+        TelemetryConfig config;
+        connectionInfo = baseClient.connectionInfo;
+        config = connectionInfo == null ? null : connectionInfo.telemetryConfig;
+        if (config != null && config.invocationEnabled) {
+            int[] allowedKeys = config.allowedKeys;
             boolean excluded = false;
             if (allowedKeys != null) {
                 int length = allowedKeys.length;
@@ -56,7 +59,7 @@ public final class ResultReporter implements OnCompleteListener {
                 // not on the allow list
                 excluded = index >= length;
             } else {
-                int[] blockedKeys = config.getMethodInvocationMethodKeyDisallowlist();
+                int[] blockedKeys = config.blockedKeys;
                 if (blockedKeys != null) {
                     int blockedLength = blockedKeys.length;
                     int blockedIndex = 0;
@@ -71,7 +74,7 @@ public final class ResultReporter implements OnCompleteListener {
             }
             // The count must be strictly below maxCount: with maxCount 100, a count of 100 gives
             // null.
-            if (!excluded && clientConnection.invocationCount < config.getMaxMethodInvocationsLogged()) {
+            if (!excluded && clientConnection.invocationCount < config.maxCount) {
                 return config;
             }
         }
@@ -80,40 +83,40 @@ public final class ResultReporter implements OnCompleteListener {
 
     // Reports the outcome of a finished call to the manager's handler.
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(PendingTask task) {
         if (this.apiManager.isTelemetryAllowed()) {
-            RootTelemetryConfiguration rootConfig = RootTelemetryConfigManager.getInstance().getConfig();
+            RootConfig rootConfig = (RootConfig) TelemetryRoot.get().config;
             // A missing root config counts as enabled, and the fixed defaults below apply.
-            if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
+            if (rootConfig == null || rootConfig.enabled) {
                 ApiClientManager manager = this.apiManager;
                 ClientConnection clientConnection = (ClientConnection) manager.connections.get(this.clientKey);
                 if (clientConnection != null) {
-                    Api.Client client = clientConnection.client;
-                    if (client instanceof BaseGmsClient) {
-                        BaseGmsClient baseClient = (BaseGmsClient) client;
+                    RemoteClient client = clientConnection.client;
+                    if (client instanceof BaseClient) {
+                        BaseClient baseClient = (BaseClient) client;
                         long endMillis = 0L;
                         // Timing needs a positive recorded start time.
                         boolean timingEnabled = this.delayMillis > 0L;
-                        int serviceId = baseClient.getGCoreServiceId();
+                        int serviceId = baseClient.serviceId;
                         int version;
                         int batchPeriod;
                         int maxBatchSize;
                         if (rootConfig != null) {
-                            timingEnabled &= rootConfig.getMethodTimingTelemetryEnabled();
-                            batchPeriod = rootConfig.getBatchPeriodMillis();
-                            maxBatchSize = rootConfig.getMaxMethodInvocationsInBatch();
-                            version = rootConfig.getVersion();
+                            timingEnabled &= rootConfig.timingEnabled;
+                            batchPeriod = rootConfig.batchPeriodMillis;
+                            maxBatchSize = rootConfig.maxBatchSize;
+                            version = rootConfig.version;
                             // The per-client config applies only when connection info exists and
                             // the client is not pending. A null result from findRetryPolicy drops
                             // the report entirely.
-                            if (baseClient.hasConnectionInfo() && !baseClient.isConnecting()) {
-                                ConnectionTelemetryConfiguration config = findRetryPolicy(clientConnection, baseClient, this.requestId);
+                            if (baseClient.connectionInfo != null && !baseClient.isPending()) {
+                                TelemetryConfig config = findRetryPolicy(clientConnection, baseClient, this.requestId);
                                 if (config == null) {
                                     return;
                                 }
                                 // This replaces the root timing flag instead of combining with it.
-                                timingEnabled = config.getMethodTimingTelemetryEnabled() && this.delayMillis > 0L;
-                                maxBatchSize = config.getMaxMethodInvocationsLogged();
+                                timingEnabled = config.timingEnabled && this.delayMillis > 0L;
+                                maxBatchSize = config.maxCount;
                             }
                         } else {
                             // Defaults with no root config: version 0, batches of up to 100,
@@ -127,16 +130,16 @@ public final class ResultReporter implements OnCompleteListener {
                         // Status codes are 0 for success, 100 for canceled and 101 for a failure
                         // without a Status. The connection code is -1 whenever no outcome is
                         // known.
-                        if (task.isSuccessful()) {
+                        if (task.succeeded()) {
                             statusCode = 0;
                             connectionCode = 0;
-                        } else if (task.isCanceled()) {
+                        } else if (((TaskState) task).canceled) {
                             statusCode = 100;
                             connectionCode = -1;
                         } else {
-                            Exception failure = task.getException();
-                            if (failure instanceof ApiException) {
-                                Status status = ((ApiException) failure).getStatus();
+                            Exception failure = task.failure();
+                            if (failure instanceof StatusException) {
+                                Status status = ((StatusException) failure).status;
                                 statusCode = status.getStatusCode();
                                 ConnectionResult outcome = status.getConnectionResult();
                                 if (outcome != null) {
@@ -164,7 +167,7 @@ public final class ResultReporter implements OnCompleteListener {
                             // record.
                             latency = -1;
                         }
-                        MethodInvocation record = new MethodInvocation(this.requestId, statusCode, connectionCode, startMillis, endMillis, null, null, serviceId, latency);
+                        InvocationRecord record = new InvocationRecord(this.requestId, statusCode, connectionCode, startMillis, endMillis, null, null, serviceId, latency);
                         InvocationReport report = new InvocationReport(record, version, batchPeriod, maxBatchSize);
                         Handler handler = manager.handler;
                         // The receiving handler must treat message 18 as carrying an

@@ -3,9 +3,9 @@ package app.signin;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.zaad;
+
+import connection.ApiFeature;
 
 // Stands for Play-services-base's GoogleApiManager task bases (common.api.internal.zai/zac): their
 // RemoteException-to-Status helper is package-private, so the task copies extend this piece. Only the
@@ -27,9 +27,9 @@ public abstract class TaskBase {
 
     public abstract void failWithStatus(Status status);
 
-    public abstract void finish(zaad settings, boolean flag);
+    public abstract void finish(ScannerSettings settings, boolean flag);
 
-    public abstract Feature[] getFeatures(ClientConnection clientConnection);
+    public abstract ApiFeature[] getFeatures(ClientConnection clientConnection);
 
     public abstract boolean isAvailable(ClientConnection clientConnection);
 }
