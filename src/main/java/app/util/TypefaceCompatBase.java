@@ -10,27 +10,27 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
-import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.core.provider.FontsContractCompat.FontInfo;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import callbacks.FontCallback;
+import errors.ApiError;
+import errors.GenericError;
+import fontfamily.FontInfo;
+import fontresources.FontFile;
+import fontstyle.FontFileAccessor;
 
 public abstract class TypefaceCompatBase {
-    public abstract Typeface createTypefaceFromFiles(Context context, FontInfo[] fontFiles, int style);
+    public abstract Typeface createTypefaceFromFiles(Context context, FontFile[] fontFiles, int style);
 
     public TypefaceCompatBase() {
         new ConcurrentHashMap<>();
     }
 
-    public static void notifyFontCallback(Status status, Object result, TaskCompletionSource fontCallback) {
-        // A status code of zero or below takes the success path. Otherwise the error is a
-        // ResolvableApiException when the status has a resolution, and an ApiException when not.
-        if (status.isSuccess()) {
-            fontCallback.setResult(result);
+    public static void notifyFontCallback(Status status, Object result, FontCallback fontCallback) {
+        // A status.q of zero or below takes the success path. Otherwise the error is an ApiError
+        // when status.s is set, and a GenericError when it is not.
+        if (status.getStatusCode() <= 0) {
+            fontCallback.onResult(result);
         } else {
-            fontCallback.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
+            fontCallback.onError(status.getResolution() != null ? new ApiError(status) : new GenericError(status));
         }
     }
 
@@ -38,11 +38,11 @@ public abstract class TypefaceCompatBase {
      * Same rule as notifyFontCallback, but the result goes to the callback's task and failures go
      * to fail.
      */
-    public static void notifyFontCallbackAsync(Status status, Object result, TaskCompletionSource fontCallback) {
-        if (status.isSuccess()) {
-            fontCallback.trySetResult(result);
+    public static void notifyFontCallbackAsync(Status status, Object result, FontCallback fontCallback) {
+        if (status.getStatusCode() <= 0) {
+            fontCallback.task.complete(result);
         } else {
-            fontCallback.trySetException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
+            fontCallback.fail(status.getResolution() != null ? new ApiError(status) : new GenericError(status));
         }
     }
 
@@ -52,12 +52,12 @@ public abstract class TypefaceCompatBase {
      * returned.
      */
     public Typeface createFontFromStream(Context context, InputStream inputStream) {
-        File tempFile = TypefaceCompatUtil.getTempFile(context);
+        File tempFile = ResourceUtils.createTempFontFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
+            if (!ResourceUtils.copyStreamToFile(tempFile, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -68,19 +68,19 @@ public abstract class TypefaceCompatBase {
         }
     }
 
-    public abstract Typeface createTypefaceFromFont(Context context, FontFamilyFilesResourceEntry fontInfo, Resources resources, int style);
+    public abstract Typeface createTypefaceFromFont(Context context, FontInfo fontInfo, Resources resources, int style);
 
     /**
      * A missing resource raises Resources.NotFoundException, a RuntimeException, so it also ends
      * in null.
      */
     public Typeface createFontFromResource(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = TypefaceCompatUtil.getTempFile(context);
+        File tempFile = ResourceUtils.createTempFontFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
+            if (!ResourceUtils.copyResourceToFile(tempFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -96,17 +96,18 @@ public abstract class TypefaceCompatBase {
      * target, a 600 italic file scores 201 and beats a 400 upright file at 600. Ties keep the
      * earlier file, and an empty array gives null.
      */
-    public FontInfo findBestMatch(FontInfo[] fontFiles, int style) {
+    public FontFile findBestMatch(FontFile[] fontFiles, int style) {
+        FontFileAccessor fontFileAccessor = new FontFileAccessor(3);
         int targetWeight = 400;
         if ((style & 1) != 0) {
             targetWeight = 700;
         }
         boolean italic = (style & 2) != 0;
-        FontInfo bestMatch = null;
+        FontFile bestMatch = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontInfo candidate : fontFiles) {
+        for (FontFile candidate : fontFiles) {
             // weight distance counts double; a style mismatch adds one
-            int score = (Math.abs(candidate.getWeight() - targetWeight) * 2) + (candidate.isItalic() == italic ? 0 : 1);
+            int score = (Math.abs(fontFileAccessor.getWeight(candidate) - targetWeight) * 2) + (fontFileAccessor.isItalic(candidate) == italic ? 0 : 1);
             if (bestMatch == null || bestScore > score) {
                 bestMatch = candidate;
                 bestScore = score;

@@ -1,10 +1,13 @@
 package app.crypto.streaming;
 
-import com.google.crypto.tink.proto.KeyStatusType;
-import com.google.crypto.tink.proto.Keyset;
-import com.google.crypto.tink.proto.KeysetInfo;
-import com.google.crypto.tink.proto.KeysetInfo.KeyInfo;
-import com.google.crypto.tink.proto.OutputPrefixType;
+import proto.KeyInfo;
+import proto.KeyStatusType;
+import proto.Keyset;
+import proto.KeysetInfo;
+import proto.KeysetKey;
+import proto.OutputPrefixType;
+
+import com.google.crypto.tink.shaded.protobuf.u_2;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -24,23 +27,30 @@ public abstract class KeysetProtoBuilder {
      * an info holding only the primary id.
      */
     public static KeysetInfo toKeysetProto(Keyset keyset) {
-        KeysetInfo.Builder keysetBuilder = KeysetInfo.newBuilder();
+        // Every write goes through f() on the builder before its instance r is changed.
+        u_2 keysetBuilder = KeysetInfo.newBuilder();
         int primaryKeyId = keyset.getPrimaryKeyId();
-        keysetBuilder.setPrimaryKeyId(primaryKeyId);
-        for (Keyset.Key entry : (List<Keyset.Key>) keyset.getKeyList()) {
+        keysetBuilder.f();
+        KeysetInfo.setPrimaryKeyId((KeysetInfo) keysetBuilder.r, primaryKeyId);
+        for (KeysetKey entry : (List<KeysetKey>) keyset.getKeyList()) {
             // A fresh builder per key keeps one entry's fields from carrying into the next.
-            KeyInfo.Builder keyBuilder = KeyInfo.newBuilder();
+            u_2 keyBuilder = KeyInfo.newBuilder();
             String typeUrl = entry.getKeyData().getTypeUrl();
-            keyBuilder.setTypeUrl(typeUrl);
+            keyBuilder.f();
+            KeyInfo.setTypeUrl((KeyInfo) keyBuilder.r, typeUrl);
             KeyStatusType status = entry.getStatus();
-            keyBuilder.setStatus(status);
+            keyBuilder.f();
+            KeyInfo.setStatus((KeyInfo) keyBuilder.r, status);
             OutputPrefixType outputPrefixType = entry.getOutputPrefixType();
-            keyBuilder.setOutputPrefixType(outputPrefixType);
+            keyBuilder.f();
+            KeyInfo.setOutputPrefixType((KeyInfo) keyBuilder.r, outputPrefixType);
             int keyId = entry.getKeyId();
-            keyBuilder.setKeyId(keyId);
-            KeyInfo key = keyBuilder.build();
-            keysetBuilder.addKeyInfo(key);
+            keyBuilder.f();
+            KeyInfo.setKeyId((KeyInfo) keyBuilder.r, keyId);
+            KeyInfo key = (KeyInfo) keyBuilder.b();
+            keysetBuilder.f();
+            KeysetInfo.addKeyInfo((KeysetInfo) keysetBuilder.r, key);
         }
-        return keysetBuilder.build();
+        return (KeysetInfo) keysetBuilder.b();
     }
 }
