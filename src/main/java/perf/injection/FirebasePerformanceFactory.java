@@ -1,17 +1,24 @@
 package perf.injection;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.installations.FirebaseInstallationsApi;
+import firebase.installations.InstallationsHandle;
+
+import firebase.app.FirebaseAppRef;
+
+import firebase.inject.ExecutorHolder;
+
+import inject.InstanceFactory;
+
+import perf.config.ConfigHolder;
+
+import perf.inject.ModuleProvider;
+
 import com.google.firebase.perf.FirebasePerformance;
-import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
-public final class FirebasePerformanceFactory implements Factory {
+public final class FirebasePerformanceFactory implements InstanceFactory {
   public final Provider appProvider;
 
   public final Provider cpuExecutorProvider;
@@ -30,13 +37,13 @@ public final class FirebasePerformanceFactory implements Factory {
    * The providers are kept as given and only called when get() runs.
    */
   public FirebasePerformanceFactory(
-      Provider appProvider,
-      Provider cpuExecutorProvider,
-      Provider installationsProvider,
-      Provider backgroundExecutorProvider,
-      Provider remoteConfigProvider,
-      Provider configResolverProvider,
-      Provider sessionManagerProvider) {
+      ModuleProvider appProvider,
+      ModuleProvider cpuExecutorProvider,
+      ModuleProvider installationsProvider,
+      ModuleProvider backgroundExecutorProvider,
+      ModuleProvider remoteConfigProvider,
+      ModuleProvider configResolverProvider,
+      ModuleProvider sessionManagerProvider) {
     this.appProvider = appProvider;
     this.cpuExecutorProvider = cpuExecutorProvider;
     this.installationsProvider = installationsProvider;
@@ -52,12 +59,12 @@ public final class FirebasePerformanceFactory implements Factory {
     // constructor order. A provider that yields the wrong type fails here with a
     // ClassCastException.
     return new FirebasePerformance(
-        (FirebaseApp) appProvider.get(),
-        (com.google.firebase.inject.Provider) cpuExecutorProvider.get(),
-        (FirebaseInstallationsApi) installationsProvider.get(),
-        (com.google.firebase.inject.Provider) backgroundExecutorProvider.get(),
+        (FirebaseAppRef) appProvider.get(),
+        (ExecutorHolder) cpuExecutorProvider.get(),
+        (InstallationsHandle) installationsProvider.get(),
+        (ExecutorHolder) backgroundExecutorProvider.get(),
         (RemoteConfigManager) remoteConfigProvider.get(),
-        (ConfigResolver) configResolverProvider.get(),
+        (ConfigHolder) configResolverProvider.get(),
         (SessionManager) sessionManagerProvider.get());
   }
 }

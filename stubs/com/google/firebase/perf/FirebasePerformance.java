@@ -1,25 +1,26 @@
 package com.google.firebase.perf;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.installations.FirebaseInstallationsApi;
-import com.google.firebase.perf.config.ConfigResolver;
+import firebase.app.FirebaseAppRef;
+import firebase.inject.ExecutorHolder;
+import firebase.installations.InstallationsHandle;
+import perf.config.ConfigHolder;
+
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
 // Stands for Firebase Performance's FirebasePerformance (not served): the constructor its Dagger factory
-// (perf/injection/FirebasePerformanceFactory) calls, keeping the configuration it is given; and the
-// process's instance (getInstance) for the settings' privacy switch, keeping the collection flag it
-// is given and measuring nothing.
+// (perf/injection/FirebasePerformanceFactory) calls, its parameter types under the names that copy uses,
+// keeping the configuration it is given; and the process's instance (getInstance) for the settings'
+// privacy switch, keeping the collection flag it is given and measuring nothing.
 public class FirebasePerformance {
     private static FirebasePerformance instance;
 
-    public final ConfigResolver configResolver;
+    public final ConfigHolder configResolver;
     public final SessionManager sessionManager;
     public boolean collectionEnabled = true;
 
-    public FirebasePerformance(FirebaseApp firebaseApp, Provider remoteConfigComponentProvider, FirebaseInstallationsApi installations,
-            Provider transportFactoryProvider, RemoteConfigManager remoteConfigManager, ConfigResolver configResolver, SessionManager sessionManager) {
+    public FirebasePerformance(FirebaseAppRef firebaseApp, ExecutorHolder remoteConfigComponentProvider, InstallationsHandle installations,
+            ExecutorHolder transportFactoryProvider, RemoteConfigManager remoteConfigManager, ConfigHolder configResolver, SessionManager sessionManager) {
         this.configResolver = configResolver;
         this.sessionManager = sessionManager;
     }
