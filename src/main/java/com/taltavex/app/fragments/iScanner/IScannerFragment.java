@@ -10,6 +10,8 @@ import app.network.NetworkStateCallback;
 
 import app.photos.PhotosBinding;
 
+import app.queue.PhotoQueueStore;
+
 import app.upload.BaseScannerFragment;
 import app.upload.ScanResetAction;
 import app.upload.ScannerActionClickListener;
@@ -18,13 +20,16 @@ import app.upload.ScannerStateObserver;
 
 import app.scan.ui.BarCodeAdapter;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,53 +73,53 @@ public final class IScannerFragment extends BaseScannerFragment {
     final View view = inflater.inflate(2131558452, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name, so the layout and these lookups must change together.
-    final ImageView icon1 = view.findViewById(2131361924);
+    final ImageView icon1 = ViewBindings.findChildViewById(view, 2131361924);
     if (icon1 == null) {
       final String missingId = view.getResources().getResourceName(2131361924);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon2 = view.findViewById(2131361928);
+    final ImageView icon2 = ViewBindings.findChildViewById(view, 2131361928);
     if (icon2 == null) {
       final String missingId = view.getResources().getResourceName(2131361928);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     final ImageView icon3 =
-        view.findViewById(2131361939);
+        ViewBindings.findChildViewById(view, 2131361939);
     if (icon3 == null) {
       final String missingId = view.getResources().getResourceName(2131361939);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialButton submitButton = view.findViewById(2131361947);
+    final MaterialButton submitButton = ViewBindings.findChildViewById(view, 2131361947);
     if (submitButton == null) {
       final String missingId = view.getResources().getResourceName(2131361947);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layout1 = view.findViewById(2131362170);
+    final LinearLayout layout1 = ViewBindings.findChildViewById(view, 2131362170);
     if (layout1 == null) {
       final String missingId = view.getResources().getResourceName(2131362170);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layout2 = view.findViewById(2131362171);
+    final LinearLayout layout2 = ViewBindings.findChildViewById(view, 2131362171);
     if (layout2 == null) {
       final String missingId = view.getResources().getResourceName(2131362171);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final RecyclerView recyclerView = view.findViewById(2131362312);
+    final RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131362312);
     if (recyclerView == null) {
       final String missingId = view.getResources().getResourceName(2131362312);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label1 = view.findViewById(2131362486);
+    final TextView label1 = ViewBindings.findChildViewById(view, 2131362486);
     if (label1 == null) {
       final String missingId = view.getResources().getResourceName(2131362486);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label2 = view.findViewById(2131362487);
+    final TextView label2 = ViewBindings.findChildViewById(view, 2131362487);
     if (label2 == null) {
       final String missingId = view.getResources().getResourceName(2131362487);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label3 = view.findViewById(2131362493);
+    final TextView label3 = ViewBindings.findChildViewById(view, 2131362493);
     if (label3 == null) {
       final String missingId = view.getResources().getResourceName(2131362493);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -177,7 +182,11 @@ public final class IScannerFragment extends BaseScannerFragment {
 
     // Fragment result listener
     ScannerResultCollector resultCollector = new ScannerResultCollector(0, this);
-    getParentFragmentManager().setFragmentResultListener("result", this, new ResultListenerAdapter(24, resultCollector));
+    FragmentManager fragmentManager = getParentFragmentManager();
+    ResultListenerAdapter resultListener = new ResultListenerAdapter(24, resultCollector);
+
+    // Once the lifecycle is DESTROYED nothing is registered, so a late call adds no listener.
+    fragmentManager.setFragmentResultListener("result", this, resultListener);
 
     // Item decoration
     EqualSpacingItemDecoration itemDecoration = new EqualSpacingItemDecoration(getContext());
@@ -194,5 +203,10 @@ public final class IScannerFragment extends BaseScannerFragment {
 
     // Submit button
     ((MaterialButton) binding.submitButton).setOnClickListener(new ScannerActionClickListener(this, 3));
+  }
+
+  /** The logout confirmation under the name ScannerStateObserver asks for it by. */
+  public final void promptLogin(kotlin.jvm.functions.Function0 onConfirm) {
+    showLogoutConfirm(onConfirm);
   }
 }

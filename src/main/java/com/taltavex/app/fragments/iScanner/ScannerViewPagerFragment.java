@@ -6,11 +6,14 @@ import app.pager.ScannerViewPagerBinding;
 
 import app.upload.ScannerPagerAdapter;
 
+import app.queue.PhotoQueueStore;
+
 import app.util.ResourceUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.os.Bundle;
@@ -53,7 +56,7 @@ public final class ScannerViewPagerFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558456, container, false);
-    final ViewPager2 fragmentContainer = view.findViewById(2131362502);
+    final ViewPager2 fragmentContainer = ViewBindings.findChildViewById(view, 2131362502);
     if (fragmentContainer == null) {
       final String missingId = view.getResources().getResourceName(2131362502);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
