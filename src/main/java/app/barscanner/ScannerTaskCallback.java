@@ -113,7 +113,7 @@ public final class ScannerTaskCallback implements Function0 {
                                     // pendingStore while offline. An exception from queueing or
                                     // from starting the sync becomes an Error result.
                                     viewModel.pendingStore.enqueueUpload(barcodeList, logkey, uploadUrl, viewModel.scanMode);
-                                    ConnectivityManager connectivityManager = viewModel.networkMonitor.connectivityManager;
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) viewModel.networkMonitor.connectivityManager;
                                     Network activeNetwork = connectivityManager.getActiveNetwork();
                                     boolean online;
                                     NetworkCapabilities networkCapabilities;
@@ -128,7 +128,7 @@ public final class ScannerTaskCallback implements Function0 {
                                         online = false;
                                     }
                                     if (online) {
-                                        viewModel.retryPendingUploads();
+                                        viewModel.syncPending();
                                     }
                                     resource = new Resource.Success<>("Upload queued - will sync when online");
                                 } catch (Exception e) {

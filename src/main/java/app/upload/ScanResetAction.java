@@ -25,13 +25,13 @@ public final class ScanResetAction implements Function0 {
             case 0:
                 {
                     IScannerFragment fragment = this.fragment;
-                    ScanState state = (ScanState) fragment.getViewModel().uploadState.getValue();
+                    ScanState state = (ScanState) fragment.getViewModel().scanState.getValue();
                     if (state != null && state != ScanState.UPLOADING) {
                         IScannerViewModel model = fragment.getViewModel();
-                        model.resetScanner();
-                        model.clearPhotos();
+                        model.clearList();
+                        model.clearSession();
                         ScanState none = ScanState.NONE;
-                        model.uploadState.setValue(none);
+                        model.scanState.setValue(none);
                         NavHostFragment.findNavController(fragment).navigateUp();
                     }
                     return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class ScannerActionClickListener implements View.OnClickListener {
                     if (!positions.isEmpty()) {
                         // The removed barcodes are kept so the snackbar action can restore them
                         // through ScannerClickListener case 0.
-                        ArrayList removed = fragment.getViewModel().removeBarcodes(positions);
+                        ArrayList removed = fragment.getViewModel().removeBarCodes(positions);
                         BarCodeAdapter currentAdapter = fragment.adapter;
                         currentAdapter.clearSelection();
                         PhotosBinding binding = fragment.binding;

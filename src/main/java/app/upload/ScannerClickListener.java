@@ -35,7 +35,7 @@ public final class ScannerClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (caseIndex) {
             case 0:
-                ((IScannerFragment) this.target).getViewModel().reinsertBarcodes((ArrayList) (List) this.payload);
+                ((IScannerFragment) this.target).getViewModel().restoreBarCodes((ArrayList) (List) this.payload);
                 return;
             case 1:
                 {

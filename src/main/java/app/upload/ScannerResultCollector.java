@@ -35,7 +35,7 @@ public final class ScannerResultCollector implements Function2 {
                     if (bundle.containsKey("result")) {
                         String result = bundle.getString("result", "");
                         IScannerViewModel model = ((IScannerFragment) owner).getViewModel();
-                        model.addBarcode(result, "", false);
+                        model.addBarCode(result, "", false);
                     }
                     return Unit.INSTANCE;
                 }

@@ -43,9 +43,9 @@ public final class ScannerStateObserver implements Function1 {
                     // Without login, the login prompt gets ScanResetAction index 1, which
                     // navigates to a fixed destination.
                     if (!loggedIn) {
-                        fragment.showLogoutConfirm(new ScanResetAction(fragment, 1));
+                        fragment.promptLogin(new ScanResetAction(fragment, 1));
                     } else {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
                         // Upload is offered only for a non-empty list. The callback gets the
                         // scanner read here.
                         if (scanner != null && !scanner.getList().isEmpty()) {
@@ -85,7 +85,7 @@ public final class ScannerStateObserver implements Function1 {
                     ((LinearLayout) binding.layout2).setVisibility(progressVisibility);
                     PhotosBinding currentBinding = fragment.binding;
                     if (!uploading) {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
                         if (scanner != null) {
                             buttonVisibility = scanner.getList().isEmpty() ? 8 : 0;
                         }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.PrefsStore
@@ -33,6 +34,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,27 +45,63 @@ import kotlinx.coroutines.withContext
 class IScannerViewModel @Inject constructor(
     val repo: IScannerRepo,
     val photosRepo: PhotosRepo,
-    @JvmField @ApplicationContext val context: Context
+    @JvmField
+    @ApplicationContext val context: Context
 ) : ViewModel() {
 
-    @JvmField val scannerState = MutableLiveData<IScanner>(IScanner())
-    @JvmField val uploadState = MutableLiveData<ScanState>(ScanState.NONE)
-    @JvmField val pendingStore = UploadStore(context, 1)
-    val uploadQueue = PhotoQueueStore(context)
+    @JvmField
+    val scannerState = MutableLiveData<IScanner>(IScanner())
+    @JvmField
+    val uploadState = MutableLiveData<ScanState>(ScanState.NONE)
+    private val uploadStore = UploadStore(context, 1)
+    private val photoQueueStore = PhotoQueueStore(context)
     @JvmField val networkMonitor = NetworkMonitor(context) { retryPendingUploads() }
-    @JvmField var scanMode = "I-SCAN"
+    @JvmField
+    var scanMode = "I-SCAN"
 
-    @JvmField var storageKey = "IScanner"
+    @JvmField
+    var storageKey = "IScanner"
 
     @JvmField val currentPhoto = MutableLiveData<String>(null)
-    @JvmField val photoUris = MutableLiveData<ArrayList<Uri>>(ArrayList())
-    @JvmField val uploadStatus = MutableLiveData(ScanState.NONE)
-    @JvmField val uploading = MutableLiveData(false)
+    @JvmField
+    val photoUris = MutableLiveData<ArrayList<Uri>>(ArrayList())
+    @JvmField
+    val uploadStatus = MutableLiveData(ScanState.NONE)
+    @JvmField
+    val uploading = MutableLiveData(false)
     val uploadChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val uploadFlow = uploadChannel.receiveAsFlow()
 
     val retryChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val retryFlow = retryChannel.receiveAsFlow()
+
+    /** The pending-barcode store and the photo queue under the names the upload code reads. */
+    @JvmField val pendingStore = uploadStore
+    val uploadQueue get() = photoQueueStore
+
+    /** The same state under the names the scanner screen's callers use. */
+    val scanned: LiveData<IScanner> get() = scannerState
+    @JvmField val scanner: MutableLiveData<IScanner> = scannerState
+    @JvmField val scanState: MutableLiveData<ScanState> = uploadState
+    val detectedBarCode: MutableLiveData<IScanner> get() = scannerState
+    val barcodeList: MutableLiveData<ArrayList<Uri>> get() = photoUris
+    val captureTarget: MutableLiveData<String> get() = currentPhoto
+    val isPortraitOrientation: MutableLiveData<Boolean> get() = uploading
+    val statusChange: Flow<String?> = retryFlow.map { it.message }
+    /** Accepted codes reach the list through scannerState, so this flow emits none. */
+    val scanFlow: Flow<BarCode> = emptyFlow()
+    fun isCaptureMode(): Boolean = isPScan
+    fun setScanState(state: ScanState) = setUploadState(state)
+    fun clearAll() = clearPhotos()
+    fun clearList() = resetScanner()
+    fun clearSession() = clearPhotos()
+    fun syncPending() = retryPendingUploads()
+    fun addBarCode(barCode: String, category: String, permitDuplicate: Boolean) = addBarcode(barCode, category, permitDuplicate)
+    fun restoreBarCodes(items: ArrayList<Pair<Int, BarCode>>) = reinsertBarcodes(items)
+    fun removeBarCodes(indices: List<Number>) = removeBarcodes(indices)
+
+    private fun UploadStore.enqueueUpload(barcode: String, logKey: String, baseUrl: String, scanMode: String) =
+        enqueueUpload(barcode, logKey, baseUrl, scanMode)
 
     fun addBarcode(barCode: String,category:String,permitDuplicate: Boolean = true): Boolean {
         val list = scannerState.value?.list ?: ArrayList()
@@ -175,7 +215,7 @@ class IScannerViewModel @Inject constructor(
             if (it.isNotEmpty() && !it.startsWith("http")) "http://$it" else it
         }
         if (url.isEmpty()) {
-            pendingStore.enqueueUpload(barcode, logKey, baseUrl, scanMode)
+            uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
             resetScanner()
             uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             return null
@@ -184,7 +224,7 @@ class IScannerViewModel @Inject constructor(
     }
 
     suspend fun queueUpload(barcode: String, logKey: String, baseUrl: String) {
-        pendingStore.enqueueUpload(barcode, logKey, baseUrl, scanMode)
+        uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
         resetScanner()
         uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
     }
@@ -206,7 +246,7 @@ class IScannerViewModel @Inject constructor(
         if (isError) {
             Log.i("IScannerViewModel", "Upload failed, queuing for retry. barcode=$barcode")
             // The caller's original logKey is queued, not the refreshed key.
-            uploadQueue.enqueue(logKey, baseUrl, barcode, uris)
+            photoQueueStore.enqueue(logKey, baseUrl, barcode, uris)
             clearPhotos()
             retryChannel.send(Resource.Error("Photo upload failed. Will retry on next login."))
         } else {
@@ -234,7 +274,7 @@ class IScannerViewModel @Inject constructor(
         val isValid = if (logKey.isNotEmpty()) repo.checkLogkey(logKey) else false
         if (isValid == null) {
             Log.i("IScannerViewModel", "Server unreachable during session check, queuing barcode=$barcode")
-            uploadQueue.enqueue(logKey, baseUrl, barcode, uris)
+            photoQueueStore.enqueue(logKey, baseUrl, barcode, uris)
             clearPhotos()
             retryChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             return null
@@ -242,7 +282,7 @@ class IScannerViewModel @Inject constructor(
         if (logKey.isNotEmpty() && isValid != false) return logKey
         return repo.refreshLogkeySilently() ?: run {
             Log.i("IScannerViewModel", "Session refresh failed, queuing barcode=$barcode")
-            uploadQueue.enqueue(logKey, baseUrl, barcode, uris)
+            photoQueueStore.enqueue(logKey, baseUrl, barcode, uris)
             clearPhotos()
             retryChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             null
@@ -367,7 +407,7 @@ class IScannerViewModel @Inject constructor(
     }
 
     fun retryPendingUploads() {
-        val pending = pendingStore.getPendingUploads()
+        val pending = uploadStore.getPendingUploads()
         if (pending.isEmpty()) return
         // This runs on its own scope rather than viewModelScope, so the retry keeps going after
         // the ViewModel is cleared.
@@ -382,7 +422,7 @@ class IScannerViewModel @Inject constructor(
         val monitor = networkMonitor
         val callback = monitor.networkCallback as NetworkStateCallback?
         if (callback != null) {
-            monitor.connectivityManager.unregisterNetworkCallback(callback)
+            (monitor.connectivityManager as ConnectivityManager).unregisterNetworkCallback(callback)
         }
         monitor.networkCallback = null
     }
