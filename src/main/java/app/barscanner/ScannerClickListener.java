@@ -175,7 +175,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("scannerSettings");
                 throw null;
             case 5:
-                barScannerFragment.checkSavedLogin(new ScannerEventHandler(barScannerFragment, 7));
+                barScannerFragment.runAction(new ScannerEventHandler(barScannerFragment, 7));
                 return;
             case 6:
                 BarCodeAdapter barCodeAdapter = barScannerFragment.adapter;
@@ -234,7 +234,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
                 // The "copied" snackbar appears only for non-empty text. -1 (LENGTH_SHORT) is
                 // overridden to 1500 ms.
-                if (fragmentBarScannerBinding3.statusText.getText().length() > 0) {
+                if (fragmentBarScannerBinding3.resultText.getText().length() > 0) {
                     FragmentBarScannerBinding fragmentBarScannerBinding4 = barScannerFragment.binding;
                     if (fragmentBarScannerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,25 +276,25 @@ public final class ScannerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int width = fragmentBarScannerBinding5.previewView.getWidth();
+                int width = fragmentBarScannerBinding5.cameraPreview.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding6 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int height = fragmentBarScannerBinding6.previewView.getHeight();
+                int height = fragmentBarScannerBinding6.cameraPreview.getHeight();
                 FragmentBarScannerBinding fragmentBarScannerBinding7 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int width2 = fragmentBarScannerBinding7.viewfinderOverlay.getWidth();
+                int width2 = fragmentBarScannerBinding7.viewfinder.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding8 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int height2 = fragmentBarScannerBinding8.viewfinderOverlay.getHeight();
+                int height2 = fragmentBarScannerBinding8.viewfinder.getHeight();
                 CameraManager cameraManager2 = barScannerFragment.cameraManager;
                 if (cameraManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraManager");

@@ -1,6 +1,7 @@
 package app.barscanner
 
 import app.scan.ui.BarCodeDiffCallback
+import app.scan.ui.ImageAdapter
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.util.Log
@@ -42,15 +43,15 @@ class ScannerEventHandler(
 
                 // --- ОБНОВЛЕНИЕ UI СПИСКА КОДОВ ---
                 with(f.binding) {
-                    countText.text = f.getString(R.string.barcode_scanner_barcodes_count, count)
+                    tvBarlistCount.text = f.getString(R.string.barcode_scanner_barcodes_count, count)
 
                     if (count == 0) {
-                        resultList.visibility = View.GONE
+                        containerBarcodesList.visibility = View.GONE
                         tvEmptyList.visibility = View.VISIBLE
                         tvTargetBarCode.text = ""
-                        uploadButton.visibility = View.GONE
+                        btnUploadScannedCodes.visibility = View.GONE
                     } else {
-                        resultList.visibility = View.VISIBLE
+                        containerBarcodesList.visibility = View.VISIBLE
                         tvEmptyList.visibility = View.GONE
                         val firstItem = scanner.list.first().barCode
                         tvTargetBarCode.text = f.getString(R.string.barcode_scanner_uploading_to, firstItem)
@@ -58,7 +59,7 @@ class ScannerEventHandler(
                         // While an upload runs the button stays hidden; branch 10 hides it when
                         // uploading starts.
                         if (f.viewModel.uploadState.value != ScanState.UPLOADING) {
-                            uploadButton.visibility = View.VISIBLE
+                            btnUploadScannedCodes.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -71,17 +72,17 @@ class ScannerEventHandler(
                 val diffResult = DiffUtil.calculateDiff(BarCodeDiffCallback(adapter, newList))
                 // The new list is set before dispatching so the adapter's counts match the changes
                 // it is told about.
-                adapter.barCodes = newList
+                adapter.items = newList
                 diffResult.dispatchUpdatesTo(adapter)
 
                 // Быстрый статус
                 if (scanner.list.isNotEmpty()) {
                     // Posted to the view's queue, so the text is set on a later UI pass using this
                     // call's scanner.
-                    f.binding.resultList.post {
+                    f.binding.containerBarcodesList.post {
                         f.binding.tvBarlistSub.text = f.getString(
                             R.string.barcode_scanner_processed_count,
-                            scanner.list.size
+                            scanner.processedCnt
                         )
                     }
                 }
@@ -94,15 +95,15 @@ class ScannerEventHandler(
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
 
                     // In capture mode the scanned-codes button is left as other branches set it.
-                    if (!f.viewModel.isPScan) {
-                        val scanner = f.viewModel.scannerState.value
-                        uploadButton.visibility =
+                    if (!f.viewModel.isCaptureMode()) {
+                        val scanner = f.viewModel.detectedBarCode.value
+                        btnUploadScannedCodes.visibility =
                             if (!isUploading && scanner != null && scanner.list.isNotEmpty()) View.VISIBLE else View.GONE
                     }
 
                     if(state == ScanState.SCANNING) {
                         imgStandBy.visibility = View.GONE
-                        if (!f.viewModel.isPScan) tvUploadStatus.text = f.getString(R.string.uploading_to)
+                        if (!f.viewModel.isCaptureMode()) tvUploadStatus.text = f.getString(R.string.uploading_to)
 
                         f.showProgressBar()
                         Log.d(f.TAG, "Scanner state SCANNING - camera start")
@@ -115,11 +116,11 @@ class ScannerEventHandler(
 
                         // Runs the layout listener 2.5 seconds after scanning starts; the stop
                         // branch removes it so it cannot fire after the camera stops.
-                        f.mainHandler.postDelayed(f.focusRunnable, 2500L)
+                        f.mainHandler.postDelayed(f.layoutChangeListener, 2500L)
                     }
                     else // Stopped
                     {
-                        if (!f.viewModel.isPScan) {
+                        if (!f.viewModel.isCaptureMode()) {
                             tvUploadStatus.text = f.getString(R.string.uploading_stopped)
                             imgStandBy.visibility = View.VISIBLE
                         }
@@ -131,14 +132,14 @@ class ScannerEventHandler(
                         iconMarker.translationY = 0f
                         Log.d(f.TAG, "Scanner state NOT SCANNING - camera stop")
                         f.cameraManager.stopCamera()
-                        f.mainHandler.removeCallbacks(f.focusRunnable)
+                        f.mainHandler.removeCallbacks(f.layoutChangeListener)
 
                         val processor = f.barcodeProcessor
                         // Both repeat-tracking fields are reset together under the processor's
                         // monitor, so a code read before stopping starts counting from zero on the
                         // next scan.
                         synchronized(processor) {
-                            processor.lastValue = ""
+                            processor.lastBarcode = ""
                             processor.repeatCount = 0
                         }
                     }
@@ -149,7 +150,7 @@ class ScannerEventHandler(
                 val lands = p1 as Boolean
                 // Orientation requests are honoured outside capture mode, or in capture mode only
                 // while the UI shows CAPTURE.
-                if (!f.viewModel.isPScan || f.uiMode == ScanMode.CAPTURE) {
+                if (!f.viewModel.isCaptureMode() || f.uiMode == ScanMode.CAPTURE) {
                     // A new orientation is requested only when it differs from the current one.
                     if (lands && !f.isLandscape) {
                         f.activity?.requestedOrientation =
@@ -163,7 +164,7 @@ class ScannerEventHandler(
 
             3 -> { // Flash on/off
                 with(f.binding) {
-                    torchButton.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
+                    btnFlashLight.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
                 }
             }
 
@@ -177,10 +178,10 @@ class ScannerEventHandler(
                 val pos = p1 as Int
                 // A null list or an out-of-range position is ignored. The list is changed in place
                 // and the same instance is posted back.
-                f.viewModel.photoUris.value?.let { currentList ->
+                f.viewModel.barcodeList.value?.let { currentList ->
                     if (pos in currentList.indices) {
                         currentList.removeAt(pos)
-                        f.viewModel.photoUris.postValue(currentList)
+                        f.viewModel.barcodeList.postValue(currentList)
                     }
                 }
             }
@@ -232,16 +233,16 @@ class ScannerEventHandler(
                 // current mode.
                 if (!(p1 as Boolean)){
                     f.showLogoutConfirm(ScannerActionCallback(f, 0))
-                } else if(f.viewModel.isPScan) {
-                    (f.viewModel.photoUris.value?.size ?: 0).let { count ->
-                        (f.viewModel.currentPhoto.value)?.let {
+                } else if(f.viewModel.isCaptureMode()) {
+                    (f.viewModel.barcodeList.value?.size ?: 0).let { count ->
+                        (f.viewModel.captureTarget.value)?.let {
                             // A null photo list counts as 0. Without a capture target no dialog is
                             // shown.
                             f.showItemsCountDialog(count, it, ScannerActionCallback(f, 2))
                         }
                     }
                 } else {
-                    val scanner = f.viewModel.scannerState.value
+                    val scanner = f.viewModel.detectedBarCode.value
                     if (scanner != null && scanner.list.isNotEmpty())
                         // With no detected codes nothing is shown.
                         f.showItemsCountWithTitle(scanner.list.size, ScannerTaskCallback(f, 0, scanner))
@@ -253,21 +254,21 @@ class ScannerEventHandler(
                 if (value.isNullOrEmpty()) {
                     with(f.binding) {
                         tvTargetBarCode.text = ""
-                        submitButton.visibility = View.GONE
-                        uploadButton.visibility = View.GONE
+                        btnUploadPhotos.visibility = View.GONE
+                        btnUploadScannedCodes.visibility = View.GONE
                         panelCaptionEmpty.text = f.getString(R.string.barcode_scanner_barcodes_title)
                         captureHeader.visibility = View.GONE
                         f.uiMode = ScanMode.OVERVIEW
-                        if (f.viewModel.isPScan) f.activity?.requestedOrientation =
+                        if (f.viewModel.isCaptureMode()) f.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-                        (f.binding.photoSection.layoutParams as LinearLayout.LayoutParams).apply {
+                        (f.binding.containerPhotosList.layoutParams as LinearLayout.LayoutParams).apply {
                             // Height 0 with weight 4 lets the LinearLayout size the photo list by
                             // weight.
                             weight = 4f
                             height = 0
-                        }.let { f.binding.photoSection.layoutParams = it }
-                        photoSection.visibility = View.VISIBLE
+                        }.let { f.binding.containerPhotosList.layoutParams = it }
+                        containerPhotosList.visibility = View.VISIBLE
                         containerScannedData.visibility = View.VISIBLE
                         captureControls.visibility = View.GONE
                         containerFooterPhotos.visibility = View.VISIBLE
@@ -284,10 +285,10 @@ class ScannerEventHandler(
                 } else {
                     with(f.binding) {
                         tvTargetBarCode.text = f.getString(R.string.barcode_scanner_upload_to) + " " + value
-                        submitButton.visibility = View.VISIBLE
+                        btnUploadPhotos.visibility = View.VISIBLE
                         panelCaptionEmpty.text = f.getString(R.string.barcode_scanner_step_capture)
                         f.updateUploadButtonVisibility()
-                        f.applyPreviewAspect(f.viewModel.uploading.value ?: false)
+                        f.applyPreviewAspect(f.viewModel.isPortraitOrientation.value ?: false)
                         f.enterCaptureMode()
                     }
                 }
@@ -300,18 +301,18 @@ class ScannerEventHandler(
                 with(f.binding) {
                     // 9 is the photo limit. For example, with 9 photos the count reads against 9,
                     // and both add buttons are hidden.
-                    captureCount.text = f.getString(R.string.barcode_uploading_photos_count, photosCount, 9)
+                    tvPhotosCount.text = f.getString(R.string.barcode_uploading_photos_count, photosCount, 9)
                     // Показываем "Пусто" только если фото нет
                     panelCaptionEmpty.visibility = if (photosCount == 0) View.VISIBLE else View.GONE
-                    photoList.visibility = if (photosCount == 0) View.GONE else View.VISIBLE
+                    listPhotos.visibility = if (photosCount == 0) View.GONE else View.VISIBLE
                     // Кнопка добавления: показываем, если можно добавить еще
-                    captureButton.visibility = if (photosCount < 9) View.VISIBLE else View.GONE
+                    btnAddPhoto.visibility = if (photosCount < 9) View.VISIBLE else View.GONE
                     // Кнопка галереи: скрыта, если достигнут лимит
                     val limitReached = photosCount >= 9
                     btnAddGallery.visibility = if (limitReached) View.GONE else View.VISIBLE
 
                     // Обновляем адаптер
-                    f.photoAdapter.submitImages(list ?: ArrayList<BarCode>())
+                    f.photoAdapter?.submitList(list ?: ArrayList())
 
                     f.updateUploadButtonVisibility()
 
@@ -326,19 +327,19 @@ class ScannerEventHandler(
                 val isUploading = state == ScanState.UPLOADING
                 with (f.binding) {
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
-                    submitButton.isEnabled = !isUploading
-                    captureButton.isEnabled = !isUploading
+                    btnUploadPhotos.isEnabled = !isUploading
+                    btnAddPhoto.isEnabled = !isUploading
                     btnAddGallery.isEnabled = !isUploading
                     if(isUploading)
                     {
-                        uploadButton.visibility = View.GONE
+                        btnUploadScannedCodes.visibility = View.GONE
                     }
                 }
             }
 
             11 -> { // Capture image width orientation
                 val landscape  = p1 as Boolean
-                val target = f.viewModel.currentPhoto.value
+                val target = f.viewModel.captureTarget.value
                 // Aspects are applied only while a capture target is set. The preview aspect is
                 // always applied then; the capture aspect only in CAPTURE mode.
                 if (!target.isNullOrEmpty()) {
@@ -356,3 +357,9 @@ class ScannerEventHandler(
         return Unit
     }
 }
+
+/** The processed count the status line shows: the codes in the list. */
+private val IScanner.processedCnt: Int get() = list.size
+
+/** The photo list as the status branch hands it over. */
+private fun ImageAdapter.submitList(list: ArrayList<BarCode>) = submitImages(list)

@@ -4,6 +4,7 @@ import app.binding.BarCodeItemBinding;
 
 import app.upload.ScannerClickListener;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,25 @@ public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Function1<Object, Unit> onCountChanged;
 
     public BarCodeAdapter() {
+    }
+
+    /** The rows under the name ScannerEventHandler sets them by. */
+    public final ArrayList getItems() {
+        return this.barCodes;
+    }
+
+    public final void setItems(ArrayList items) {
+        this.barCodes = items;
+    }
+
+    /** The rows as a list adapter hands them out, and a new list put in their place. */
+    public final java.util.List<BarCode> getCurrentList() {
+        return this.barCodes;
+    }
+
+    public final void submitList(java.util.List<BarCode> list) {
+        this.barCodes = new ArrayList(list);
+        notifyDataSetChanged();
     }
 
     @Override
