@@ -199,7 +199,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                     // Thrown for any ordinal above 2.
                     throw new NoWhenBranchMatchedException();
                 }
-                BarScannerFragment barScannerFragment = barcodeProcessor.listener.fragment;
+                BarScannerFragment barScannerFragment = barcodeProcessor.callback.fragment;
                 RectF viewfinder = barScannerFragment.viewfinderRect;
                 // Auto-zoom needs a viewfinder, auto_zoom on (the default), zoom not suspended,
                 // and both a box and an image.
@@ -295,7 +295,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                 if (zoomState != null) {
                                     long now = System.currentTimeMillis();
                                     // Throttle zoom changes
-                                    if (now - cameraManager.lastFrameTime >= 350L) {
+                                    if (now - cameraManager.lastZoomTimeMillis >= 350L) {
                                         float viewfinderWidth = viewfinderPixels.width();
                                         float viewfinderHeight = viewfinderPixels.height();
                                         if (!(viewfinderWidth <= 0.0f) && !(viewfinderHeight <= 0.0f)) {
@@ -344,7 +344,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                                 if (!(Math.abs(newZoom - zoomRatio) < 0.03f)) {
                                                     // The timestamp is set before the call, so a failed
                                                     // setZoomRatio still starts the wait.
-                                                    cameraManager.lastFrameTime = now;
+                                                    cameraManager.lastZoomTimeMillis = now;
                                                     try {
                                                         camera.getCameraControl().setZoomRatio(newZoom);
                                                         Log.d("CameraManager", "Auto-zoom: " + (oneDimensional ? "1D" : "2D") + " frac=" + fraction + ", target=" + targetFraction + ", zoom=" + newZoom);

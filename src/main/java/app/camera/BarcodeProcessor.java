@@ -1,17 +1,22 @@
 package app.camera;
 
 import app.barscanner.FragmentHolder;
+import app.barscanner.ImageAnalyzerFunction;
 
 import app.signin.ScannerSettings;
 
 import android.content.SharedPreferences;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.taltavex.app.fragments.BarScannerFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +35,8 @@ public final class BarcodeProcessor {
 
     public volatile int repeatCount = 0;
     public final FragmentHolder listener;
+    /** The same holder under the name the detection handler reads it by. */
+    public final FragmentHolder callback;
     public final ScannerSettings settings;
 
     public final Lazy toneGenerator;
@@ -37,6 +44,7 @@ public final class BarcodeProcessor {
     public BarcodeProcessor(ScannerSettings settings, FragmentHolder listener) {
         this.settings = settings;
         this.listener = listener;
+        this.callback = listener;
 
         // Initialize scanner with default options (will be rebuilt based on settings)
         BarcodeScannerOptions options = new BarcodeScannerOptions.Builder()
@@ -46,6 +54,28 @@ public final class BarcodeProcessor {
 
         this.toneGenerator = LazyKt.lazy(new ScannerResourceFactory(0));
         new Handler(Looper.getMainLooper());
+    }
+
+    /** The scanner under the name BarScannerFragment closes it by. */
+    public BarcodeScanner getScanFlow() {
+        return scanner;
+    }
+
+    /** The last seen value under the name ScannerEventHandler resets it by. */
+    public String getLastBarcode() {
+        return lastValue;
+    }
+
+    public void setLastBarcode(String value) {
+        lastValue = value;
+    }
+
+    /**
+     * Analyses one camera frame for the fragment: the frame step of ImageAnalyzerFunction (kind 0),
+     * which reads the fragment's viewfinder rect itself.
+     */
+    public void process(ImageProxy image, RectF viewfinderRect) {
+        new ImageAnalyzerFunction(1, listener.fragment, BarScannerFragment.class, "onImageAvailable", "onImageAvailable(Landroidx/camera/core/ImageProxy;)V", 0, 0).invoke(image);
     }
 
     /**

@@ -51,9 +51,20 @@ public final class CameraManager {
 
     public volatile long lastAnalysisTime = 0;
     public volatile long lastFrameTime;
+    /** When auto-zoom last changed the zoom ratio (BarcodeDetectionHandler throttles on it). */
+    public volatile long lastZoomTimeMillis;
 
     public ImageCapture imageCapture;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /** The frame callback under the name the Kotlin fragment sets it by. */
+    public Function1 getOnBound() {
+        return analysisCallback;
+    }
+
+    public void setOnBound(Function1 onBound) {
+        this.analysisCallback = onBound;
+    }
 
     public CameraManager(PreviewView previewView, LifecycleOwner lifecycleOwner) {
         this.previewView = previewView;

@@ -33,6 +33,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import databinding.FragmentBarScannerBinding
+import com.taltavex.app.models.BarCode
 import app.barscanner.BaseAuthFragment
 import app.barscanner.FragmentHolder
 import app.barscanner.ImageAnalyzerFunction
@@ -80,7 +81,7 @@ class BarScannerFragment : BaseAuthFragment() {
         mainHandler.removeCallbacksAndMessages(null)
         cameraManager.stopCamera()
         cameraManager.executor.shutdown()
-        barcodeProcessor.scanner.close()
+        barcodeProcessor.scanFlow.close()
         // Any exception from release is swallowed so the remaining teardown steps still run.
         try { (barcodeProcessor.toneGenerator.value as ToneGenerator?)?.release() } catch (_: Exception) {}
         tempPhotoFile?.delete()
@@ -93,7 +94,7 @@ class BarScannerFragment : BaseAuthFragment() {
     override fun onPause() {
         super.onPause()
         // Stop scanning when not visible
-        viewModel.setUploadState(ScanState.NONE)
+        viewModel.setScanState(ScanState.NONE)
         cameraManager.stopCamera()
     }
 
@@ -163,7 +164,7 @@ class BarScannerFragment : BaseAuthFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         scannerSettings = ScannerSettings(requireContext())
         cameraManager = CameraManager(binding.previewView, viewLifecycleOwner)
-        cameraManager.analysisCallback = ImageAnalyzerFunction(1, this, BarScannerFragment::class.java, "onImageAvailable", "onImageAvailable(Landroidx/camera/core/ImageProxy;)V", 0, 0)
+        cameraManager.onBound = ::onImageAvailable
         barcodeProcessor = BarcodeProcessor(scannerSettings, FragmentHolder(this))
         // On each rotation callback the viewfinder size is recomputed and the scanner rebuilt.
         orientationHandler = RotationTracker(requireContext()) {
@@ -215,15 +216,15 @@ class BarScannerFragment : BaseAuthFragment() {
                 updateUploadButtonVisibility()
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.retryFlow.collect { message ->
-                    binding.statusText.text = message.message
+                viewModel.statusChange.collect { message ->
+                    binding.statusText.text = message
                 }
             }
             binding.backButton.setOnClickListener { findNavController().popBackStack() }
             binding.cancelButton.setOnClickListener { exitCaptureMode() }
             binding.retryButton.setOnClickListener(ScannerClickListener(this, 5))
             binding.uploadButton.setOnClickListener(ScannerClickListener(this, 5))
-            binding.clearButton.setOnClickListener { viewModel.clearPhotos() }
+            binding.clearButton.setOnClickListener { viewModel.clearAll() }
             binding.captureControls.setOnClickListener { showProgressBar() }
             binding.doneButton.setOnClickListener {
                 adapter.clearSelection()
@@ -251,7 +252,7 @@ class BarScannerFragment : BaseAuthFragment() {
         }
 
         if (!viewModel.isPScan) {
-            viewModel.scannerState.observe(viewLifecycleOwner) {
+            viewModel.scanned.observe(viewLifecycleOwner) {
                 // Pulse the viewfinder whenever a new barcode is scanned
                 pulseAnimator?.cancel()
                 pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
@@ -282,6 +283,25 @@ class BarScannerFragment : BaseAuthFragment() {
             }
         }
 
+        // scanFlow emits nothing while the list follows scannerState (ScannerEventHandler kind 0).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.scanFlow.collect { barcode ->
+                val current = adapter.currentList.toMutableList()
+                // A barcode is a duplicate when both rawValue and format match. The same value in
+                // a different format is kept as a new entry.
+                val duplicate = current.any { match ->
+                    match.rawValue == barcode.rawValue && match.format == barcode.format
+                }
+                if (duplicate) return@collect
+                // The copy of currentList is changed and submitted. currentList itself is never
+                // mutated.
+                current.add(barcode)
+                adapter.submitList(current)
+
+                binding.countText.text = current.size.takeIf { it > 0 }?.toString() ?: ""
+            }
+        }
+
         // The preview recomputes the rect on every layout pass, while the overlay listener below
         // only does so when its bounds actually changed.
         binding.previewView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -305,6 +325,16 @@ class BarScannerFragment : BaseAuthFragment() {
         orientationHandler.orientationListener.enable()
     }
     // endregion
+
+    /** checkSavedLogin under the name ScannerClickListener calls it by. */
+    fun runAction(onResult: Function1<*, *>) = checkSavedLogin(onResult)
+
+    /** getString with the format arguments first, as BarcodeResultAction calls it. */
+    fun getString(formatArgs: Array<Any?>, resId: Int): String = getString(resId, *formatArgs)
+
+    private fun onImageAvailable(image: ImageProxy) {
+        barcodeProcessor.process(image, viewfinderRect)
+    }
 
     // region Camera Setup
     fun applyCaptureAspect(landscape: Boolean) {
@@ -698,8 +728,10 @@ class BarScannerFragment : BaseAuthFragment() {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
-    @JvmField
-    val focusRunnable = Runnable { triggerFocusAtViewfinder() }
+    private val focusRunnable = Runnable { triggerFocusAtViewfinder() }
+
+    /** The focus runnable under the name ScannerEventHandler posts it by. */
+    val layoutChangeListener: Runnable get() = focusRunnable
 
     /** Clears the accepted-code text that landscape shows for 2.5 s after each scan. */
     @JvmField
@@ -758,3 +790,7 @@ class BarScannerFragment : BaseAuthFragment() {
 
     // endregion
 }
+
+/** A scanned code's value and category under the names the scan-flow collector compares. */
+private val BarCode.rawValue: String get() = barCode
+private val BarCode.format: String get() = category
