@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.taltavex.app.fragments.BarScannerFragment;
 
+import java.util.concurrent.Executor;
+
 import app.camera.BarcodeProcessor;
 import app.camera.BarcodeDetectionHandler;
 import databinding.FragmentBarScannerBinding;
@@ -21,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.InternalCompletionHandler;
+import listeners.FailureListener;
 
 /**
  * Обработка кадра камеры с пересчётом ROI (0) либо передача ошибки получателю.
@@ -115,11 +118,14 @@ public final class ImageAnalyzerFunction extends FunctionReferenceImpl implement
                 ImageProxy proxy = imageProxy;
                 // The detection handler gets the processor, the image-space ROI and the frame.
                 BarcodeDetectionHandler listener = new BarcodeDetectionHandler(processor, imageRoi, proxy);
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener::invoke);
-                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> Log.e("BarcodeProcessor", "Barcode scanning failed", e));
+                TaskListener successListener = new TaskListener(2, listener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new FailureListener(11));
                 // This path does not close the frame here. It is handed to the completion
                 // callback.
-                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, done -> proxy.close());
+                TaskListener completeListener = new TaskListener(3, (Object)imageProxy);
+                Executor executor = (Executor)TaskExecutors.MAIN_THREAD;
+                task.addOnCompleteListener(executor, completeListener);
             }
         } else {
             frame.close();

@@ -1,5 +1,7 @@
 package app.barscanner;
 
+import android.util.Log;
+
 import com.taltavex.app.models.BarCode;
 
 import kotlin.Unit;
@@ -10,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Single-function mapper whose branch is chosen by kind. (Its merged Firebase-sessions kind is left
- * out: this build has no Firebase.)
+ * Single-function mapper whose branch is chosen by kind.
+ * (Its merged Firebase-sessions kind is left out: this build has no Firebase.)
  */
 public final class ValueMapper implements Function1 {
     public final int invoke;
