@@ -2,6 +2,7 @@ package app.di;
 
 import app.auth.login.LoginFragmentEntryPoint;
 import app.logout.MainFragmentEntryPoint;
+import app.photos.PhotosEntryPoint;
 import app.upload.ScannerEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -11,8 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment component contract. It lists each app fragment entry point together with Hilt's view
- * and view model factory entry points. (PhotosEntryPoint joins the list once PhotosFragment, which
- * it names, is built.)
+ * and view model factory entry points.
  */
-public abstract class FragmentComponentBase implements FragmentComponent, LoginFragmentEntryPoint, MainFragmentEntryPoint, ScannerEntryPoint, GeneratedComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+public abstract class FragmentComponentBase implements FragmentComponent, LoginFragmentEntryPoint, MainFragmentEntryPoint, ScannerEntryPoint, PhotosEntryPoint, GeneratedComponent, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
 }

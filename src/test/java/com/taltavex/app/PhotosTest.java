@@ -1,0 +1,266 @@
+package com.taltavex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.camera.core.CameraFeed;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.di.UploadStore;
+import app.queue.PhotoQueueStore;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.models.UploadHistoryEntry;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import keystore.SoftwareKeyStoreProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.CustomerServer;
+import server.PhotoIntake;
+
+/** The photos screen and the camera screen through MainActivity, against the stub customer server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotosTest {
+    private CustomerServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SoftwareKeyStoreProvider.install();
+        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
+        System.setProperty("taltavex.server", server.url());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        CameraFeed.clear();
+        server.stop();
+        System.clearProperty("taltavex.server");
+    }
+
+    private NavController nav() {
+        return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+    }
+
+    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private AlertDialog alert() {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    private void logInToMain() throws InterruptedException {
+        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
+        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
+        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> alert() != null && activity.getString(R.string.dialog_not_now).equals(alert().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
+        alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.mainFragment);
+    }
+
+    /** A white frame with a Code 128 of code in it, for the camera to see. */
+    static Bitmap barcodeFrame(String code) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 600, 200);
+        Bitmap frame = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xffffffff);
+        for (int x = 0; x < 600; x++) {
+            for (int y = 0; y < 200; y++) {
+                if (matrix.get(x, y)) {
+                    frame.setPixel(x + 100, y + 200, 0xff000000);
+                }
+            }
+        }
+        return frame;
+    }
+
+    private static void writeJpeg(OutputStream out, int color) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
+    @Test
+    public void photosScreenUploadSendsItsPhotos() throws Exception {
+        logInToMain();
+        nav().navigate(R.id.photosFragment);
+        waitUntil(() -> activity.findViewById(R.id.btnTakePhoto) != null);
+
+        // The reference: the camera screen reads a code and hands it back.
+        nav().navigate(R.id.cameraFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFeed.supply(barcodeFrame("123456789012"));
+        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.photosFragment
+                && "123456789012".equals(String.valueOf(((android.widget.TextView) activity.findViewById(R.id.txtReference)).getText())));
+
+        // One photo from the camera app through the FileProvider, one from the gallery.
+        ShadowActivity shadowActivity = shadowOf(activity);
+        activity.findViewById(R.id.btnTakePhoto).performClick();
+        ShadowActivity.IntentForResult shot = shadowActivity.getNextStartedActivityForResult();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeJpeg(activity.getContentResolver().openOutputStream(output), 0xff3366cc);
+        shadowActivity.receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+
+        File picked = new File(activity.getCacheDir(), "gallery.jpg");
+        writeJpeg(new FileOutputStream(picked), 0xffcc6633);
+        activity.findViewById(R.id.btnOpenGallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowActivity.getNextStartedActivityForResult();
+        Intent chosen = new Intent();
+        chosen.setClipData(ClipData.newRawUri("", Uri.fromFile(picked)));
+        shadowActivity.receiveResult(pick.intent, Activity.RESULT_OK, chosen);
+        waitUntil(() -> activity.findViewById(R.id.btnUpload).isShown());
+
+        activity.findViewById(R.id.btnUpload).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
+
+        List<PhotoIntake.PhotoUpload> uploads = server.photoUploads();
+        assertEquals(1, uploads.size());
+        PhotoIntake.PhotoUpload upload = uploads.get(0);
+        assertTrue(upload.accepted);
+        assertEquals("123456789012", upload.fields.get("snumber_spt"));
+        assertEquals("2", upload.fields.get("iphotono_spt"));
+        assertEquals(2, upload.files.size());
+        for (PhotoIntake.PhotoFile file : upload.files) {
+            assertEquals("photofile[]", file.field);
+            assertEquals("image/jpeg", file.contentType);
+            assertTrue(file.bytes.length > 0);
+        }
+        UploadHistoryEntry entry = new UploadStore(activity, 0).getHistory().get(0);
+        assertEquals("photo", entry.getType());
+        assertEquals(2, entry.getPhotoCount());
+    }
+
+    private static BarScannerFragment findScanner(Fragment parent) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            BarScannerFragment found = child instanceof BarScannerFragment ? (BarScannerFragment) child : findScanner(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the main screen's P-SCAN card: the code seen becomes the reference, then two photos are taken. */
+    private BarScannerFragment pScanTwoPhotos(String code) throws Exception {
+        logInToMain();
+        activity.findViewById(R.id.cardPScan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BarScannerFragment scanner = findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+        scanner.binding.overlayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap frame = barcodeFrame(code);
+        CameraFeed.supply(frame, frame, frame);
+        waitUntil(() -> code.equals(scanner.getViewModel().currentPhoto.getValue()));
+        for (int n = 1; n <= 2; n++) {
+            int taken = n;
+            waitUntil(() -> scanner.binding.shutterButton.isShown());
+            scanner.binding.shutterButton.performClick();
+            waitUntil(() -> scanner.binding.capturePreview.isShown());
+            scanner.binding.captureActions.findViewById(R.id.btnUsePhoto).performClick();
+            waitUntil(() -> scanner.getViewModel().photoUris.getValue().size() == taken);
+        }
+        return scanner;
+    }
+
+    @Test
+    public void pScanCodeWithTwoPhotosArrivesAsOneMultipartRequest() throws Exception {
+        BarScannerFragment scanner = pScanTwoPhotos("123456789012");
+        waitUntil(() -> scanner.binding.photoList.getAdapter().getItemCount() == 2);
+        assertEquals(2, scanner.binding.photoList.getAdapter().getItemCount());
+
+        scanner.binding.submitButton.performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !server.photoUploads().isEmpty());
+
+        List<PhotoIntake.PhotoUpload> uploads = server.photoUploads();
+        assertEquals(1, uploads.size());
+        assertTrue(uploads.get(0).accepted);
+        assertEquals("123456789012", uploads.get(0).fields.get("snumber_spt"));
+        assertEquals("2", uploads.get(0).fields.get("iphotono_spt"));
+        assertEquals(2, uploads.get(0).files.size());
+        assertEquals("123456789012_1.jpg", uploads.get(0).files.get(0).fileName);
+    }
+
+    @Test
+    public void pScanWithTheServerDownIsQueuedAndTheSyncSendsItLater() throws Exception {
+        pScanTwoPhotos("123456789012");
+        int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        server.stop();
+
+        activity.findViewById(R.id.submitButton).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PhotoQueueStore queue = new PhotoQueueStore(activity);
+        waitUntil(() -> queue.countPending() == 1);
+        assertEquals(1, queue.countPending());
+        assertEquals(2, queue.getPending().get(0).getFilePaths().size());
+
+        // The server is back; the sync after the next login sends the queued photos.
+        server = new CustomerServer(port).addAccount("LIC1", "anna", "secret").start();
+        nav().popBackStack(R.id.mainFragment, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnLogout).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.loginFragment);
+        logInToMain();
+        waitUntil(() -> queue.countPending() == 0 && !new UploadStore(activity, 0).getHistory().isEmpty());
+
+        // (A sync before the new login tried the old logkey, which the restarted server refuses.)
+        PhotoIntake.PhotoUpload sent = server.photoUploads().stream().filter(u -> u.accepted).findFirst().orElseThrow();
+        assertEquals("123456789012", sent.fields.get("snumber_spt"));
+        assertEquals("2", sent.fields.get("iphotono_spt"));
+        assertEquals(2, sent.files.size());
+        assertEquals(0, queue.countPending());
+        UploadHistoryEntry entry = new UploadStore(activity, 0).getHistory().get(0);
+        assertEquals("photo", entry.getType());
+        assertEquals(2, entry.getPhotoCount());
+    }
+}
