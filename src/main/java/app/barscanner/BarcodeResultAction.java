@@ -1,5 +1,7 @@
 package app.barscanner;
 
+import kotlin.ResultKt;
+
 import android.media.ToneGenerator;
 import android.util.Log;
 import android.widget.Toast;
@@ -10,7 +12,6 @@ import com.taltavex.app.fragments.BarScannerFragment;
 import app.camera.BarcodeProcessor;
 import databinding.FragmentBarScannerBinding;
 import app.upload.ScanState;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,7 +1,9 @@
 package app.barscanner;
 
 import androidx.activity.OnBackPressedCallback;
+
 import androidx.fragment.app.FragmentManager;
+
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 

@@ -1,11 +1,12 @@
 package app.barscanner;
 
+import androidx.core.math.MathUtils;
+
 import android.graphics.RectF;
 import android.media.Image;
 import android.util.Log;
 
 import androidx.camera.core.ImageProxy;
-import androidx.core.math.MathUtils;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;

@@ -2,6 +2,10 @@ package app.camera;
 
 import app.barscanner.BarcodeResultAction;
 
+import androidx.core.math.MathUtils;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -10,7 +14,6 @@ import android.util.Log;
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ZoomState;
-import androidx.core.math.MathUtils;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -20,17 +23,21 @@ import com.taltavex.app.fragments.BarScannerFragment;
 import databinding.FragmentBarScannerBinding;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import app.signin.ScannerSettings;

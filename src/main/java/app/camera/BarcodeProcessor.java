@@ -5,6 +5,8 @@ import app.barscanner.ImageAnalyzerFunction;
 
 import app.signin.ScannerSettings;
 
+import kotlin.LazyKt;
+
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -22,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -3,6 +3,8 @@ package app.upload;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.scan.ui.BarCodeAdapter;
 import app.scan.ui.BarCodeViewHolder;
 import app.scan.ui.ImageAdapter;

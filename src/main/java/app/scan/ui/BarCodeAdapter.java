@@ -2,7 +2,14 @@ package app.scan.ui;
 
 import app.binding.BarCodeItemBinding;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.upload.ScannerClickListener;
+
+import kotlin.ranges.IntRange;
+
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -12,11 +19,10 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.taltavex.app.R;
 import com.taltavex.app.models.BarCode;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,9 +30,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.ranges.IntRange;
 
 public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean selectionMode;

@@ -2,8 +2,11 @@ package app.scan.ui;
 
 import android.view.View;
 
-import kotlin.Unit;
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
 
 public final class BarCodeLongClickListener implements View.OnLongClickListener {
     public final BarCodeAdapter adapter;

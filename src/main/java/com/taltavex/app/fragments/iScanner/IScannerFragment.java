@@ -12,6 +12,8 @@ import app.photos.PhotosBinding;
 
 import app.queue.PhotoQueueStore;
 
+import decoration.EqualSpacingItemDecoration;
+
 import app.upload.BaseScannerFragment;
 import app.upload.ScanResetAction;
 import app.upload.ScannerActionClickListener;
@@ -20,8 +22,12 @@ import app.upload.ScannerStateObserver;
 
 import app.scan.ui.BarCodeAdapter;
 
-import androidx.fragment.app.FragmentManager;
+import kotlin.Lazy;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import androidx.fragment.app.FragmentManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,10 +46,6 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
-
-import decoration.EqualSpacingItemDecoration;
-
-import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -10,8 +10,8 @@ import app.queue.PhotoQueueStore;
 
 import app.util.ResourceUtils;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+
 import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,10 +26,13 @@ import com.taltavex.app.models.IScanner;
 
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Hosts a ViewPager2 and seeds IScannerViewModel from the navigation arguments before the pages
