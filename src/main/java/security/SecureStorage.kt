@@ -17,7 +17,7 @@ import javax.crypto.SecretKey
  * ("biometric_prefs") hold biometric_enabled, encrypted_blob ("license\u0000uid\u0000password"),
  * iv, and the encrypted logkey (secure_logkey, secure_logkey_iv).
  */
-class SecureStorage(val context: Context) {
+class SecureStorage(@JvmField val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
     /** An ENCRYPT_MODE cipher on the key, or null when the key store can't give one. */

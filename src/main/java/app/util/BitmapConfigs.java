@@ -1,0 +1,14 @@
+// Coil's Bitmap.Config.isHardware as app/biometric/DeferredAction (kind 4) calls it.
+package app.util;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+
+public final class BitmapConfigs {
+    private BitmapConfigs() {
+    }
+
+    public static boolean isHardware(Bitmap.Config config) {
+        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+    }
+}
