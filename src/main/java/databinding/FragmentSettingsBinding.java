@@ -55,6 +55,16 @@ public final class FragmentSettingsBinding implements ViewBinding {
     public final TextView textCurrentLanguage;
     public final TextView textResolution;
     public final TextView textViewfinderSize;
+    // The same views under the names the settings listeners read them by.
+    public final SwitchMaterial biometricSwitch;
+    public final LinearLayout barcode1dView;
+    public final LinearLayout barcode2dView;
+    public final MaterialRadioButton radioLangAuto;
+    public final MaterialRadioButton radioLangNl;
+    public final MaterialRadioButton radioLangEn;
+    public final MaterialRadioButton radioLangFr;
+    public final TextView scanCountValue;
+    public final TextView viewfinderSizeValue;
 
     public FragmentSettingsBinding(LinearLayout rootView, MaterialCheckBox checkBoxAztec, MaterialCheckBox checkBoxCodabar,
             MaterialCheckBox checkBoxCode128, MaterialCheckBox checkBoxCode39, MaterialCheckBox checkBoxCode93,
@@ -105,6 +115,15 @@ public final class FragmentSettingsBinding implements ViewBinding {
         this.textCurrentLanguage = textCurrentLanguage;
         this.textResolution = textResolution;
         this.textViewfinderSize = textViewfinderSize;
+        this.biometricSwitch = switchBiometric;
+        this.barcode1dView = layout1dOptions;
+        this.barcode2dView = layout2dOptions;
+        this.radioLangAuto = radioLanguageAuto;
+        this.radioLangNl = radioLanguageNl;
+        this.radioLangEn = radioLanguageEn;
+        this.radioLangFr = radioLanguageFr;
+        this.scanCountValue = textScanCount;
+        this.viewfinderSizeValue = textViewfinderSize;
     }
 
     @Override

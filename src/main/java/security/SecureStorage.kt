@@ -20,6 +20,9 @@ import javax.crypto.SecretKey
 class SecureStorage(@JvmField val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
+    /** The same preferences, under the name the settings screen reads them by. */
+    val preferences: SharedPreferences get() = prefs
+
     /** An ENCRYPT_MODE cipher on the key, or null when the key store can't give one. */
     fun getEncryptionCipher(): Cipher? = try {
         Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, getSecretKey()) }
@@ -27,6 +30,9 @@ class SecureStorage(@JvmField val context: Context) {
         Log.e("SecureStorage", "Failed to get encryption cipher", e)
         null
     }
+
+    /** The same cipher, under the name the settings screen asks for it by. */
+    fun getCipher(): Cipher? = getEncryptionCipher()
 
     /** Encrypts the credentials with an authenticated cipher and turns fingerprint login on. */
     fun save(cipher: Cipher, license: String, uid: String, password: String): Boolean = try {

@@ -1,8 +1,8 @@
 package app.biometric;
 
-import android.util.Log;
-
 import androidx.biometric.BiometricPrompt;
+
+import android.util.Log;
 
 import javax.crypto.Cipher;
 

@@ -9,9 +9,12 @@ import com.google.firebase.perf.session.SessionManager;
 
 // Stands for Firebase Performance's FirebasePerformance (not served): the constructor its Dagger factory
 // (perf/injection/FirebasePerformanceFactory) calls, keeping the configuration it is given; and the
-// process's instance (getInstance) for the settings' privacy switch, keeping the collection flag it
-// is given and measuring nothing.
+// process's instance (getInstance, the default app's component X2.f_2) for the settings' privacy
+// switch, which reaches it as R8 left it: the static logger d, and a(boolean) keeping the collection
+// flag it is given, measuring nothing.
 public class FirebasePerformance {
+    public static final N3.a_2 d = new N3.a_2();
+
     private static FirebasePerformance instance;
 
     public final ConfigResolver configResolver;
@@ -31,7 +34,7 @@ public class FirebasePerformance {
         return instance;
     }
 
-    public void setPerformanceCollectionEnabled(boolean enabled) {
+    public void a(boolean enabled) {
         this.collectionEnabled = enabled;
     }
 }

@@ -8,6 +8,8 @@ import com.taltavex.app.fragments.settings.SettingsFragment;
 
 import kotlin.jvm.functions.Function1;
 
+import util.FipsModeChecker;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +41,7 @@ public final class BarcodeToggleListener implements Function1 {
                 // The settings must be assigned before a toggle fires. Otherwise
                 // UninitializedPropertyAccessException names "settings".
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_qr", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_qr", bl);
                     // Returns Unit because the Kotlin function type expects a value.
                     return Unit.INSTANCE;
                 }
@@ -54,7 +56,7 @@ public final class BarcodeToggleListener implements Function1 {
                 if (scannerSettings != null) {
                     // Every case repeats the same steps as the default branch and differs only in
                     // the key string.
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_codabar", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_codabar", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -64,7 +66,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_itf", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_itf", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -74,7 +76,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_code_93", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_93", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -84,7 +86,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_code_39", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_39", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -94,7 +96,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_code_128", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_128", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -104,7 +106,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_upc_e", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_e", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -114,7 +116,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_upc_a", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_a", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -124,7 +126,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_ean_8", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_8", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -134,7 +136,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_ean_13", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_13", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -144,7 +146,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_aztec", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_aztec", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -154,7 +156,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_pdf417", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_pdf417", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -164,7 +166,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean bl = (Boolean)object;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    ((SharedPreferences) scannerSettings.preferences).edit().putBoolean("barcode_data_matrix", bl).apply();
+                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_data_matrix", bl);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");

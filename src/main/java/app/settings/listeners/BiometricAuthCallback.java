@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import F2.T_2;
 import app.biometric.AuthCallback;
 import coil.ComponentRegistry;
 import coil.fetch.Fetcher;
@@ -7,6 +8,7 @@ import coil.map.Mapper;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.settings.SettingsFragment;
 import databinding.FragmentSettingsBinding;
+import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmClassMappingKt;
@@ -24,6 +26,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.E5;
+import com.google.android.gms.internal.measurement.Z6;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +46,7 @@ import javax.crypto.Cipher;
  * </p>
  * The other constructors reuse the same fields for other roles, told apart by {@link #kind}.
  */
-public final class BiometricAuthCallback implements AuthCallback {
+public final class BiometricAuthCallback implements AuthCallback, Lazy {
     /**
      * Called when the biometric authentication succeeds for enabling the feature.
      * <p data-type="ai">
@@ -72,7 +76,7 @@ public final class BiometricAuthCallback implements AuthCallback {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentSettingsBinding.switchBiometric.setChecked(false);
+        fragmentSettingsBinding.biometricSwitch.setChecked(false);
         settingsFragment.suppressListeners = false;
         Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_encryption), 0).show();
     }
@@ -97,7 +101,7 @@ public final class BiometricAuthCallback implements AuthCallback {
         settingsFragment.suppressListeners = true;
         FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
         if (fragmentSettingsBinding != null) {
-            fragmentSettingsBinding.switchBiometric.setChecked(false);
+            fragmentSettingsBinding.biometricSwitch.setChecked(false);
             settingsFragment.suppressListeners = false;
         }
         else {
@@ -124,6 +128,7 @@ public final class BiometricAuthCallback implements AuthCallback {
      */
     public final Object storage;
 
+    @Override
     public Object getValue() {
         // Only the kind 3 constructor leaves fragment null. The first call builds the model and
         // caches it in fragment, later calls return the cached one, and the three producers run
@@ -151,6 +156,12 @@ public final class BiometricAuthCallback implements AuthCallback {
             return viewModel;
         }
         return viewModel;
+    }
+
+    /** Kind 3: whether the view model was built (and cached in fragment). */
+    @Override
+    public boolean isInitialized() {
+        return this.fragment != null;
     }
 
     /**
@@ -238,10 +249,8 @@ public final class BiometricAuthCallback implements AuthCallback {
     /**
      * Calling getClass() on source and options acts as a null check: a null argument throws
      * NullPointerException here. Each instance also gets its own ConcurrentHashMap in storage.
-     * Source and options are play-services-measurement types, which this build doesn't have, so
-     * they are taken as Object, and the measurement default (E5.c) that password held is null.
      */
-    public BiometricAuthCallback(Object source, Object options, HashMap map) {
+    public BiometricAuthCallback(T_2 source, Z6 options, HashMap map) {
         this.kind = 4;
         this.storage = new ConcurrentHashMap();
         source.getClass();
@@ -251,7 +260,7 @@ public final class BiometricAuthCallback implements AuthCallback {
         this.fragment = map;
         // map is stored before checkArgument receives whether it is non-empty.
         Preconditions.checkArgument(!map.isEmpty());
-        this.password = null;
+        this.password = E5.c;
     }
 
     public BiometricAuthCallback(KClass modelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {

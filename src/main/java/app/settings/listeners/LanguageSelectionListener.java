@@ -36,26 +36,26 @@ implements RadioGroup.OnCheckedChangeListener {
         SettingsFragment settingsFragment = this.fragment;
         FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
         if (fragmentSettingsBinding != null) {
-            RadioButton radioButton = fragmentSettingsBinding.radioLanguageAuto;
+            RadioButton radioButton = fragmentSettingsBinding.radioLangAuto;
             // The buttons are tried in the order auto, nl, en, fr. An id matching none of them
             // falls back to "auto".
             String string2 = "auto";
             if (n != radioButton.getId()) {
                 FragmentSettingsBinding binding = settingsFragment.binding;
                 if (binding != null) {
-                    radioButton = binding.radioLanguageNl;
+                    radioButton = binding.radioLangNl;
                     if (n == radioButton.getId()) {
                         string2 = "nl";
                     } else {
                         binding = settingsFragment.binding;
                         if (binding != null) {
-                            radioButton = binding.radioLanguageEn;
+                            radioButton = binding.radioLangEn;
                             if (n == radioButton.getId()) {
                                 string2 = "en";
                             } else {
                                 binding = settingsFragment.binding;
                                 if (binding != null) {
-                                    radioButton = binding.radioLanguageFr;
+                                    radioButton = binding.radioLangFr;
                                     if (n == radioButton.getId()) {
                                         string2 = "fr";
                                     } else {

@@ -5,8 +5,10 @@ import app.signin.ScannerSettings;
 import app.telemetry.CompatAdapter;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.settings.SettingsFragment;
+import util.FipsModeChecker;
 import databinding.FragmentSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.biometric.BiometricManager;
 import security.SecureStorage;
 
 import android.content.Context;
@@ -15,11 +17,10 @@ import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.biometric.BiometricManager;
-
+import com.google.android.gms.internal.measurement.j3_2;
+import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
 
 import javax.crypto.Cipher;
@@ -144,7 +145,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.switchBiometric.setChecked(false);
+                            binding.biometricSwitch.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), 0).show();
                             return;
@@ -164,12 +165,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.switchBiometric.setChecked(false);
+                            binding.biometricSwitch.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), 0).show();
                         } else {
                             /* Obtain the crypto cipher for encrypting biometric data */
-                            Cipher cipher = secureStorage.getEncryptionCipher();
+                            Cipher cipher = secureStorage.getCipher();
                             // With no cipher the prompt is never shown, and the switch is reverted
                             // with its own message.
                             if (cipher == null) {
@@ -180,7 +181,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.switchBiometric.setChecked(false);
+                                binding.biometricSwitch.setChecked(false);
                                 settingsFragment.suppressListeners = false;
                                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), 0).show();
                             } else {
@@ -211,9 +212,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
                         // write to settings.prefs directly. Keep each key with the store it is
                         // read from.
-                        ((SharedPreferences) nested.prefs).edit().putBoolean("analytics_enabled", isChecked).apply();
+                        FipsModeChecker.create((SharedPreferences) nested.prefs, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
-                        FirebaseAnalytics.getInstance((Context) nested.nested).setAnalyticsCollectionEnabled(isChecked);
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
+                        Boolean enabled = isChecked;
+                        x3_2 measurement = analytics.a;
+                        measurement.c(new j3_2(measurement, enabled));
                         String message = isChecked ? settingsFragment.getString(R.string.toast_analytics_enabled) : settingsFragment.getString(R.string.toast_analytics_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -239,7 +243,15 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // apply() commits to disk asynchronously, but the in-memory value is
                         // visible at once, so the SDK call below does not wait for the write.
                         edit.apply();
-                        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(isChecked);
+                        X2.f_2 firebaseApp = X2.f_2.b();
+                        firebaseApp.a();
+                        g3.c_2 crashlytics = (g3.c_2) firebaseApp.d.a(g3.c_2.class);
+                        // If the Crashlytics component is not registered, this throws after the
+                        // preference has already been saved, and no toast is shown.
+                        if (crashlytics == null) {
+                            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                        }
+                        crashlytics.a(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_crashlytics_enabled) : settingsFragment.getString(R.string.toast_crashlytics_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -258,8 +270,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
-                        sharedPreferences.edit().putBoolean("performance_enabled", isChecked).apply();
-                        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isChecked);
+                        FipsModeChecker.create(sharedPreferences, "performance_enabled", isChecked);
+                        /* Loads FirebasePerformance's static logger */
+                        N3.a_2 logger = FirebasePerformance.d;
+                        X2.f_2 firebaseApp = X2.f_2.b();
+                        firebaseApp.a();
+                        FirebasePerformance firebasePerformance = (FirebasePerformance) firebaseApp.d.a(FirebasePerformance.class);
+                        firebasePerformance.a(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_performance_enabled) : settingsFragment.getString(R.string.toast_performance_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -280,7 +297,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
-                        sharedPreferences.edit().putBoolean("auto_zoom", isChecked).apply();
+                        FipsModeChecker.create(sharedPreferences, "auto_zoom", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -296,7 +313,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        sharedPreferences.edit().putBoolean("validate_code_128", isChecked).apply();
+                        FipsModeChecker.create(sharedPreferences, "validate_code_128", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -312,7 +329,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        sharedPreferences.edit().putBoolean("validate_code_39", isChecked).apply();
+                        FipsModeChecker.create(sharedPreferences, "validate_code_39", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -328,7 +345,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        sharedPreferences.edit().putBoolean("barcode_1d", isChecked).apply();
+                        FipsModeChecker.create(sharedPreferences, "barcode_1d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -339,7 +356,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // are shown only while the switch is on.
                             i = 0;
                         }
-                        binding.layout1dOptions.setVisibility(i);
+                        binding.barcode1dView.setVisibility(i);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -355,7 +372,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        sharedPreferences.edit().putBoolean("barcode_2d", isChecked).apply();
+                        FipsModeChecker.create(sharedPreferences, "barcode_2d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -366,7 +383,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // otherwise.
                             i = 0;
                         }
-                        binding.layout2dOptions.setVisibility(i);
+                        binding.barcode2dView.setVisibility(i);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -380,7 +397,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 Chip chip = (Chip) owner;
                 // Nothing is relayed when no listener is stored. The button's checked state has
                 // already changed either way.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.y;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }

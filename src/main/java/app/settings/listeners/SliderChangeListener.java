@@ -1,5 +1,7 @@
 package app.settings.listeners;
 
+import kotlin.ranges.RangesKt;
+
 import android.content.SharedPreferences;
 
 import com.google.android.material.slider.Slider;
@@ -10,7 +12,6 @@ import app.signin.ScannerSettings;
 import databinding.FragmentSettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.RangesKt;
 
 public final class SliderChangeListener implements Slider.OnChangeListener {
 
@@ -22,11 +23,17 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         this.fragment = settingsFragment;
     }
 
+    // The slider calls onValueChange, which hands the change on to onSliderChange.
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        onSliderChange(slider, value, fromUser);
+    }
+
     /**
      * Kind 0 sets the viewfinder size and any other kind sets the scan count.
      */
-    @Override
-    public final void onValueChange(Slider slider, float f, boolean bl) {
+    public final void onSliderChange(Object object, float f, boolean bl) {
+        Slider slider = (Slider)object;
         switch (this.kind) {
             default: {
                 Intrinsics.checkNotNullParameter(slider, "<unused var>");
@@ -50,7 +57,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                     if (binding != null) {
                         // The binding must be set, or UninitializedPropertyAccessException names
                         // "binding".
-                        binding.textScanCount.setText((CharSequence)String.valueOf(value));
+                        binding.scanCountValue.setText((CharSequence)String.valueOf(value));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +83,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                     FragmentSettingsBinding binding = settingsFragment.binding;
                     if (binding != null) {
                         String text = value + "%";
-                        binding.textViewfinderSize.setText((CharSequence)text);
+                        binding.viewfinderSizeValue.setText((CharSequence)text);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

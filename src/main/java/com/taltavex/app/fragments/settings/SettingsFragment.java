@@ -12,8 +12,11 @@ import app.settings.listeners.LanguageSelectionListener;
 import app.settings.listeners.SettingsToggleListener;
 import app.settings.listeners.SliderChangeListener;
 
-import app.util.LocaleUtils;
 import app.util.ResourceUtils;
+import app.util.LocaleUtils;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.collections.CollectionsKt;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,26 +30,27 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.biometric.BiometricManager;
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
-
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
+
+import androidx.biometric.BiometricManager;
+
+import androidx.fragment.app.Fragment;
 
 import app.signin.ScannerSettings;
 
 import app.di.PrefsStore;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
 
 public final class SettingsFragment extends Fragment {
 
@@ -496,7 +500,7 @@ public final class SettingsFragment extends Fragment {
         // The stored choice is restored even when the switch is disabled, so a user who turned
         // biometrics on and later lost the hardware or enrolment still sees it checked but cannot
         // change it here.
-        this.binding.switchBiometric.setChecked(secureStorage.getPrefs().getBoolean("biometric_enabled", false));
+        this.binding.switchBiometric.setChecked(secureStorage.getPreferences().getBoolean("biometric_enabled", false));
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
