@@ -3,6 +3,7 @@ package app.uploads.history;
 import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.uploads.history;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
 

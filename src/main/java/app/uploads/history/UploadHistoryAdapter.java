@@ -1,10 +1,11 @@
 package app.uploads.history;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.uploads.UploadHistoryFragment;
@@ -12,7 +13,6 @@ import com.taltavex.app.models.PendingPhotoUpload;
 import com.taltavex.app.models.PendingUpload;
 import com.taltavex.app.models.UploadHistoryEntry;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -25,8 +25,8 @@ import java.util.List;
 public final class UploadHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Must match the element type of items: UploadHistoryEntry for 0 and 2, PendingUpload for 1,
-     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in
-     * onBindViewHolder, not at construction.
+     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in onBindViewHolder, not
+     * at construction.
      */
     public final int viewType;
 

@@ -31,13 +31,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import com.taltavex.app.models.PendingUpload;
 import com.taltavex.app.models.UploadHistoryEntry;
 
 import kotlin.jvm.functions.Function1;
+
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +49,9 @@ import java.util.Locale;
 
 import app.queue.PhotoQueueStore;
 
+import com.google.gson.reflect.TypeToken;
+
+import app.di.PendingTypeToken;
 import app.di.UploadStore;
 
 /**
@@ -303,8 +304,9 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         // Scroll gestures go to an enclosing scrolling parent instead of being consumed by this
         // list.
         recyclerView.setNestedScrollingEnabled(false);
-        // requireContext fails when the fragment is no longer attached.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // Fails when the fragment is no longer attached.
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new adapter is set on each call, so every refresh replaces the rows shown before.
         recyclerView.setAdapter((RecyclerView.Adapter) adapterFactory.invoke(visible));
         moreText.setVisibility(more > 0 ? View.VISIBLE : View.GONE);
@@ -345,8 +347,8 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         // Malformed JSON, or JSON that parses to null, yields an empty list. A damaged queue then
         // shows as no scheduled barcodes instead of throwing out of refresh.
         try {
-            Type typeToken = new TypeToken<List<PendingUpload>>() {}.getType();
-            Object obj = jsonHelper.fromJson(pendingJson, typeToken);
+            Type typeToken = new PendingTypeToken().type;
+            Object obj = jsonHelper.fromJson(pendingJson, TypeToken.get(typeToken));
             pendingBarcodes = obj != null ? (List) obj : CollectionsKt.emptyList();
         } catch (Exception e) {
             pendingBarcodes = CollectionsKt.emptyList();
@@ -382,8 +384,9 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
             int moreCount = pendingBarcodes.size() - visibleBarcodes.size();
             rvScheduledBarcodes.setVisibility(View.VISIBLE);
             rvScheduledBarcodes.setNestedScrollingEnabled(false);
-            // requireContext throws when the fragment is detached, as in populateList.
-            rvScheduledBarcodes.setLayoutManager(new LinearLayoutManager(requireContext()));
+            // Throws when the fragment is detached, as in populateList.
+            requireContext();
+            rvScheduledBarcodes.setLayoutManager(new LinearLayoutManager(getContext()));
             UploadHistoryAdapter uploadHistoryAdapter = new UploadHistoryAdapter(this, visibleBarcodes, 1, false);
             rvScheduledBarcodes.setAdapter(uploadHistoryAdapter);
             txtMoreScheduledBarcodes.setVisibility((moreCount > 0 ? View.VISIBLE : View.GONE));
@@ -409,7 +412,8 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         int morePhotos = pendingPhotos.size() - visiblePhotos.size();
         rvScheduledPhotos.setVisibility(View.VISIBLE);
         rvScheduledPhotos.setNestedScrollingEnabled(false);
-        rvScheduledPhotos.setLayoutManager(new LinearLayoutManager(requireContext()));
+        requireContext();
+        rvScheduledPhotos.setLayoutManager(new LinearLayoutManager(getContext()));
         // This differs from the scheduled barcode list only in the third argument, 3 instead of 1.
         UploadHistoryAdapter uploadHistoryAdapter2 = new UploadHistoryAdapter(this, visiblePhotos, 3, false);
         rvScheduledPhotos.setAdapter(uploadHistoryAdapter2);
