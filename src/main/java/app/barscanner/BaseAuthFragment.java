@@ -12,21 +12,24 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
 import androidx.fragment.app.Fragment;
 
 import app.biometric.DeferredAction;
 
 import app.di.PrefsStore;
 
+import kotlin.Lazy;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+
 import com.taltavex.app.R;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Base fragment with shared loading, confirm and credential helpers for the auth screens.
@@ -58,6 +61,11 @@ public class BaseAuthFragment extends Fragment {
         if (((AlertDialog) this.alertDialog.getValue()).isShowing()) {
             ((AlertDialog) this.alertDialog.getValue()).dismiss();
         }
+    }
+
+    /** The main screen's name for dismissLoading. */
+    public final void hideLoading() {
+        dismissLoading();
     }
 
     public final void showItemsCountDialog(int i2, String itemType, Function0 onConfirm) {

@@ -1,6 +1,7 @@
 package app.logout;
 
 import androidx.navigation.NavController;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltavex.app.R;

@@ -3,15 +3,15 @@ package app.logout;
 import app.barscanner.BaseAuthFragment;
 
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.main.MainFragment;
 
-import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 

@@ -3,12 +3,13 @@ package app.logout;
 import app.barscanner.BaseAuthFragment;
 
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.main.MainFragment;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.core.content.ContextCompat;
 
@@ -38,7 +39,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 // Loading is hidden before either branch, so the loading shown by the click
                 // handler always ends here.
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.dismissLoading();
+                this.fragment.hideLoading();
                 if (granted) {
                     // With a zero check result the scanner opens directly, using the scan type
                     // passed under "scanType". Otherwise fragment.job is set to the
@@ -72,7 +73,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
             }
             case 1: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.dismissLoading();
+                this.fragment.hideLoading();
                 if (granted) {
                     if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
@@ -113,7 +114,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
             }
             default: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.dismissLoading();
+                this.fragment.hideLoading();
                 if (granted) {
                     if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);

@@ -52,6 +52,6 @@ public final class MainToScannerAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return new StringBuilder("ActionMainFragmentToScannerViewPagerFragment(scanType=").append(this.scanType).append(")").toString();
+        return A.c_2.k(new StringBuilder("ActionMainFragmentToScannerViewPagerFragment(scanType="), this.scanType, ")");
     }
 }

@@ -7,15 +7,30 @@ import databinding.LoginBinding;
 import app.barscanner.BaseAuthFragment;
 import app.barscanner.ClickDispatcher;
 import app.barscanner.FunctionObserver;
+import common.OwnerProducer;
 import app.barscanner.ValueMapper;
 
 import app.auth.login.AuthenticateUserKt;
 import app.auth.login.LayoutRunnable;
+import app.auth.login.LazyOwnerInitializer;
 import auth.LoginBaseFragment;
+import app.auth.login.OwnerStoreProvider;
+import app.auth.login.ViewModelFactory;
 
 import app.telemetry.CompatAdapter;
 
 import app.login.LoginCallback;
+
+import androidx.biometric.BiometricManager;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
+
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.util.ResourceUtils;
 
@@ -33,13 +48,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.biometric.BiometricManager;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.CoroutineLiveDataKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.LiveDataScope;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,14 +60,21 @@ import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import kotlin.Lazy;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.inject.Inject;
 
-import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+
 
 @AndroidEntryPoint
 public final class LoginFragment extends LoginBaseFragment implements View.OnClickListener {
@@ -76,14 +91,17 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
     public SecureStorage secureStorage;
 
     public LoginFragment() {
-        // The store, the creation extras and the factory all come from this fragment, the owner.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class),
-                () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(), () -> getDefaultViewModelProviderFactory());
+        // Both store providers and the factory share ownerLazy, so they all resolve the same
+        // owner.
+        OwnerProducer ownerProducer = new OwnerProducer(3, this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyOwnerInitializer(ownerProducer, 0));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerStoreProvider(ownerLazy, 0),
+                new OwnerStoreProvider(ownerLazy, 1), new ViewModelFactory(this, ownerLazy, 0));
     }
 
     /**
-     * Until onCreateView has set binding, this throws instead of returning null, so call it only
-     * after onCreateView has run.
+     * Until onCreateView has set binding, this throws instead of returning null, so call it only after onCreateView has
+     * run.
      */
     public final LoginBinding getBinding() {
         LoginBinding binding = this.binding;

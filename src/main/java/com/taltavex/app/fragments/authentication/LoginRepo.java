@@ -6,9 +6,9 @@ import com.taltavex.app.fragments.VolleyManager;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import javax.inject.Inject;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import javax.inject.Inject;
 
 public final class LoginRepo {
     public final VolleyManager volleyManager;

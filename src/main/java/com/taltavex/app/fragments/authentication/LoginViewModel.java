@@ -7,9 +7,9 @@ import com.taltavex.app.models.User;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import javax.inject.Inject;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import javax.inject.Inject;
 
 @HiltViewModel
 public final class LoginViewModel extends ViewModel {

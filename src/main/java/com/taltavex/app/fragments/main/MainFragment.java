@@ -14,6 +14,8 @@ import app.photos.MainBinding;
 
 import app.util.ResourceUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,10 +25,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
@@ -36,12 +34,18 @@ import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
