@@ -43,6 +43,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ProgressBar;
 
+import ids.RandomIdGenerator;
 
 import com.taltavex.app.fragments.authentication.LoginFragment;
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
@@ -416,7 +417,7 @@ public final class DeferredAction implements Function0 {
                     return null;
                 }
                 case 6: {
-                    payload.getClass();
+                    ((RandomIdGenerator) payload).getClass();
                     // A new random (version 4) UUID string of 36 characters is returned on every
                     // call.
                     UUID uuid = UUID.randomUUID();

@@ -1,6 +1,7 @@
 // Stand-in for Material Components' Slider: a framework SeekBar whose range comes from
 // android:min/android:max (one step per unit); the value is the progress, and every change
-// (from the user or from setValue) is passed to the added OnChangeListeners.
+// (from the user or from setValue) is passed to the added OnChangeListeners (BaseSlider's
+// changeListeners, under the name R8 left: C).
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public class Slider extends SeekBar {
         void onValueChange(Slider slider, float value, boolean fromUser);
     }
 
-    private final List<OnChangeListener> changeListeners = new ArrayList<>();
+    public final List<OnChangeListener> C = new ArrayList<>();
 
     public Slider(Context context) {
         this(context, null);
@@ -26,7 +27,7 @@ public class Slider extends SeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                for (OnChangeListener listener : new ArrayList<>(changeListeners)) {
+                for (OnChangeListener listener : new ArrayList<>(C)) {
                     listener.onValueChange(Slider.this, progress, fromUser);
                 }
             }
@@ -42,7 +43,7 @@ public class Slider extends SeekBar {
     }
 
     public void addOnChangeListener(OnChangeListener listener) {
-        changeListeners.add(listener);
+        C.add(listener);
     }
 
     public float getValue() {

@@ -532,8 +532,8 @@ public final class SettingsFragment extends Fragment {
         this.binding.switchAutoZoom.setOnCheckedChangeListener(new SettingsToggleListener(4, this));
         // Sliders take listeners by adding them to a collection rather than through a setter, so
         // repeated calls would add listeners instead of replacing one.
-        this.binding.sliderViewfinderSize.addOnChangeListener(new SliderChangeListener(this, 0));
-        this.binding.sliderScanCount.addOnChangeListener(new SliderChangeListener(this, 1));
+        this.binding.sliderViewfinderSize.C.add(new SliderChangeListener(this, 0));
+        this.binding.sliderScanCount.C.add(new SliderChangeListener(this, 1));
         this.binding.switchValidateCode128.setOnCheckedChangeListener(new SettingsToggleListener(5, this));
         this.binding.switchValidateCode39.setOnCheckedChangeListener(new SettingsToggleListener(6, this));
         this.binding.switchBarcode1d.setOnCheckedChangeListener(new SettingsToggleListener(7, this));
