@@ -20,8 +20,8 @@ import javax.crypto.SecretKey
 class SecureStorage(@JvmField val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
-    /** The same preferences, under the name the settings screen reads them by. */
-    val preferences: SharedPreferences get() = prefs
+    /** The same preferences; the first commit's callers read them under both names. */
+    fun getPreferences(): SharedPreferences = prefs
 
     /** An ENCRYPT_MODE cipher on the key, or null when the key store can't give one. */
     fun getEncryptionCipher(): Cipher? = try {

@@ -11,6 +11,7 @@ import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 import com.taltavex.app.fragments.main.MainRepo;
 import com.taltavex.app.fragments.main.MainViewModel;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
+import com.taltavex.app.fragments.photosfragment.PhotosViewModel;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
@@ -45,10 +46,15 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
                         ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)),
                 new PhotosRepo((OkHttpClient) this.singletonImpl.okHttpProvider.get()),
                 ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
+        Provider<ViewModel> photos = () -> new PhotosViewModel(new PhotosRepo((OkHttpClient) this.singletonImpl.okHttpProvider.get()),
+                new IScannerRepo((VolleyManager) this.singletonImpl.volleyManagerProvider.get(),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule)),
+                ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonImpl.applicationModule));
         return LazyClassKeyMap.of(ImmutableMap.of(
                 "com.taltavex.app.fragments.iScanner.IScannerViewModel", scanner,
                 "com.taltavex.app.fragments.authentication.LoginViewModel", login,
-                "com.taltavex.app.fragments.main.MainViewModel", main));
+                "com.taltavex.app.fragments.main.MainViewModel", main,
+                "com.taltavex.app.fragments.photosfragment.PhotosViewModel", photos));
     }
 
     @Override

@@ -50,14 +50,14 @@ public final class PhotoUploadTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance that carries the same captured arguments.
-        return (Continuation) new PhotoUploadTask(this.$reqlkey, this.$barcode, this.photos, this.$url, this.$repo, completion);
+        return new PhotoUploadTask(this.$reqlkey, this.$barcode, this.photos, this.$url, this.$repo, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PhotoUploadTask) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PhotoUploadTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.uploads.history;
 
 import androidx.recyclerview.widget.RecyclerView;
-import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.taltavex.app.models.PendingPhotoUpload;
 import com.taltavex.app.models.PendingUpload;
 import com.taltavex.app.models.UploadHistoryEntry;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

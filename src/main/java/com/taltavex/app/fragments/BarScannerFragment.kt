@@ -105,7 +105,7 @@ class BarScannerFragment : BaseAuthFragment() {
         if (requestCode == 101 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // In photo scanning with existing photos, a grant goes straight to capture mode
             // instead of barcode scanning.
-            if (viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()) {
+            if (viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty()) {
                 enterCaptureMode()
             } else {
                 // Start if permission just granted
@@ -128,7 +128,7 @@ class BarScannerFragment : BaseAuthFragment() {
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // Re-apply camera & viewfinder state for current orientation
-        if (viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()) {
+        if (viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty()) {
             if (uiMode == ScanMode.CAPTURE) {
                 // Re-layout capture UI after orientation change
                 cameraManager.stopCamera()
@@ -185,7 +185,7 @@ class BarScannerFragment : BaseAuthFragment() {
         adapter.onSelectionChanged = { updateUploadButtonVisibility() }
         adapter.onCountChanged = { updateUploadButtonVisibility() }
 
-        if (viewModel.isPScan()) {
+        if (viewModel.isPScan) {
             binding.uploadSection.visibility = View.GONE
             binding.photoSection.visibility = View.VISIBLE
             binding.cameraSection.visibility = View.GONE
@@ -193,16 +193,22 @@ class BarScannerFragment : BaseAuthFragment() {
             binding.countText.text = ""
 
             photoAdapter = ImageAdapter()
-            photoAdapter.onItemClick = { uiMode = ScanMode.PREVIEW }
+            // A thumbnail opens the preview; its remove button takes the photo out of the list.
+            photoAdapter.onUriClick = { uiMode = ScanMode.PREVIEW }
+            photoAdapter.onItemClick = { ScannerEventHandler(this, 5).invoke(it) }
             photoAdapter.onListChanged = { updateUploadButtonVisibility() }
             binding.photoList.layoutManager =
                 GridLayoutManager(requireContext(), 3)
             binding.photoList.adapter = photoAdapter
             viewModel.currentPhoto.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
+                // The reference's texts, and capture mode once it is set.
+                ScannerEventHandler(this, 8).invoke(it)
             }
             viewModel.photoUris.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
+                // The photo grid, its count and the add buttons.
+                ScannerEventHandler(this, 9).invoke(it)
                 // The capture count label is only refreshed while in capture mode.
                 // enterCaptureMode sets it when entering.
                 if (uiMode == ScanMode.CAPTURE) binding.captureCount.text =
@@ -210,6 +216,7 @@ class BarScannerFragment : BaseAuthFragment() {
             }
             viewModel.uploadStatus.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
+                ScannerEventHandler(this, 10).invoke(it)
             }
             viewModel.uploading.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
@@ -230,6 +237,9 @@ class BarScannerFragment : BaseAuthFragment() {
             }
             binding.closeButton.setOnClickListener { findNavController().popBackStack() }
             binding.captureCount.setOnClickListener { exitCaptureMode() }
+            // The preview's answers: retake, or keep the photo.
+            binding.captureActions.findViewById<View>(R.id.btnRetakePhoto)?.setOnClickListener(ScannerClickListener(this, 12))
+            binding.captureActions.findViewById<View>(R.id.btnUsePhoto)?.setOnClickListener(ScannerClickListener(this, 13))
         }
 
         binding.cameraFrame.visibility = View.VISIBLE
@@ -250,7 +260,7 @@ class BarScannerFragment : BaseAuthFragment() {
             true
         }
 
-        if (!viewModel.isPScan()) {
+        if (!viewModel.isPScan) {
             viewModel.scannerState.observe(viewLifecycleOwner) {
                 // Pulse the viewfinder whenever a new barcode is scanned
                 pulseAnimator?.cancel()
@@ -276,7 +286,7 @@ class BarScannerFragment : BaseAuthFragment() {
             if (state == ScanState.SCANNING) {
                 binding.progressBar.visibility = View.GONE
                 updateViewfinderRect()
-            } else if (!(viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty())) {
+            } else if (!(viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty())) {
                 viewfinderRect = null
                 binding.progressBar.visibility = View.GONE
             }
@@ -298,7 +308,11 @@ class BarScannerFragment : BaseAuthFragment() {
         binding.backArrow.setOnClickListener { findNavController().popBackStack() }
         binding.torchButton.setOnClickListener(ScannerClickListener(this, 3))
         binding.cameraContainer.setOnClickListener { updateViewfinderRect() }
-        binding.shutterButton.setOnClickListener { showProgressBar() }
+        binding.shutterButton.setOnClickListener {
+            showProgressBar()
+            // Takes the photo (to the cache folder, then cropped, scaled and previewed).
+            ScannerClickListener(this, 10).onClick(it)
+        }
         binding.viewfinderOverlay.setOnClickListener { triggerFocusAtViewfinder() }
         binding.submitButton.setOnClickListener(ScannerClickListener(this, 5))
 
@@ -388,9 +402,9 @@ class BarScannerFragment : BaseAuthFragment() {
     fun updateViewfinderVisibility() {
         // In photo capture or preview, enterCaptureMode owns the container layout, so it is left
         // untouched here.
-        if (viewModel.isPScan() && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
+        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) return
         val hasPhotos =
-            viewModel.isPScan() && !viewModel.currentPhoto.value.isNullOrEmpty()
+            viewModel.isPScan && !viewModel.currentPhoto.value.isNullOrEmpty()
         if (isLandscape && !hasPhotos) {
             binding.topBar.visibility = View.GONE
             binding.backArrow.visibility = View.GONE
@@ -533,6 +547,9 @@ class BarScannerFragment : BaseAuthFragment() {
         binding.captureControls.visibility = View.VISIBLE
         binding.captureRow.visibility = View.VISIBLE
         binding.captureHint.visibility = View.GONE
+        // A preview left from the last photo closes
+        binding.capturePreview.visibility = View.GONE
+        binding.captureActions.visibility = View.GONE
 
         // Update capture count
         val count = viewModel.photoUris.value?.size ?: 0
@@ -661,7 +678,7 @@ class BarScannerFragment : BaseAuthFragment() {
         // Keep the orientation handler in sync
         orientationHandler.isLandscape = newIsLandscape
 
-        if (viewModel.isPScan() && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
+        if (viewModel.isPScan && (uiMode == ScanMode.CAPTURE || uiMode == ScanMode.PREVIEW)) {
             // Re-bind camera so the new orientation applies
             cameraManager.stopCamera()
             // Capture and preview rebind the camera and skip the viewfinder layout, which they
