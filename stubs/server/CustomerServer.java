@@ -30,7 +30,9 @@ public final class CustomerServer {
     /** Where the photo intake (ph-url) lives; issue 6 adds its handler. */
     public static final String PHOTO_INTAKE = "/appphotos.php";
 
-    private final HttpServer http;
+    private HttpServer http;
+    private int port;
+    private final BarcodeIntake barcodeIntake = new BarcodeIntake(logkey -> this.liveLogkeys.contains(logkey));
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Set<String> liveLogkeys = ConcurrentHashMap.newKeySet();
     private final Set<String> endedLogkeys = ConcurrentHashMap.newKeySet();
@@ -39,7 +41,14 @@ public final class CustomerServer {
 
     /** A server on 127.0.0.1 at port (0 = a free port). */
     public CustomerServer(int port) throws IOException {
+        bind(port);
+    }
+
+    /** A new HttpServer at port with every handler: at the start, and again after a stop. */
+    private void bind(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.port = http.getAddress().getPort();
+        http.createContext(BARCODE_INTAKE, form(barcodeIntake));
         http.createContext("/applogin.php", form(this::login));
         http.createContext("/checklogin.php", form(p -> "{\"result\":" + (liveLogkeys.contains(p.get("logkey")) ? 1 : 0) + "}"));
         http.createContext("/applogout.php", form(this::logout));
@@ -60,9 +69,28 @@ public final class CustomerServer {
         http.stop(0);
     }
 
+    /**
+     * Brings a stopped server back on the same port, as after an outage: its accounts, logkeys and
+     * what the intake took are kept.
+     */
+    public CustomerServer restart() throws IOException {
+        bind(port);
+        return start();
+    }
+
     /** This server's base URL, e.g. http://127.0.0.1:8080 */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The barcode submissions the intake at bc-url took, in order. */
+    public List<BarcodeIntake.BarcodeUpload> barcodeUploads() {
+        return barcodeIntake.uploads();
+    }
+
+    /** Ends a live logkey, as the server does when a session expires. */
+    public void expire(String logkey) {
+        liveLogkeys.remove(logkey);
     }
 
     public boolean isLive(String logkey) {

@@ -1,8 +1,9 @@
 package app.barscanner
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.taltavex.app.fragments.BarScannerFragment
 
 suspend fun LaunchScannerObserver(fragment: BarScannerFragment) {
-    i0_2.k(fragment.q()) { ScannerStateCollector(fragment) }
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { ScannerStateCollector(fragment) }
 }

@@ -5,11 +5,11 @@ import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.Resource;
 
 import app.upload.ScanState;
-import continuation.Continuation;
-import errors.UnexpectedBranchException;
-import flow.FlowCollector;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Upload state — отображает загрузку, ошибку или успех во фрагменте.
@@ -39,17 +39,17 @@ public final class ResourceStateCollector implements FlowCollector {
                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(...)");
             }
             String msg = message;
-            DialogHelper.showConfirmDialog$default(this.fragment, null, msg, null, 2131100442, null, 117);
+            BaseAuthFragment.showConfirmDialog(this.fragment, null, msg, null, 2131100442, null, 117);
         } else {
             if (!(state instanceof Resource.Success)) {
-                throw new UnexpectedBranchException(5);
+                throw new NoWhenBranchMatchedException();
             }
             this.fragment.getViewModel().uploadState.setValue(ScanState.NONE);
-            // onUploadCompleted runs before the success dialog is shown.
-            this.fragment.getViewModel().onUploadCompleted();
+            // resetScanner runs before the success dialog is shown.
+            this.fragment.getViewModel().resetScanner();
             String msg2 = this.fragment.getString(R.string.upload_success);
             Intrinsics.checkExpressionValueIsNotNull(msg2, "getString(...)");
-            DialogHelper.showConfirmDialog$default(this.fragment, null, msg2, null, 0, null, 125);
+            BaseAuthFragment.showConfirmDialog(this.fragment, null, msg2, null, 0, null, 125);
         }
         return Unit.INSTANCE;
     }

@@ -4,5 +4,5 @@ import com.taltavex.app.fragments.BarScannerFragment
 
 suspend fun ScannerStateCollector(fragment: BarScannerFragment) {
     // This suspends until the flow ends or the coroutine is cancelled.
-    fragment.getViewModel().uploadFlow.collect(ResourceStateCollector(fragment))
+    fragment.viewModel.uploadFlow.collect(ResourceStateCollector(fragment))
 }

@@ -4,13 +4,13 @@ import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import java.util.Iterator;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for syncBarcodes. Its fields keep that function's locals across suspension points.
  */
-public final class FetchLoginContinuation extends SuspendFrame {
+public final class FetchLoginContinuation extends ContinuationImpl {
     public UploadStore state;
     public String token;
     public LoginResponse response;
@@ -19,7 +19,7 @@ public final class FetchLoginContinuation extends SuspendFrame {
     public int labelBits;
     public final UploadSyncManager repository;
 
-    public FetchLoginContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+    public FetchLoginContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
         this.repository = uploadSyncManager;
     }
@@ -30,6 +30,6 @@ public final class FetchLoginContinuation extends SuspendFrame {
         // The sign bit marks this frame as resumed, so syncBarcodes reuses it and ignores the null
         // arguments.
         this.labelBits |= Integer.MIN_VALUE;
-        return UploadSyncManager.syncBarcodes(this.repository, null, null, null, this);
+        return this.repository.syncBarcodes(null, null, null, this);
     }
 }

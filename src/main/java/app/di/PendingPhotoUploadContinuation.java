@@ -2,22 +2,22 @@ package app.di;
 
 import com.taltavex.app.models.PendingPhotoUpload;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
-import store.PhotoQueueStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.queue.PhotoQueueStore;
 
 /**
  * Suspend frame for uploadPhotos, holding the pending photo upload and the queue store between
  * suspensions.
  */
-public final class PendingPhotoUploadContinuation extends SuspendFrame {
+public final class PendingPhotoUploadContinuation extends ContinuationImpl {
     public PendingPhotoUpload photoUpload;
     public PhotoQueueStore client;
     public Object result;
     public int labelBits;
     public final UploadSyncManager repository;
 
-    public PendingPhotoUploadContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+    public PendingPhotoUploadContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
         this.repository = uploadSyncManager;
     }

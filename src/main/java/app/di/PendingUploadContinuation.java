@@ -2,20 +2,20 @@ package app.di;
 
 import com.taltavex.app.models.PendingUpload;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for uploadBarcode, holding the upload and store between suspensions.
  */
-public final class PendingUploadContinuation extends SuspendFrame {
+public final class PendingUploadContinuation extends ContinuationImpl {
     public PendingUpload upload;
     public UploadStore state;
     public Object result;
     public int labelBits;
     public final UploadSyncManager repository;
 
-    public PendingUploadContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+    public PendingUploadContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
         this.repository = uploadSyncManager;
     }

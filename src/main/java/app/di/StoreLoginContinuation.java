@@ -4,15 +4,15 @@ import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import java.util.Iterator;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
-import store.PhotoQueueStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.queue.PhotoQueueStore;
 
 /**
  * Suspend frame for syncPhotos. Its fields keep the token, login response and iterator alive
  * across suspension points.
  */
-public final class StoreLoginContinuation extends SuspendFrame {
+public final class StoreLoginContinuation extends ContinuationImpl {
     public PhotoQueueStore client;
     public String token;
     public LoginResponse response;
@@ -21,7 +21,7 @@ public final class StoreLoginContinuation extends SuspendFrame {
     public int labelBits;
     public final UploadSyncManager repository;
 
-    public StoreLoginContinuation(UploadSyncManager uploadSyncManager, Resumable continuation) {
+    public StoreLoginContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
         this.repository = uploadSyncManager;
     }
@@ -32,6 +32,6 @@ public final class StoreLoginContinuation extends SuspendFrame {
         // Setting the sign bit marks a resumption, so syncPhotos reuses this frame instead of the
         // null arguments.
         this.labelBits |= Integer.MIN_VALUE;
-        return UploadSyncManager.syncPhotos(this.repository, null, null, null, this);
+        return this.repository.syncPhotos(null, null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import android.util.Log
-import app.data.PhotoQueueStore
+import app.queue.PhotoQueueStore
 import app.util.ResourceUtils
 import com.taltavex.app.models.apiResponse.LoginResponse
 

@@ -27,7 +27,7 @@ import java.util.UUID
 class UploadSyncManager(
     private val scannerRepo: IScannerRepo,
     private val photoRepo: PhotosRepo,
-    private val context: Context,
+    internal val context: Context,
 ) {
 
     /**
@@ -88,7 +88,26 @@ class UploadSyncManager(
         }
     }
 
-    private suspend fun uploadBarcode(
+    /**
+     * The barcode half of a sync run as SyncCoroutine runs it: each queued upload that is neither
+     * done nor failed, one at a time, with one logkey.
+     */
+    suspend fun syncBarcodes(uploadStore: UploadStore, logkey: String?, response: LoginResponse) {
+        uploadStore.getPendingUploads().forEach { upload ->
+            if (upload.status == "done" || upload.status == "failed") return@forEach
+            uploadBarcode(upload, uploadStore, logkey, response)
+        }
+    }
+
+    /** The photo half of a sync run, as [syncBarcodes] for the photo queue. */
+    suspend fun syncPhotos(photoStore: PhotoQueueStore, logkey: String?, response: LoginResponse) {
+        photoStore.getPendingUploads().forEach { upload ->
+            if (upload.status == "done" || upload.status == "failed") return@forEach
+            uploadPhotos(upload, photoStore, logkey, response)
+        }
+    }
+
+    suspend fun uploadBarcode(
         upload: PendingUpload,
         uploadStore: UploadStore,
         effectiveLogkey: String?,
@@ -140,7 +159,7 @@ class UploadSyncManager(
         }
     }
 
-    private suspend fun uploadPhotos(
+    suspend fun uploadPhotos(
         upload: PendingPhotoUpload,
         photoStore: PhotoQueueStore,
         effectiveLogkey: String?,
@@ -218,7 +237,7 @@ class UploadSyncManager(
      * The order is the explicit argument, then saved preferences, then a silent refresh, and the
      * result may still be null.
      */
-    private suspend fun resolveLogkey(logKey: String?): String? {
+    internal suspend fun resolveLogkey(logKey: String?): String? {
         var effectiveLogkey = logKey
         if (effectiveLogkey == null) {
             val prefsResponse = LoginResponse()

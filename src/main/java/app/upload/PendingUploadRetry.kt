@@ -18,6 +18,9 @@ internal class PendingUploadRetry(
 ) {
     suspend operator fun invoke() {
         for (upload in uploads) {
+            // Done and failed uploads stay in the queue, as in UploadSyncManager: only pending ones
+            // are sent again.
+            if (upload.status != "pending") continue
             try {
                 // Check if network is still available
                 val cm = viewModel.networkMonitor.connectivityManager as ConnectivityManager
@@ -66,7 +69,7 @@ internal class PendingUploadRetry(
                 }
 
                 val result = viewModel.repo.sendScanRequest(
-                    upload.barcodeList, logkey, upload.bcUrl, viewModel.scanMode
+                    upload.barcodeList, logkey, upload.bcUrl, upload.scanType
                 )
 
                 when (result) {

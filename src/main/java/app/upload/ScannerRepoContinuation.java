@@ -2,8 +2,8 @@ package app.upload;
 
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScannerRepoContinuation extends ContinuationImpl {
     public Object result;
@@ -19,8 +19,8 @@ public final class ScannerRepoContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         // Stores the resumed value and sets the sign bit of resultLabel before re-entering
-        // uploadBarCodes with this continuation.
+        // checkLogkey with this continuation.
         resultLabel |= 0x80000000;
-        return repo.uploadBarCodes(null, this);
+        return repo.checkLogkey(null, this);
     }
 }

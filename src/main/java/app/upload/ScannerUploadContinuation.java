@@ -2,9 +2,9 @@ package app.upload;
 
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ScannerUploadContinuation extends ContinuationImpl {
     public Mutex mutex;
@@ -22,8 +22,8 @@ public final class ScannerUploadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         resultValue = obj;
         // Stores the resumed value and sets the sign bit of resultLabel before re-entering
-        // uploadQueued, which receives only this continuation.
+        // refreshLogkeySilently, which receives only this continuation.
         resultLabel |= 0x80000000;
-        return repo.uploadQueued(this);
+        return repo.refreshLogkeySilently(this);
     }
 }

@@ -2,8 +2,8 @@ package app.upload;
 
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScannerViewModelLabelContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class ScannerViewModelLabelContinuation extends ContinuationImpl {
         // Stores the resumed value and sets the sign bit of resultLabel. resolveBaseUrl is
         // re-entered with null arguments and this continuation.
         resultLabel |= 0x80000000;
-        return IScannerViewModel.resolveBaseUrl(viewModel, null, null, null, this);
+        return viewModel.resolveBaseUrl(null, null, null, this);
     }
 }

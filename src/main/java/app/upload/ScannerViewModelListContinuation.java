@@ -4,8 +4,8 @@ import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
 import java.util.List;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScannerViewModelListContinuation extends ContinuationImpl {
     public String scanResult;

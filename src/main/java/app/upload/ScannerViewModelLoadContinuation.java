@@ -2,8 +2,8 @@ package app.upload;
 
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScannerViewModelLoadContinuation extends ContinuationImpl {
     public String scanResult;
@@ -24,6 +24,6 @@ public final class ScannerViewModelLoadContinuation extends ContinuationImpl {
         // Stores the resumed value and sets the sign bit of resultLabel. resolveBarcode is
         // re-entered with null arguments and this continuation.
         resultLabel |= 0x80000000;
-        return IScannerViewModel.resolveBarcode(viewModel, null, null, null, this);
+        return viewModel.resolveBarcode(null, null, null, this);
     }
 }

@@ -4,8 +4,8 @@ import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
 import java.util.List;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ScannerViewModelSaveContinuation extends ContinuationImpl {
     public String scanResult;
@@ -27,6 +27,6 @@ public final class ScannerViewModelSaveContinuation extends ContinuationImpl {
         // Stores the resumed value and sets the sign bit of resultLabel. uploadPhotos is
         // re-entered with the view model, four null arguments and this continuation.
         resultLabel |= 0x80000000;
-        return IScannerViewModel.uploadPhotos(viewModel, null, null, null, null, this);
+        return viewModel.uploadPhotos(null, null, null, null, this);
     }
 }

@@ -36,6 +36,7 @@ import databinding.FragmentBarScannerBinding
 import app.barscanner.BaseAuthFragment
 import app.barscanner.FragmentHolder
 import app.barscanner.ImageAnalyzerFunction
+import app.barscanner.LaunchScannerObserver
 import app.barscanner.ScanMode
 import app.barscanner.ScannerClickListener
 import app.barscanner.ScannerEventHandler
@@ -272,6 +273,8 @@ class BarScannerFragment : BaseAuthFragment() {
         // The camera starts and stops with the scan state, and the list follows the scanned codes.
         viewModel.uploadState.observe(viewLifecycleOwner) { ScannerEventHandler(this, 1).invoke(it) }
         viewModel.scannerState.observe(viewLifecycleOwner) { ScannerEventHandler(this, 0).invoke(it) }
+        // Barcode upload results (uploadFlow) set the scan state and show their dialog.
+        viewLifecycleOwner.lifecycleScope.launch { LaunchScannerObserver(this@BarScannerFragment) }
         viewModel.uploadState.observe(viewLifecycleOwner) { state ->
             if (state == ScanState.SCANNING) {
                 binding.progressBar.visibility = View.GONE

@@ -223,7 +223,7 @@ class IScannerViewModel @Inject constructor(
 
     // ── Session helpers ─────────────────────────────────────────────
 
-    private suspend fun ensureSession(
+    suspend fun ensureSession(
         logKey: String,
         baseUrl: String,
         barcode: String,

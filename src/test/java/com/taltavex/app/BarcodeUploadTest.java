@@ -1,0 +1,218 @@
+package com.taltavex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.di.UploadStore;
+import app.util.ResourceUtils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.taltavex.app.fragments.BarScannerFragment;
+import com.taltavex.app.fragments.iScanner.IScannerFragment;
+import com.taltavex.app.models.PendingUpload;
+import com.taltavex.app.models.UploadHistoryEntry;
+import com.taltavex.app.models.apiResponse.LoginResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import keystore.SoftwareKeyStoreProvider;
+import server.BarcodeIntake;
+import server.CustomerServer;
+
+/** Submitting scanned codes after a login through MainActivity: sent to bc-url, queued while the server is down. */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeUploadTest {
+    private static final String STOCK = "123456789012";
+    private static final String LOCATION = "L991234599";
+
+    private CustomerServer server;
+    private MainActivity activity;
+    private BarScannerFragment scanner;
+
+    @Before
+    public void logInAndOpenTheIScanCard() throws Exception {
+        SoftwareKeyStoreProvider.install();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // A validated network, as the upload checks.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
+        System.setProperty("taltavex.server", server.url());
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
+        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
+        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
+        activity.findViewById(R.id.btnLogin).performClick();
+        // A good login offers fingerprint login first: "Not now" goes on to the main screen.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.dialog_not_now)
+                .equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> activity.findViewById(R.id.cardIScan) != null);
+        activity.findViewById(R.id.cardIScan).performClick();
+        idle();
+        scanner = find(host(), BarScannerFragment.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("taltavex.server");
+    }
+
+    @Test
+    public void aSubmittedListArrivesWithItsCodesTypeAndLogkeyAndShowsInTheHistory() throws Exception {
+        String logkey = savedLogkey();
+        submitFromTheScanner();
+        waitUntil(() -> server.barcodeUploads().size() == 1);
+
+        BarcodeIntake.BarcodeUpload upload = server.barcodeUploads().get(0);
+        assertEquals(List.of(STOCK, LOCATION), upload.codes());
+        assertEquals("I-SCAN", upload.type);
+        assertEquals(logkey, upload.logkey);
+        assertTrue(upload.accepted);
+        waitUntil(() -> activity.getString(R.string.upload_success).equals(dialogMessage()));
+        assertEquals(activity.getString(R.string.upload_success), dialogMessage());
+        UploadHistoryEntry entry = new UploadStore(activity, 0).getHistory().get(0);
+        assertEquals("barcode", entry.getType());
+        assertEquals(STOCK + "," + LOCATION, entry.getBarcode());
+        assertTrue(scanner.getViewModel().scannerState.getValue().getList().isEmpty());
+    }
+
+    @Test
+    public void withTheServerDownTheUploadIsQueuedAndTheMainScreensResumeSendsIt() throws Exception {
+        server.stop();
+        submitFromTheScanner();
+        waitUntil(() -> "Scheduled for upload. Will sync when online.".equals(dialogMessage()));
+        assertEquals("Scheduled for upload. Will sync when online.", dialogMessage());
+        List<PendingUpload> queued = new UploadStore(activity, 1).getPendingUploads();
+        assertEquals(1, queued.size());
+        assertEquals("pending", queued.get(0).getStatus());
+
+        server.restart();
+        ShadowDialog.getLatestDialog().dismiss();
+        scanner.binding.backArrow.performClick();
+        waitUntil(() -> "done".equals(new UploadStore(activity, 1).getPendingUploads().get(0).getStatus()));
+        assertEquals(R.id.mainFragment, host().getNavController().getCurrentDestination().getId());
+        assertEquals(1, server.barcodeUploads().size());
+        assertEquals(List.of(STOCK, LOCATION), server.barcodeUploads().get(0).codes());
+        assertTrue(server.barcodeUploads().get(0).accepted);
+        assertEquals("barcode", new UploadStore(activity, 0).getHistory().get(0).getType());
+    }
+
+    @Test
+    public void anExpiredLogkeyIsRenewedFromTheSavedCredentialsBeforeTheSend() throws Exception {
+        String expired = savedLogkey();
+        server.expire(expired);
+        submitFromTheScanner();
+        waitUntil(() -> server.barcodeUploads().size() == 1);
+
+        BarcodeIntake.BarcodeUpload upload = server.barcodeUploads().get(0);
+        assertNotEquals(expired, upload.logkey);
+        assertTrue(upload.accepted);
+        assertEquals(upload.logkey, savedLogkey());
+        List<String> requests = server.requests();
+        List<String> last = requests.subList(requests.size() - 3, requests.size());
+        assertEquals(List.of("/checklogin.php", "/applogin.php", CustomerServer.BARCODE_INTAKE), last);
+    }
+
+    @Test
+    public void aListSubmittedFromTheListScreenIsQueuedAndSent() throws Exception {
+        IScannerFragment list = new IScannerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Bundle result = new Bundle();
+        result.putString("result", STOCK);
+        activity.getSupportFragmentManager().setFragmentResult("result", result);
+        idle();
+        activity.findViewById(R.id.btnUpload).performClick();
+        confirm();
+        waitUntil(() -> server.barcodeUploads().size() == 1);
+
+        assertEquals(List.of(STOCK), server.barcodeUploads().get(0).codes());
+        assertEquals("I-SCAN", server.barcodeUploads().get(0).type);
+        waitUntil(() -> "done".equals(new UploadStore(activity, 1).getPendingUploads().get(0).getStatus()));
+        assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
+    }
+
+    private void submitFromTheScanner() {
+        // As the scanner takes them: one code at a time.
+        scanner.getViewModel().addBarcode(STOCK, "STOCK", true);
+        idle();
+        scanner.getViewModel().addBarcode(LOCATION, "LOCATION", true);
+        idle();
+        scanner.binding.submitButton.performClick();
+        confirm();
+    }
+
+    /** The count dialog's submit. */
+    private void confirm() {
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private String savedLogkey() {
+        LoginResponse response = new LoginResponse();
+        ResourceUtils.loadPreferencesInto(response, activity, "");
+        return response.getLogkey();
+    }
+
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogAlertMessage);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static <T> T find(Fragment parent, Class<T> type) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            T found = type.isInstance(child) ? type.cast(child) : find(child, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+}
