@@ -121,11 +121,13 @@ public class BarcodeUploadTest {
         server.restart();
         ShadowDialog.getLatestDialog().dismiss();
         scanner.binding.backArrow.performClick();
-        waitUntil(() -> "done".equals(new UploadStore(activity, 1).getPendingUploads().get(0).getStatus()));
+        // The sync marks the upload done, then writes its history.
+        waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
         assertEquals(R.id.mainFragment, host().getNavController().getCurrentDestination().getId());
         assertEquals(1, server.barcodeUploads().size());
         assertEquals(List.of(STOCK, LOCATION), server.barcodeUploads().get(0).codes());
         assertTrue(server.barcodeUploads().get(0).accepted);
+        assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
         assertEquals("barcode", new UploadStore(activity, 0).getHistory().get(0).getType());
     }
 
@@ -159,7 +161,7 @@ public class BarcodeUploadTest {
 
         assertEquals(List.of(STOCK), server.barcodeUploads().get(0).codes());
         assertEquals("I-SCAN", server.barcodeUploads().get(0).type);
-        waitUntil(() -> "done".equals(new UploadStore(activity, 1).getPendingUploads().get(0).getStatus()));
+        waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
         assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
     }
 
