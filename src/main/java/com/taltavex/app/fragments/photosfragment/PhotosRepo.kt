@@ -2,25 +2,23 @@ package com.taltavex.app.fragments.photosfragment
 
 import app.photos.PhotoUploadTask
 import com.taltavex.app.models.Resource
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import java.io.File
-import javax.inject.Inject
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Holds the HTTP client supplied by injection, and sends photos with it.
+ * Holds the HTTP client supplied by injection; uploadPhotos sends photos over it (its body is
+ * PhotoUploadTask).
  */
-class PhotosRepo @Inject constructor(@JvmField val httpClient: OkHttpClient) {
-    /**
-     * One multipart POST of the files to url (logkey, snumber_spt = barcode, iphotono_spt, and a
-     * photofile[] part per file) on the IO dispatcher; PhotoUploadTask is the block's body.
-     */
-    suspend fun uploadPhotos(logkey: String, barcode: String, files: List<File>, url: String): Resource<String> =
-        withContext(Dispatchers.IO) {
-            suspendCoroutineUninterceptedOrReturn<Resource<String>> { continuation ->
-                PhotoUploadTask(logkey, barcode, files, url, this@PhotosRepo, null).invoke(this, continuation)
-            }
-        }
+class PhotosRepo @Inject constructor(client: OkHttpClient) {
+    @JvmField
+    val httpClient: OkHttpClient = client
+
+    /** One multipart POST of all files to [url] on the IO dispatcher; every outcome is a Resource. */
+    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+    suspend fun uploadPhotos(logkey: String?, barcode: String, files: List<File>, url: String): Resource<String> =
+        withContext(Dispatchers.IO, PhotoUploadTask(logkey, barcode, files, url, this, null) as suspend CoroutineScope.() -> Resource<String>)
 }
