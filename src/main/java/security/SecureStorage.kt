@@ -17,7 +17,7 @@ import javax.crypto.SecretKey
  * ("biometric_prefs") hold biometric_enabled, encrypted_blob ("license\u0000uid\u0000password"),
  * iv, and the encrypted logkey (secure_logkey, secure_logkey_iv).
  */
-class SecureStorage(val context: Context) {
+class SecureStorage(@JvmField val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
     /** The same preferences; the first commit's callers read them under both names. */
@@ -30,6 +30,9 @@ class SecureStorage(val context: Context) {
         Log.e("SecureStorage", "Failed to get encryption cipher", e)
         null
     }
+
+    /** The same cipher, under the name the settings screen asks for it by. */
+    fun getCipher(): Cipher? = getEncryptionCipher()
 
     /** Encrypts the credentials with an authenticated cipher and turns fingerprint login on. */
     fun save(cipher: Cipher, license: String, uid: String, password: String): Boolean = try {

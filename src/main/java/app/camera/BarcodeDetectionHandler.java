@@ -2,6 +2,10 @@ package app.camera;
 
 import app.barscanner.BarcodeResultAction;
 
+import androidx.core.math.MathUtils;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -10,7 +14,6 @@ import android.util.Log;
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ZoomState;
-import androidx.core.math.MathUtils;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -20,17 +23,21 @@ import com.taltavex.app.fragments.BarScannerFragment;
 import databinding.FragmentBarScannerBinding;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.Dispatchers;
 
 import app.signin.ScannerSettings;
@@ -199,7 +206,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                     // Thrown for any ordinal above 2.
                     throw new NoWhenBranchMatchedException();
                 }
-                BarScannerFragment barScannerFragment = barcodeProcessor.listener.fragment;
+                BarScannerFragment barScannerFragment = barcodeProcessor.callback.fragment;
                 RectF viewfinder = barScannerFragment.viewfinderRect;
                 // Auto-zoom needs a viewfinder, auto_zoom on (the default), zoom not suspended,
                 // and both a box and an image.
@@ -295,7 +302,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                 if (zoomState != null) {
                                     long now = System.currentTimeMillis();
                                     // Throttle zoom changes
-                                    if (now - cameraManager.lastFrameTime >= 350L) {
+                                    if (now - cameraManager.lastZoomTimeMillis >= 350L) {
                                         float viewfinderWidth = viewfinderPixels.width();
                                         float viewfinderHeight = viewfinderPixels.height();
                                         if (!(viewfinderWidth <= 0.0f) && !(viewfinderHeight <= 0.0f)) {
@@ -344,7 +351,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                                 if (!(Math.abs(newZoom - zoomRatio) < 0.03f)) {
                                                     // The timestamp is set before the call, so a failed
                                                     // setZoomRatio still starts the wait.
-                                                    cameraManager.lastFrameTime = now;
+                                                    cameraManager.lastZoomTimeMillis = now;
                                                     try {
                                                         camera.getCameraControl().setZoomRatio(newZoom);
                                                         Log.d("CameraManager", "Auto-zoom: " + (oneDimensional ? "1D" : "2D") + " frac=" + fraction + ", target=" + targetFraction + ", zoom=" + newZoom);

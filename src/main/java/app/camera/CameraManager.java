@@ -11,7 +11,6 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -24,6 +23,8 @@ import app.common.TaskRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Manages camera session including preview, analysis, and capture.
@@ -51,9 +52,20 @@ public final class CameraManager {
 
     public volatile long lastAnalysisTime = 0;
     public volatile long lastFrameTime;
+    /** When auto-zoom last changed the zoom ratio (BarcodeDetectionHandler throttles on it). */
+    public volatile long lastZoomTimeMillis;
 
     public ImageCapture imageCapture;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /** The frame callback under the name the Kotlin fragment sets it by. */
+    public Function1 getOnBound() {
+        return analysisCallback;
+    }
+
+    public void setOnBound(Function1 onBound) {
+        this.analysisCallback = onBound;
+    }
 
     public CameraManager(PreviewView previewView, LifecycleOwner lifecycleOwner) {
         this.previewView = previewView;

@@ -3,6 +3,8 @@ package app.upload;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.scan.ui.BarCodeAdapter;
 import app.scan.ui.BarCodeViewHolder;
 import app.scan.ui.ImageAdapter;
@@ -35,7 +37,7 @@ public final class ScannerClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (caseIndex) {
             case 0:
-                ((IScannerFragment) this.target).getViewModel().reinsertBarcodes((ArrayList) (List) this.payload);
+                ((IScannerFragment) this.target).getViewModel().restoreBarCodes((ArrayList) (List) this.payload);
                 return;
             case 1:
                 {

@@ -2,8 +2,16 @@ package app.scan.ui;
 
 import app.binding.BarCodeItemBinding;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.upload.ScannerClickListener;
 
+import kotlin.ranges.IntRange;
+
+import kotlin.collections.CollectionsKt;
+
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +19,10 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.taltavex.app.R;
 import com.taltavex.app.models.BarCode;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,9 +30,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.ranges.IntRange;
 
 public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean selectionMode;
@@ -35,6 +39,25 @@ public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Function1<Object, Unit> onCountChanged;
 
     public BarCodeAdapter() {
+    }
+
+    /** The rows under the name ScannerEventHandler sets them by. */
+    public final ArrayList getItems() {
+        return this.barCodes;
+    }
+
+    public final void setItems(ArrayList items) {
+        this.barCodes = items;
+    }
+
+    /** The rows as a list adapter hands them out, and a new list put in their place. */
+    public final java.util.List<BarCode> getCurrentList() {
+        return this.barCodes;
+    }
+
+    public final void submitList(java.util.List<BarCode> list) {
+        this.barCodes = new ArrayList(list);
+        notifyDataSetChanged();
     }
 
     @Override

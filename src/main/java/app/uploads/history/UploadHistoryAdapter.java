@@ -25,8 +25,8 @@ import java.util.List;
 public final class UploadHistoryAdapter extends RecyclerView.Adapter {
     /**
      * Must match the element type of items: UploadHistoryEntry for 0 and 2, PendingUpload for 1,
-     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in
-     * onBindViewHolder, not at construction.
+     * and PendingPhotoUpload for anything else. A mismatch fails with ClassCastException in onBindViewHolder, not
+     * at construction.
      */
     public final int viewType;
 

@@ -6,11 +6,14 @@ import app.pager.ScannerViewPagerBinding;
 
 import app.upload.ScannerPagerAdapter;
 
+import app.queue.PhotoQueueStore;
+
 import app.util.ResourceUtils;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.os.Bundle;
@@ -23,10 +26,13 @@ import com.taltavex.app.models.IScanner;
 
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Hosts a ViewPager2 and seeds IScannerViewModel from the navigation arguments before the pages
@@ -53,7 +59,7 @@ public final class ScannerViewPagerFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558456, container, false);
-    final ViewPager2 fragmentContainer = view.findViewById(2131362502);
+    final ViewPager2 fragmentContainer = ViewBindings.findChildViewById(view, 2131362502);
     if (fragmentContainer == null) {
       final String missingId = view.getResources().getResourceName(2131362502);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
