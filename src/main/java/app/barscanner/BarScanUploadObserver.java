@@ -4,7 +4,7 @@ import com.taltavex.app.R;
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.Resource;
 
-import app.common.IllegalStateFailure;
+import errors.IllegalStateFailure;
 import app.upload.ScanState;
 
 import kotlin.Unit;

@@ -6,11 +6,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.taltavex.app.fragments.BarScannerFragment
-import i2.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImageInfoLoader(private val fragment: BarScannerFragment, private val uri: Uri, private val imagePreview: ImageView, private val fileName: TextView, private val dimensions: TextView, private val fileSize: TextView, private val binding: b_2, private val closeButton: Button) {
+class ImageInfoLoader(private val fragment: BarScannerFragment, private val uri: Uri, private val imagePreview: ImageView, private val fileName: TextView, private val dimensions: TextView, private val fileSize: TextView, private val binding: MaterialAlertDialogBuilder, private val closeButton: Button) {
     suspend fun load() {
         try {
             // Read the image bounds only
@@ -59,9 +60,9 @@ class ImageInfoLoader(private val fragment: BarScannerFragment, private val uri:
             }
 
             // Update UI on main thread
-            withContext(Dispatchers.Main, QrDetailsDialogAction(imagePreview, bitmap, fileName, fileNameStr, dimensions, dimensionsStr, fileSize, sizeStr, binding, closeButton))
+            withContext(Dispatchers.Main, QrDetailsDialogAction(imagePreview, bitmap, fileName, fileNameStr, dimensions, dimensionsStr, fileSize, sizeStr, binding, closeButton, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
-            withContext(Dispatchers.Main, PhotoDetailsFailureAction(fragment))
+            withContext(Dispatchers.Main, PhotoDetailsFailureAction(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

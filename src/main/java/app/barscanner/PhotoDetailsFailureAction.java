@@ -1,6 +1,6 @@
 package app.barscanner;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import android.widget.Toast;
 
@@ -8,6 +8,7 @@ import com.taltavex.app.fragments.BarScannerFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that only reports the failure with a toast.
  */
-public final class PhotoDetailsFailureAction extends Z4.h implements Function2 {
+public final class PhotoDetailsFailureAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BarScannerFragment fragment;
 
@@ -25,22 +26,22 @@ public final class PhotoDetailsFailureAction extends Z4.h implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PhotoDetailsFailureAction(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        PhotoDetailsFailureAction action = (PhotoDetailsFailureAction) f((Continuation) obj2, coroutineScope);
+        PhotoDetailsFailureAction action = (PhotoDetailsFailureAction) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        action.j(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT. requireContext throws IllegalStateException if the
         // fragment is no longer attached when this runs.
         Toast.makeText(this.fragment.requireContext(), "Failed to load photo details", 0).show();

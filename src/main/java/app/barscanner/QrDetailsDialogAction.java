@@ -1,8 +1,8 @@
 package app.barscanner;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
-import app.alert.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fills the detail views and shows the dialog. It holds view references, so it
  * has to run on the main thread.
  */
-public final class QrDetailsDialogAction extends Z4.h implements Function2 {
+public final class QrDetailsDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageView imageView;
 
@@ -38,11 +39,11 @@ public final class QrDetailsDialogAction extends Z4.h implements Function2 {
 
     public final String thirdText;
 
-    public final DialogBuilder dialogBuilder;
+    public final MaterialAlertDialogBuilder dialogBuilder;
 
     public final Button closeButton;
 
-    public QrDetailsDialogAction(ImageView imageView, Bitmap bitmap, TextView textView, String str, TextView textView2, String str2, TextView textView3, String str3, DialogBuilder dialogBuilder, Button button, Continuation continuation) {
+    public QrDetailsDialogAction(ImageView imageView, Bitmap bitmap, TextView textView, String str, TextView textView2, String str2, TextView textView3, String str3, MaterialAlertDialogBuilder dialogBuilder, Button button, Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.bitmap = bitmap;
@@ -57,23 +58,23 @@ public final class QrDetailsDialogAction extends Z4.h implements Function2 {
     }
 
     @Override
-    public final Continuation f(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QrDetailsDialogAction(this.imageView, this.bitmap, this.firstTextView, this.firstText, this.secondTextView, this.secondText, this.thirdTextView, this.thirdText, this.dialogBuilder, this.closeButton, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        QrDetailsDialogAction action = (QrDetailsDialogAction) f((Continuation) obj2, coroutineScope);
+        QrDetailsDialogAction action = (QrDetailsDialogAction) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        action.j(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // A failed result passed in is thrown before any view is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.imageView.setImageBitmap(this.bitmap);
         this.firstTextView.setText(this.firstText);
         this.secondTextView.setText(this.secondText);

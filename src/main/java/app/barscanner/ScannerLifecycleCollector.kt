@@ -1,6 +1,7 @@
 package app.barscanner
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.taltavex.app.fragments.BarScannerFragment
 
 class ScannerLifecycleCollector(private val fragment: BarScannerFragment) {
@@ -9,7 +10,7 @@ class ScannerLifecycleCollector(private val fragment: BarScannerFragment) {
      * of the fragment's view lifecycle owner.
      */
     suspend fun collect() {
-        i0_2.k(fragment.q()) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // A new BarScanUploadObserver is built each time the block runs, never reused across
             // collections.
             fragment.viewModel.retryFlow.collect(BarScanUploadObserver(fragment))

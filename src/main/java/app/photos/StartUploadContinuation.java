@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state for startUpload. It keeps no locals, only the resume result and label.
+ * Suspended state for resolveFallbackUrl. It keeps no locals, only the resume result and label.
  */
 public final class StartUploadContinuation extends ContinuationImpl {
     public Object result;
@@ -24,6 +24,6 @@ public final class StartUploadContinuation extends ContinuationImpl {
         this.result = $result;
         // Sets the sign bit of label before re-entering with null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.startUpload(null, null, null, null, this);
+        return this.this$0.resolveFallbackUrl(null, null, null, null, this);
     }
 }

@@ -34,6 +34,6 @@ public final class UploadPhotosContinuation extends ContinuationImpl {
         // Sets the sign bit of label before re-entering. The arguments are null, so state must
         // come from these fields.
         this.label |= Integer.MIN_VALUE;
-        return PhotosViewModel.uploadPhotos(this.this$0, null, null, null, null, this);
+        return this.this$0.uploadPhotos(null, null, null, null, this);
     }
 }

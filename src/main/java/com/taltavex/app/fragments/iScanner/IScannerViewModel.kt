@@ -95,6 +95,8 @@ class IScannerViewModel @Inject constructor(
     fun clearAll() = clearPhotos()
     fun clearList() = resetScanner()
     fun clearSession() = clearPhotos()
+    /** A successful photo upload clears the reference and its photos, as a failed one does. */
+    fun onUploadComplete() = clearPhotos()
     fun syncPending() = retryPendingUploads()
     fun addBarCode(barCode: String, category: String, permitDuplicate: Boolean) = addBarcode(barCode, category, permitDuplicate)
     fun restoreBarCodes(items: ArrayList<Pair<Int, BarCode>>) = reinsertBarcodes(items)

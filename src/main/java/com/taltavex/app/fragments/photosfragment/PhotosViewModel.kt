@@ -203,7 +203,7 @@ class PhotosViewModel @Inject constructor(
      * Determines the log key for the upload, refreshing it if it is missing or invalid.
      * Returns null and queues the upload for later when no usable key can be obtained.
      */
-    private suspend fun resolveUploadUrl(logKey: String, phUrl: String, barcode: String, photos: List<File>): String? {
+    suspend fun resolveUploadUrl(logKey: String, phUrl: String, barcode: String, photos: List<File>): String? {
         // An empty key skips the server check and goes straight to a silent refresh below.
         val logKeyValid = if (logKey.isNotEmpty()) scannerRepo.checkLogkey(logKey) else false
 
@@ -231,7 +231,7 @@ class PhotosViewModel @Inject constructor(
      * Returns phUrl if non-empty, otherwise falls back to the preference
      * phUrl. Returns null (and queues the upload) if neither is available.
      */
-    private suspend fun resolveFallbackUrl(phUrl: String, logKey: String, barcode: String, photos: List<File>): String? {
+    suspend fun resolveFallbackUrl(phUrl: String, logKey: String, barcode: String, photos: List<File>): String? {
         if (phUrl.isNotEmpty()) return phUrl
 
         val loginResponse = LoginResponse()
