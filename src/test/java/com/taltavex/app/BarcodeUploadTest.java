@@ -3,90 +3,46 @@ package com.taltavex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.UploadStore;
-import app.util.ResourceUtils;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.models.PendingUpload;
 import com.taltavex.app.models.UploadHistoryEntry;
-import com.taltavex.app.models.apiResponse.LoginResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import keystore.SoftwareKeyStoreProvider;
 import server.BarcodeIntake;
 import server.CustomerServer;
 
 /** Submitting scanned codes after a login through MainActivity: sent to bc-url, queued while the server is down. */
 @RunWith(RobolectricTestRunner.class)
-public class BarcodeUploadTest {
+public class BarcodeUploadTest extends AppTestBase {
     private static final String STOCK = "123456789012";
     private static final String LOCATION = "L991234599";
 
-    private CustomerServer server;
-    private MainActivity activity;
     private BarScannerFragment scanner;
 
     @Before
     public void logInAndOpenTheIScanCard() throws Exception {
-        SoftwareKeyStoreProvider.install();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // A validated network, as the upload checks.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
-        System.setProperty("taltavex.server", server.url());
-
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
-        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
-        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
-        activity.findViewById(R.id.btnLogin).performClick();
-        // A good login offers fingerprint login first: "Not now" goes on to the main screen.
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.dialog_not_now)
-                .equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        grantCameraAndNetwork(RuntimeEnvironment.getApplication());
+        launch();
+        logInToMain();
         waitUntil(() -> activity.findViewById(R.id.cardIScan) != null);
         activity.findViewById(R.id.cardIScan).performClick();
         idle();
-        scanner = find(host(), BarScannerFragment.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("taltavex.server");
+        scanner = findScanner(host());
     }
 
     @Test
@@ -180,41 +136,5 @@ public class BarcodeUploadTest {
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private String savedLogkey() {
-        LoginResponse response = new LoginResponse();
-        ResourceUtils.loadPreferencesInto(response, activity, "");
-        return response.getLogkey();
-    }
-
-    private static String dialogMessage() {
-        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogAlertMessage);
-        return message == null ? null : message.getText().toString();
-    }
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static <T> T find(Fragment parent, Class<T> type) {
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            T found = type.isInstance(child) ? type.cast(child) : find(child, type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 }

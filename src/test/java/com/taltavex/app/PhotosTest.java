@@ -4,30 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.camera.core.CameraFeed;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.UploadStore;
 import app.queue.PhotoQueueStore;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.UploadHistoryEntry;
 
@@ -35,20 +26,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import keystore.SoftwareKeyStoreProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.CustomerServer;
 import server.PhotoIntake;
@@ -56,69 +41,25 @@ import server.PhotoIntake;
 /** The photos screen and the camera screen through MainActivity, against the stub customer server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotosTest {
-    private CustomerServer server;
-    private MainActivity activity;
-
+public class PhotosTest extends AppTestBase {
     @Before
-    public void setUp() throws Exception {
-        SoftwareKeyStoreProvider.install();
-        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
-        System.setProperty("taltavex.server", server.url());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void setUp() {
+        launch();
+        grantCameraAndNetwork(activity.getApplication());
     }
 
     @After
     public void tearDown() {
         CameraFeed.clear();
-        server.stop();
-        System.clearProperty("taltavex.server");
     }
 
     private NavController nav() {
-        return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
-    }
-
-    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private AlertDialog alert() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
-    private void logInToMain() throws InterruptedException {
-        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
-        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
-        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
-        activity.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> alert() != null && activity.getString(R.string.dialog_not_now).equals(alert().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
-        alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.mainFragment);
+        return host().getNavController();
     }
 
     /** A white frame with a Code 128 of code in it, for the camera to see. */
-    static Bitmap barcodeFrame(String code) throws Exception {
-        BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 600, 200);
-        Bitmap frame = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(0xffffffff);
-        for (int x = 0; x < 600; x++) {
-            for (int y = 0; y < 200; y++) {
-                if (matrix.get(x, y)) {
-                    frame.setPixel(x + 100, y + 200, 0xff000000);
-                }
-            }
-        }
-        return frame;
+    static Bitmap barcodeFrame(String code) {
+        return frame(BarcodeFormat.CODE_128, code, 600, 200, 800, 600);
     }
 
     private static void writeJpeg(OutputStream out, int color) throws Exception {
@@ -136,7 +77,7 @@ public class PhotosTest {
 
         // The reference: the camera screen reads a code and hands it back.
         nav().navigate(R.id.cameraFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         CameraFeed.supply(barcodeFrame("123456789012"));
         waitUntil(() -> nav().getCurrentDestination().getId() == R.id.photosFragment
                 && "123456789012".equals(String.valueOf(((android.widget.TextView) activity.findViewById(R.id.txtReference)).getText())));
@@ -179,24 +120,14 @@ public class PhotosTest {
         assertEquals(2, entry.getPhotoCount());
     }
 
-    private static BarScannerFragment findScanner(Fragment parent) {
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            BarScannerFragment found = child instanceof BarScannerFragment ? (BarScannerFragment) child : findScanner(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** From the main screen's P-SCAN card: the code seen becomes the reference, then two photos are taken. */
     private BarScannerFragment pScanTwoPhotos(String code) throws Exception {
         logInToMain();
         activity.findViewById(R.id.cardPScan).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BarScannerFragment scanner = findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+        idle();
+        BarScannerFragment scanner = findScanner(host());
         scanner.binding.overlayButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Bitmap frame = barcodeFrame(code);
         CameraFeed.supply(frame, frame, frame);
         waitUntil(() -> code.equals(scanner.getViewModel().currentPhoto.getValue()));
@@ -246,7 +177,7 @@ public class PhotosTest {
         // The server is back; the sync after the next login sends the queued photos.
         server = new CustomerServer(port).addAccount("LIC1", "anna", "secret").start();
         nav().popBackStack(R.id.mainFragment, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.findViewById(R.id.btnLogout).performClick();
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> nav().getCurrentDestination().getId() == R.id.loginFragment);

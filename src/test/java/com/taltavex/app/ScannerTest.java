@@ -1,7 +1,9 @@
 package com.taltavex.app;
 
+import static com.taltavex.app.AppTestBase.findScanner;
+import static com.taltavex.app.AppTestBase.frame;
+import static com.taltavex.app.AppTestBase.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +11,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.camera.core.CameraFeed;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.BarCode;
 
@@ -150,42 +147,9 @@ public class ScannerTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A 640×480 camera frame with a Code 128 of the value in its middle. */
     private static Bitmap code128(String value) {
-        try {
-            BitMatrix matrix = new MultiFormatWriter().encode(value, BarcodeFormat.CODE_128, 320, 60);
-            Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.WHITE);
-            int left = (640 - matrix.getWidth()) / 2;
-            int top = (480 - matrix.getHeight()) / 2;
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                for (int x = 0; x < matrix.getWidth(); x++) {
-                    if (matrix.get(x, y)) {
-                        frame.setPixel(left + x, top + y, Color.BLACK);
-                    }
-                }
-            }
-            return frame;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static BarScannerFragment findScanner(Fragment parent) {
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            if (child instanceof BarScannerFragment) {
-                return (BarScannerFragment) child;
-            }
-            BarScannerFragment found = findScanner(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return frame(BarcodeFormat.CODE_128, value, 320, 60, 640, 480);
     }
 
     private static Button findButton(View view, String text) {

@@ -8,35 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
 import androidx.camera.core.CameraFeed;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.PrefsStore;
 import app.scan.ui.BarCodeAdapter;
-import app.util.ResourceUtils;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.taltavex.app.fragments.BarScannerFragment;
 import com.taltavex.app.models.BarCode;
-import com.taltavex.app.models.apiResponse.LoginResponse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,57 +36,20 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.function.BooleanSupplier;
-
-import keystore.SoftwareKeyStoreProvider;
 
 import security.SecureStorage;
-import server.CustomerServer;
 
 /** The settings screen and fingerprint login through MainActivity, against the stub customer server. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private CustomerServer server;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
+public class SettingsTest extends AppTestBase {
     @Before
-    public void setUp() throws Exception {
-        SoftwareKeyStoreProvider.install();
-        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
-        System.setProperty("taltavex.server", server.url());
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("taltavex.server");
-    }
-
-    private int destination() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host.getNavController().getCurrentDestination().getId();
-    }
-
-    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void setUp() {
+        launch();
     }
 
     /** A password login, answering "Not now" to the offer of fingerprint login, then the settings. */
     private void logInAndOpenSettings() throws InterruptedException {
-        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
-        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
-        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
-        activity.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && activity.getString(R.string.dialog_not_now).equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> destination() == R.id.mainFragment);
+        logInToMain();
         activity.findViewById(R.id.btnSettings).performClick();
         waitUntil(() -> activity.findViewById(R.id.switchBiometric) != null);
     }
@@ -120,7 +72,7 @@ public class SettingsTest {
                 ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         ReflectionHelpers.setStaticField(ShadowBiometricPrompt.class, "currentAuthenticateSession", null);
         executor.execute(() -> callback.onAuthenticationSucceeded(result));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -145,9 +97,7 @@ public class SettingsTest {
         waitUntil(() -> destination() == R.id.mainFragment);
         assertEquals(R.id.mainFragment, destination());
         assertEquals("secret", new PrefsStore(activity).getString("saved_password", ""));
-        LoginResponse saved = new LoginResponse();
-        ResourceUtils.loadPreferencesInto(saved, activity, "");
-        assertTrue(server.isLive(saved.getLogkey()));
+        assertTrue(server.isLive(savedLogkey()));
     }
 
     @Test
@@ -157,7 +107,7 @@ public class SettingsTest {
 
         CompoundButton biometricSwitch = activity.findViewById(R.id.switchBiometric);
         biometricSwitch.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(biometricSwitch.isChecked());
         assertEquals(activity.getString(R.string.toast_save_details_first_biometric), ShadowToast.getTextOfLatestToast());
@@ -189,8 +139,8 @@ public class SettingsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraFeed.clear();
         activity.findViewById(R.id.cardIScan).performClick();
-        waitUntil(() -> findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment()) != null);
-        BarScannerFragment scanner = findScanner(activity.getSupportFragmentManager().getPrimaryNavigationFragment());
+        waitUntil(() -> findScanner(host()) != null);
+        BarScannerFragment scanner = findScanner(host());
         scanner.binding.overlayButton.performClick();
 
         // A stock code as Code 128 (turned off) and one as Code 39 (still on), each seen scan_count times.
@@ -207,31 +157,11 @@ public class SettingsTest {
     private void show(Bitmap... frames) throws InterruptedException {
         CameraFeed.supply(frames);
         waitUntil(() -> CameraFeed.pending() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** A camera frame with the code in the given format in its middle. */
-    private static Bitmap frame(BarcodeFormat format, String code) throws Exception {
-        BitMatrix matrix = new MultiFormatWriter().encode(code, format, 400, 60);
-        Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.WHITE);
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                if (matrix.get(x, y)) {
-                    frame.setPixel((640 - matrix.getWidth()) / 2 + x, (480 - matrix.getHeight()) / 2 + y, Color.BLACK);
-                }
-            }
-        }
-        return frame;
-    }
-
-    private static BarScannerFragment findScanner(Fragment parent) {
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            BarScannerFragment found = child instanceof BarScannerFragment ? (BarScannerFragment) child : findScanner(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static Bitmap frame(BarcodeFormat format, String code) {
+        return frame(format, code, 400, 60, 640, 480);
     }
 }

@@ -1,79 +1,33 @@
 package com.taltavex.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.UploadStore;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.taltavex.app.models.UploadHistoryEntry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
-
-import keystore.SoftwareKeyStoreProvider;
-import server.CustomerServer;
 
 /** The upload history, opened from the main screen's history icon after a login through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class UploadHistoryTest {
-    private CustomerServer server;
-    private MainActivity activity;
-
+public class UploadHistoryTest extends AppTestBase {
     @Before
     public void setUp() throws Exception {
-        SoftwareKeyStoreProvider.install();
-        server = new CustomerServer(0).addAccount("LIC1", "anna", "secret").start();
-        System.setProperty("taltavex.server", server.url());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText("LIC1");
-        ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText("anna");
-        ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText("secret");
-        activity.findViewById(R.id.btnLogin).performClick();
-        // A good login offers fingerprint login first: "Not now" goes on to the main screen.
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && activity.getString(R.string.dialog_not_now)
-                .equals(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> destination() == R.id.mainFragment);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("taltavex.server");
-    }
-
-    private int destination() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host.getNavController().getCurrentDestination().getId();
-    }
-
-    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        launch();
+        logInToMain();
     }
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static String text(View root, int id) {
