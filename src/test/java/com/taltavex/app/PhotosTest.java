@@ -159,6 +159,8 @@ public class PhotosTest extends AppTestBase {
         assertEquals("2", uploads.get(0).fields.get("iphotono_spt"));
         assertEquals(2, uploads.get(0).files.size());
         assertEquals("123456789012_1.jpg", uploads.get(0).files.get(0).fileName);
+        waitUntil(() -> scanner.binding.photoList.getAdapter().getItemCount() == 0);
+        assertEquals(0, scanner.binding.photoList.getAdapter().getItemCount());
     }
 
     @Test

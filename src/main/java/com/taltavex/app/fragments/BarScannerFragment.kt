@@ -38,6 +38,7 @@ import app.barscanner.BaseAuthFragment
 import app.barscanner.FragmentHolder
 import app.barscanner.ImageAnalyzerFunction
 import app.barscanner.LaunchScannerObserver
+import app.barscanner.ScannerLifecycleCollector
 import app.barscanner.ScanMode
 import app.barscanner.ScannerClickListener
 import app.barscanner.ScannerEventHandler
@@ -286,6 +287,8 @@ class BarScannerFragment : BaseAuthFragment() {
         viewModel.scannerState.observe(viewLifecycleOwner) { ScannerEventHandler(this, 0).invoke(it) }
         // Barcode upload results (uploadFlow) set the scan state and show their dialog.
         viewLifecycleOwner.lifecycleScope.launch { LaunchScannerObserver(this@BarScannerFragment) }
+        // Photo upload results (retryFlow) set the scan state, clear the sent photos and show their dialog.
+        viewLifecycleOwner.lifecycleScope.launch { ScannerLifecycleCollector(this@BarScannerFragment).collect() }
         viewModel.uploadState.observe(viewLifecycleOwner) { state ->
             if (state == ScanState.SCANNING) {
                 binding.progressBar.visibility = View.GONE

@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,7 +76,7 @@ class IScannerViewModel @Inject constructor(
     val uploadFlow = uploadChannel.receiveAsFlow()
 
     val retryChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
-    val retryFlow = retryChannel.receiveAsFlow()
+    val retryFlow = retryChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly)
 
     /** The pending-barcode store and the photo queue under the names the upload code reads. */
     @JvmField val pendingStore = uploadStore
