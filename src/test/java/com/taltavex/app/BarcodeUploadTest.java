@@ -3,8 +3,10 @@ package com.taltavex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import app.di.UploadStore;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Set;
 
 import server.BarcodeIntake;
 import server.CustomerServer;
@@ -85,6 +88,22 @@ public class BarcodeUploadTest extends AppTestBase {
         assertTrue(server.barcodeUploads().get(0).accepted);
         assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
         assertEquals("barcode", new UploadStore(activity, 0).getHistory().get(0).getType());
+    }
+
+    @Test
+    public void aQueuedUploadIsSentWhenTheNetworkComesBack() throws Exception {
+        server.stop();
+        submitFromTheScanner();
+        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
+        server.restart();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        Set<ConnectivityManager.NetworkCallback> callbacks = shadowOf(cm).getNetworkCallbacks();
+        assertEquals(1, callbacks.size());
+        callbacks.forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
+        waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
+
+        assertEquals(List.of(STOCK, LOCATION), server.barcodeUploads().get(0).codes());
+        assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
     }
 
     @Test

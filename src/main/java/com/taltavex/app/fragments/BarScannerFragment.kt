@@ -164,6 +164,8 @@ class BarScannerFragment : BaseAuthFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Queued uploads are retried when a network comes back.
+        viewModel.networkMonitor.register()
         scannerSettings = ScannerSettings(requireContext())
         cameraManager = CameraManager(binding.previewView, viewLifecycleOwner)
         cameraManager.onBound = ::onImageAvailable

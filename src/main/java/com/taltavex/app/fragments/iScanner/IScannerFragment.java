@@ -154,15 +154,7 @@ public final class IScannerFragment extends BaseScannerFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Network monitoring
-    NetworkMonitor networkMonitor = getViewModel().networkMonitor;
-    // Only networks that offer internet capability are reported to the callback.
-    NetworkRequest request = new NetworkRequest.Builder()
-        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
-    NetworkStateCallback networkCallback = new NetworkStateCallback(1, networkMonitor);
-    // The callback is stored on the same store that registers it, so the registered instance stays
-    // reachable from there.
-    networkMonitor.networkCallback = networkCallback;
-    ((ConnectivityManager) networkMonitor.connectivityManager).registerNetworkCallback(request, networkCallback);
+    getViewModel().networkMonitor.register();
 
     // Back press handler
     requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
