@@ -72,7 +72,8 @@ class ScannerEventHandler(
                 val diffResult = DiffUtil.calculateDiff(BarCodeDiffCallback(adapter, newList))
                 // The new list is set before dispatching so the adapter's counts match the changes
                 // it is told about.
-                adapter.items = newList
+                // The adapter keeps a copy: the view model changes its list in place on a delete.
+                adapter.items = ArrayList(newList)
                 diffResult.dispatchUpdatesTo(adapter)
 
                 // Быстрый статус

@@ -1,5 +1,6 @@
 package com.taltavex.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +92,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A user's tap, on a view that shows. */
+    static void click(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+    }
+
     protected static AlertDialog alert() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
     }
@@ -103,15 +111,21 @@ public abstract class AppTestBase {
         ((TextInputLayout) activity.findViewById(R.id.inputLicense)).getEditText().setText(license);
         ((TextInputLayout) activity.findViewById(R.id.inputUid)).getEditText().setText(uid);
         ((TextInputLayout) activity.findViewById(R.id.inputPassword)).getEditText().setText(password);
-        activity.findViewById(R.id.btnLogin).performClick();
+        click(activity.findViewById(R.id.btnLogin));
     }
 
-    /** A good login, answering "Not now" to the offer of fingerprint login that follows it. */
+    /** A good login, answering "Not now" to the offer of fingerprint login that the first one brings. */
     protected void logInToMain() throws InterruptedException {
         logIn("LIC1", "anna", "secret");
-        waitUntil(() -> alert() != null && activity.getString(R.string.dialog_not_now).equals(alert().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString()));
-        alert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> fingerprintOffer() || destination() == R.id.mainFragment);
+        if (fingerprintOffer()) {
+            click(alert().getButton(AlertDialog.BUTTON_NEGATIVE));
+        }
         waitUntil(() -> destination() == R.id.mainFragment);
+    }
+
+    private boolean fingerprintOffer() {
+        return alert() != null && alert().isShowing() && activity.getString(R.string.dialog_not_now).equals(alert().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     }
 
     protected String savedLogkey() {

@@ -43,7 +43,7 @@ public class BarcodeUploadTest extends AppTestBase {
         launch();
         logInToMain();
         waitUntil(() -> activity.findViewById(R.id.cardIScan) != null);
-        activity.findViewById(R.id.cardIScan).performClick();
+        click(activity.findViewById(R.id.cardIScan));
         idle();
         scanner = findScanner(host());
     }
@@ -79,7 +79,7 @@ public class BarcodeUploadTest extends AppTestBase {
 
         server.restart();
         ShadowDialog.getLatestDialog().dismiss();
-        scanner.binding.backArrow.performClick();
+        click(scanner.binding.backArrow);
         // The sync marks the upload done, then writes its history.
         waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
         assertEquals(R.id.mainFragment, host().getNavController().getCurrentDestination().getId());
@@ -130,7 +130,7 @@ public class BarcodeUploadTest extends AppTestBase {
         result.putString("result", STOCK);
         activity.getSupportFragmentManager().setFragmentResult("result", result);
         idle();
-        activity.findViewById(R.id.btnUpload).performClick();
+        click(activity.findViewById(R.id.btnUpload));
         confirm();
         waitUntil(() -> server.barcodeUploads().size() == 1);
 
@@ -146,14 +146,14 @@ public class BarcodeUploadTest extends AppTestBase {
         idle();
         scanner.getViewModel().addBarcode(LOCATION, "LOCATION", true);
         idle();
-        scanner.binding.submitButton.performClick();
+        click(scanner.binding.uploadButton);
         confirm();
     }
 
     /** The count dialog's submit. */
     private void confirm() {
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
     }
 }

@@ -69,8 +69,8 @@ public class LoginTest extends AppTestBase {
         logInToMain();
         String logkey = savedLogkey();
 
-        activity.findViewById(R.id.btnLogout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.btnLogout));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> destination() == R.id.loginFragment && server.isEnded(logkey));
 
         assertEquals(R.id.loginFragment, destination());

@@ -84,7 +84,7 @@ public class PhotosTest extends AppTestBase {
 
         // One photo from the camera app through the FileProvider, one from the gallery.
         ShadowActivity shadowActivity = shadowOf(activity);
-        activity.findViewById(R.id.btnTakePhoto).performClick();
+        click(activity.findViewById(R.id.btnTakePhoto));
         ShadowActivity.IntentForResult shot = shadowActivity.getNextStartedActivityForResult();
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writeJpeg(activity.getContentResolver().openOutputStream(output), 0xff3366cc);
@@ -92,15 +92,15 @@ public class PhotosTest extends AppTestBase {
 
         File picked = new File(activity.getCacheDir(), "gallery.jpg");
         writeJpeg(new FileOutputStream(picked), 0xffcc6633);
-        activity.findViewById(R.id.btnOpenGallery).performClick();
+        click(activity.findViewById(R.id.btnOpenGallery));
         ShadowActivity.IntentForResult pick = shadowActivity.getNextStartedActivityForResult();
         Intent chosen = new Intent();
         chosen.setClipData(ClipData.newRawUri("", Uri.fromFile(picked)));
         shadowActivity.receiveResult(pick.intent, Activity.RESULT_OK, chosen);
         waitUntil(() -> activity.findViewById(R.id.btnUpload).isShown());
 
-        activity.findViewById(R.id.btnUpload).performClick();
-        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.btnUpload));
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
 
         List<PhotoIntake.PhotoUpload> uploads = server.photoUploads();
@@ -123,10 +123,10 @@ public class PhotosTest extends AppTestBase {
     /** From the main screen's P-SCAN card: the code seen becomes the reference, then two photos are taken. */
     private BarScannerFragment pScanTwoPhotos(String code) throws Exception {
         logInToMain();
-        activity.findViewById(R.id.cardPScan).performClick();
+        click(activity.findViewById(R.id.cardPScan));
         idle();
         BarScannerFragment scanner = findScanner(host());
-        scanner.binding.overlayButton.performClick();
+        click(scanner.binding.overlayButton);
         idle();
         Bitmap frame = barcodeFrame(code);
         CameraFeed.supply(frame, frame, frame);
@@ -134,11 +134,14 @@ public class PhotosTest extends AppTestBase {
         for (int n = 1; n <= 2; n++) {
             int taken = n;
             waitUntil(() -> scanner.binding.shutterButton.isShown());
-            scanner.binding.shutterButton.performClick();
+            click(scanner.binding.shutterButton);
             waitUntil(() -> scanner.binding.capturePreview.isShown());
-            scanner.binding.captureActions.findViewById(R.id.btnUsePhoto).performClick();
+            click(scanner.binding.captureActions.findViewById(R.id.btnUsePhoto));
             waitUntil(() -> scanner.getViewModel().photoUris.getValue().size() == taken);
         }
+        // The photo count on the camera goes back to the overview, where the photos are sent from.
+        click(scanner.binding.captureCount);
+        idle();
         return scanner;
     }
 
@@ -148,8 +151,8 @@ public class PhotosTest extends AppTestBase {
         waitUntil(() -> scanner.binding.photoList.getAdapter().getItemCount() == 2);
         assertEquals(2, scanner.binding.photoList.getAdapter().getItemCount());
 
-        scanner.binding.submitButton.performClick();
-        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(scanner.binding.submitButton);
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> !server.photoUploads().isEmpty());
 
         List<PhotoIntake.PhotoUpload> uploads = server.photoUploads();
@@ -169,8 +172,8 @@ public class PhotosTest extends AppTestBase {
         int port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         server.stop();
 
-        activity.findViewById(R.id.submitButton).performClick();
-        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.submitButton));
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         PhotoQueueStore queue = new PhotoQueueStore(activity);
         waitUntil(() -> queue.countPending() == 1);
         assertEquals(1, queue.countPending());
@@ -180,8 +183,8 @@ public class PhotosTest extends AppTestBase {
         server = new CustomerServer(port).addAccount("LIC1", "anna", "secret").start();
         nav().popBackStack(R.id.mainFragment, false);
         idle();
-        activity.findViewById(R.id.btnLogout).performClick();
-        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.btnLogout));
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> nav().getCurrentDestination().getId() == R.id.loginFragment);
         logInToMain();
         waitUntil(() -> queue.countPending() == 0 && !new UploadStore(activity, 0).getHistory().isEmpty());

@@ -1,5 +1,6 @@
 package com.taltavex.app;
 
+import static com.taltavex.app.AppTestBase.click;
 import static com.taltavex.app.AppTestBase.findScanner;
 import static com.taltavex.app.AppTestBase.frame;
 import static com.taltavex.app.AppTestBase.idle;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import app.scan.ui.BarCodeAdapter;
 
 /** Scanning from the main screen's I-SCAN card: camera frames, the detection rules and the list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class ScannerTest {
     private static final String STOCK = "123456789012";
     private static final String LOCATION = "L991234599";
@@ -62,11 +65,11 @@ public class ScannerTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         host.getNavController().navigate(R.id.mainFragment);
         idle();
-        activity.findViewById(R.id.cardIScan).performClick();
+        click(activity.findViewById(R.id.cardIScan));
         idle();
         scanner = findScanner(host);
         // The camera button starts scanning: the camera binds and its frames reach the detector.
-        scanner.binding.overlayButton.performClick();
+        click(scanner.binding.overlayButton);
         idle();
     }
 
@@ -84,6 +87,8 @@ public class ScannerTest {
 
         assertEquals(List.of(STOCK, LOCATION), listed());
         assertEquals(List.of("STOCK", "LOCATION"), categories());
+        // The list shows a row for each.
+        assertEquals(2, scanner.binding.resultList.getChildCount());
         assertEquals("I-SCAN", scanner.getViewModel().scanMode);
         // The list is kept per scan type.
         assertTrue(new PrefsStore(RuntimeEnvironment.getApplication()).getString("IScanner_I-SCAN", "").contains(LOCATION));
@@ -107,11 +112,11 @@ public class ScannerTest {
 
         // A long press on the count selects every row; delete removes them.
         scanner.binding.countText.performLongClick();
-        scanner.binding.deleteButton.performClick();
+        click(scanner.binding.deleteButton);
         idle();
         assertEquals(List.of(), listed());
 
-        findButton(scanner.requireActivity().getWindow().getDecorView(), "Undo").performClick();
+        click(findButton(scanner.requireActivity().getWindow().getDecorView(), "Undo"));
         idle();
         assertEquals(List.of(STOCK, LOCATION), listed());
     }

@@ -50,7 +50,7 @@ public class SettingsTest extends AppTestBase {
     /** A password login, answering "Not now" to the offer of fingerprint login, then the settings. */
     private void logInAndOpenSettings() throws InterruptedException {
         logInToMain();
-        activity.findViewById(R.id.btnSettings).performClick();
+        click(activity.findViewById(R.id.btnSettings));
         waitUntil(() -> activity.findViewById(R.id.switchBiometric) != null);
     }
 
@@ -79,16 +79,16 @@ public class SettingsTest extends AppTestBase {
     public void enrolledFingerprintLogsInToMain() throws Exception {
         logInAndOpenSettings();
         CompoundButton biometricSwitch = activity.findViewById(R.id.switchBiometric);
-        biometricSwitch.performClick();
+        click(biometricSwitch);
         touchSensor();
         waitUntil(() -> new SecureStorage(activity).getPrefs().getBoolean("biometric_enabled", false));
         assertTrue(biometricSwitch.isChecked());
         assertEquals(activity.getString(R.string.toast_biometric_login_enabled), ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.imgBack).performClick();
+        click(activity.findViewById(R.id.imgBack));
         waitUntil(() -> activity.findViewById(R.id.btnLogout) != null);
-        activity.findViewById(R.id.btnLogout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.btnLogout));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> destination() == R.id.loginFragment);
         assertEquals("", new PrefsStore(activity).getString("saved_password", ""));
 
@@ -106,7 +106,7 @@ public class SettingsTest extends AppTestBase {
         new PrefsStore(activity).putString("saved_password", "");
 
         CompoundButton biometricSwitch = activity.findViewById(R.id.switchBiometric);
-        biometricSwitch.performClick();
+        click(biometricSwitch);
         idle();
 
         assertFalse(biometricSwitch.isChecked());
@@ -119,7 +119,7 @@ public class SettingsTest extends AppTestBase {
     public void chosenLanguageIsStoredAndAppliedToTheRecreatedActivity() throws Exception {
         logInAndOpenSettings();
 
-        ((CompoundButton) activity.findViewById(R.id.radioLanguageDutch)).performClick();
+        click(((CompoundButton) activity.findViewById(R.id.radioLanguageDutch)));
         assertEquals(activity.getString(R.string.language_changed, "Nederlands"), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         activity = controller.get();
@@ -133,15 +133,15 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void aFormatTurnedOffInSettingsIsNoLongerScanned() throws Exception {
         logInAndOpenSettings();
-        activity.findViewById(R.id.checkBoxCode128).performClick();
-        activity.findViewById(R.id.imgBack).performClick();
+        click(activity.findViewById(R.id.checkBoxCode128));
+        click(activity.findViewById(R.id.imgBack));
         waitUntil(() -> activity.findViewById(R.id.cardIScan) != null);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraFeed.clear();
-        activity.findViewById(R.id.cardIScan).performClick();
+        click(activity.findViewById(R.id.cardIScan));
         waitUntil(() -> findScanner(host()) != null);
         BarScannerFragment scanner = findScanner(host());
-        scanner.binding.overlayButton.performClick();
+        click(scanner.binding.overlayButton);
 
         // A stock code as Code 128 (turned off) and one as Code 39 (still on), each seen scan_count times.
         show(frame(BarcodeFormat.CODE_128, "123456789012"), frame(BarcodeFormat.CODE_128, "123456789012"),

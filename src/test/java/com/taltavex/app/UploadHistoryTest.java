@@ -26,7 +26,7 @@ public class UploadHistoryTest extends AppTestBase {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
         idle();
     }
 

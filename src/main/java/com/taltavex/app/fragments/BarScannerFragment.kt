@@ -266,6 +266,8 @@ class BarScannerFragment : BaseAuthFragment() {
         }
 
         if (!viewModel.isPScan) {
+            // The list's upload button, which the list's observer shows, sends as P-SCAN's does.
+            binding.uploadButton.setOnClickListener(ScannerClickListener(this, 5))
             viewModel.scanned.observe(viewLifecycleOwner) {
                 // Pulse the viewfinder whenever a new barcode is scanned
                 pulseAnimator?.cancel()
