@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 
 import java.io.File;
@@ -32,10 +33,12 @@ public final class PhotosClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(photosFragment).popBackStack();
                 break;
             case 1:
-                // Only requests permission when it is missing; when it is already granted, nothing
-                // happens.
+                // Requests permission when it is missing; when it is already granted, the camera
+                // screen opens to read the reference.
                 if (ContextCompat.checkSelfPermission(photosFragment.requireContext(), "android.permission.CAMERA") != 0) {
                     ActivityCompat.requestPermissions(photosFragment.requireActivity(), new String[]{"android.permission.CAMERA"}, 0);
+                } else {
+                    NavHostFragment.findNavController(photosFragment).navigate(R.id.cameraFragment);
                 }
                 break;
             case 2:

@@ -75,9 +75,10 @@ public class PhotosTest extends AppTestBase {
         nav().navigate(R.id.photosFragment);
         waitUntil(() -> activity.findViewById(R.id.btnTakePhoto) != null);
 
-        // The reference: the camera screen reads a code and hands it back.
-        nav().navigate(R.id.cameraFragment);
+        // The reference: SCAN opens the camera screen, which reads a code and hands it back.
+        click(activity.findViewById(R.id.btnScan));
         idle();
+        assertEquals(R.id.cameraFragment, nav().getCurrentDestination().getId());
         CameraFeed.supply(barcodeFrame("123456789012"));
         waitUntil(() -> nav().getCurrentDestination().getId() == R.id.photosFragment
                 && "123456789012".equals(String.valueOf(((android.widget.TextView) activity.findViewById(R.id.txtReference)).getText())));
