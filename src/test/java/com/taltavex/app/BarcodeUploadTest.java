@@ -153,7 +153,7 @@ public class BarcodeUploadTest extends AppTestBase {
     /** The count dialog's submit. */
     private void confirm() {
         idle();
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Login, the main screen and logout through MainActivity, against the stub customer server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +69,7 @@ public class LoginTest extends AppTestBase {
         String logkey = savedLogkey();
 
         click(activity.findViewById(R.id.btnLogout));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> destination() == R.id.loginFragment && server.isEnded(logkey));
 
         assertEquals(R.id.loginFragment, destination());

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -88,7 +87,7 @@ public class SettingsTest extends AppTestBase {
         click(activity.findViewById(R.id.imgBack));
         waitUntil(() -> activity.findViewById(R.id.btnLogout) != null);
         click(activity.findViewById(R.id.btnLogout));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil(() -> destination() == R.id.loginFragment);
         assertEquals("", new PrefsStore(activity).getString("saved_password", ""));
 
