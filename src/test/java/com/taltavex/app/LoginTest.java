@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import app.di.PrefsStore;
 
@@ -31,6 +32,9 @@ public class LoginTest extends AppTestBase {
         assertTrue(server.isLive(savedLogkey()));
         assertTrue(new security.SecureStorage(activity).getPrefs().contains("secure_logkey"));
         assertEquals("secret", new PrefsStore(activity).getString("saved_password", ""));
+        // The password is kept encrypted: the preferences file doesn't hold it.
+        String stored = activity.getSharedPreferences(PrefsStore.NAME, Context.MODE_PRIVATE).getString("saved_password", "");
+        assertFalse(stored.isEmpty() || stored.contains("secret"));
     }
 
     @Test

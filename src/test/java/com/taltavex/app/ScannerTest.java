@@ -39,6 +39,7 @@ import java.util.List;
 
 import app.di.PrefsStore;
 import app.scan.ui.BarCodeAdapter;
+import keystore.SoftwareKeyStoreProvider;
 
 /** Scanning from the main screen's I-SCAN card: camera frames, the detection rules and the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class ScannerTest {
     public void openScannerFromTheIScanCard() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SoftwareKeyStoreProvider.install();
         PrefsStore prefs = new PrefsStore(app);
         prefs.putString("saved_license", "LIC-1");
         prefs.putString("saved_uid", "user");
