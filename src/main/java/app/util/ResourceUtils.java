@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.Iterator;
@@ -191,6 +192,10 @@ public abstract class ResourceUtils {
             Iterator fieldIterator = ArrayIteratorKt.iterator(obj.getClass().getDeclaredFields());
             while (fieldIterator.hasNext()) {
                 Field field = (Field) fieldIterator.next();
+                // Static fields (a companion, a serialization id) belong to the class, not to obj.
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
                 field.set(obj, field.get(parsed));
             }
