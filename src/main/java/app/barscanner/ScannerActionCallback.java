@@ -56,8 +56,8 @@ public final class ScannerActionCallback implements Function0 {
                 String key = logkey == null ? "" : logkey;
                 String phUrl = loginResponse.getPhUrl();
                 String rawUrl = phUrl == null ? "" : phUrl;
-                // Default to http when no scheme was configured
-                String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "http://".concat(rawUrl);
+                // Default to https when no scheme was configured
+                String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "https://".concat(rawUrl);
                 Integer phWidth = loginResponse.getPhWidth();
                 // Upload size defaults to 1024x768 when settings lack it.
                 int photoWidth = phWidth != null ? phWidth.intValue() : 1024;

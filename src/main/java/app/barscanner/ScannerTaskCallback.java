@@ -73,7 +73,7 @@ public final class ScannerTaskCallback implements Function0 {
                 String rawUrl = bcUrl == null ? "" : bcUrl;
                 // Barcode values are joined with commas, e.g. codes A1 and B2 give "A1,B2".
                 String barcodeList = CollectionsKt.joinToString(((IScanner) task).getList(), ",", "", "", -1, "...", new ValueMapper(0));
-                String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "http://".concat(rawUrl);
+                String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "https://".concat(rawUrl);
                 IScannerViewModel viewModel = barScannerFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(barcodeList, "barcodeList");
                 Intrinsics.checkNotNullParameter(url, "url");
@@ -98,7 +98,7 @@ public final class ScannerTaskCallback implements Function0 {
                     String bcUrl = loginResponse.getBcUrl();
                     if (bcUrl != null) {
                         if (!StringsKt.startsWith(bcUrl, "http://", false) && !StringsKt.startsWith(bcUrl, "https://", false)) {
-                            bcUrl = "http://".concat(bcUrl);
+                            bcUrl = "https://".concat(bcUrl);
                         }
                         loginResponse.setBcUrl(bcUrl);
                         IScannerViewModel viewModel = iScannerFragment.getViewModel();

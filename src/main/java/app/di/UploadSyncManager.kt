@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Sends queued scans and photos directly to the server when network is available.
@@ -54,10 +55,21 @@ class UploadSyncManager(
             return
         }
 
+        // One run at a time: a second run beside it would send the same items again, and each
+        // run's whole-list saves would overwrite the other's status and retry updates.
+        if (!syncing.compareAndSet(false, true)) {
+            return
+        }
+
         CoroutineScope(Dispatchers.IO).launch {
             // The logkey is resolved once and shared by every item in this run, and the logkey
             // stored on each queued upload is not passed on.
             val effectiveLogkey = resolveLogkey(logKey)
+            // Without a logkey every send would fail and count a retry, so the run ends here.
+            if (effectiveLogkey.isNullOrEmpty()) {
+                Log.w("UploadSyncManager", "Cannot sync — no valid logkey available")
+                return@launch
+            }
 
             val response = LoginResponse()
             // These saved preferences supply the fallback barcode and photo URLs for items that
@@ -85,7 +97,7 @@ class UploadSyncManager(
 
                 uploadPhotos(upload, photoStore, effectiveLogkey, response)
             }
-        }
+        }.invokeOnCompletion { syncing.set(false) }
     }
 
     /**
@@ -261,6 +273,11 @@ class UploadSyncManager(
         val whole = if (url.isEmpty()) null else url
         if (whole == null) return null
 
-        return if (!whole.startsWith("http")) "http://$whole" else whole
+        return if (!whole.startsWith("http")) "https://$whole" else whole
+    }
+
+    companion object {
+        /** Set while a startSync run is under way, for every instance. */
+        private val syncing = AtomicBoolean(false)
     }
 }

@@ -49,7 +49,7 @@ public final class UploadAction implements Function0 {
                     phUrl = "";
                 }
                 if (phUrl.length() > 0 && !StringsKt.startsWith(phUrl, "http://", false) && !StringsKt.startsWith(phUrl, "https://", false)) {
-                    phUrl = "http://".concat(phUrl);
+                    phUrl = "https://".concat(phUrl);
                 }
                 Integer phWidth = response.getPhWidth();
                 // A missing size falls back to 1024 x 768.

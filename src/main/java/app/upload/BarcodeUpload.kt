@@ -31,7 +31,7 @@ internal class BarcodeUpload(
         val finalLogkey = logkey.ifEmpty { loginResponse.logkey ?: "" }
         val finalBcUrl = bcUrl.ifEmpty { loginResponse.bcUrl ?: "" }
         val baseUrl = if (finalBcUrl.isNotEmpty() && !finalBcUrl.startsWith("http"))
-            "http://$finalBcUrl" else finalBcUrl
+            "https://$finalBcUrl" else finalBcUrl
 
         val cm = viewModel.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val net = cm.activeNetwork

@@ -220,7 +220,7 @@ class IScannerViewModel @Inject constructor(
         val resp = LoginResponse()
         ResourceUtils.loadPreferencesInto(resp, context, "")
         val url = (resp.bcUrl ?: "").let {
-            if (it.isNotEmpty() && !it.startsWith("http")) "http://$it" else it
+            if (it.isNotEmpty() && !it.startsWith("http")) "https://$it" else it
         }
         if (url.isEmpty()) {
             uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
