@@ -122,8 +122,7 @@ class PhotosViewModel @Inject constructor(
                 Log.e("PhotosViewModel", "Unable to open input stream for photo $index")
                 return null
             }
-            val bitmap = BitmapFactory.decodeStream(input, null, options)
-            input.close()
+            val bitmap = input.use { BitmapFactory.decodeStream(it, null, options) }
 
             if (bitmap == null) {
                 Log.e("PhotosViewModel", "Failed to decode image for photo $index")
@@ -238,7 +237,7 @@ class PhotosViewModel @Inject constructor(
         ResourceUtils.loadPreferencesInto(loginResponse, context, "")
         var displayUrl = loginResponse.phUrl ?: ""
         // A value containing "http" anywhere, including "https", is left as is.
-        if (displayUrl.isNotEmpty() && !displayUrl.contains("http")) displayUrl = "http://$displayUrl"
+        if (displayUrl.isNotEmpty() && !displayUrl.contains("http")) displayUrl = "https://$displayUrl"
         if (displayUrl.isNotEmpty()) return displayUrl
 
         uploadQueue.enqueue(logKey, phUrl, barcode, photos)
