@@ -8,6 +8,7 @@ import com.taltavex.app.fragments.iScanner.IScannerViewModel
 import com.taltavex.app.models.PendingUpload
 import com.taltavex.app.models.Resource
 import com.taltavex.app.models.UploadHistoryEntry
+import kotlinx.coroutines.CancellationException
 
 /**
  * Retries each pending upload in list order, with its own network and logkey checks per item.
@@ -87,6 +88,8 @@ internal class PendingUploadRetry(
                     else -> {}
                 }
             } catch (e: Exception) {
+                // A cancelled retry stops here instead of going on with the next upload.
+                if (e is CancellationException) throw e
                 // One failing upload is logged and the loop goes on with the next.
                 Log.e("IScannerViewModel", "Error processing upload ${upload.id}", e)
             }
