@@ -124,6 +124,8 @@ public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (onSelectionChanged != null) {
             onSelectionChanged.invoke(Boolean.FALSE);
         }
+        // Leaving selection mode hides every row's checkbox, so all rows are redrawn.
+        notifyItemRangeChanged(0, this.barCodes.size());
 
         Iterator iterator = iterable.iterator();
         while (true) {

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +123,32 @@ public class ScannerTest {
         click(findButton(scanner.requireActivity().getWindow().getDecorView(), "Undo"));
         idle();
         assertEquals(List.of(STOCK, LOCATION), listed());
+    }
+
+    @Test
+    public void clearingTheSelectionHidesTheCheckboxOfEveryRow() {
+        show(code128(STOCK), code128(STOCK), code128(STOCK), code128(LOCATION), code128(LOCATION), code128(LOCATION));
+        RecyclerView rows = scanner.binding.resultList;
+        assertTrue(rows.getChildAt(0).isShown());
+        rows.getChildAt(0).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.checkBoxSelect).getVisibility());
+
+        click(scanner.binding.clearSelectionButton);
+        idle();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.checkBoxSelect).getVisibility());
+        }
+    }
+
+    @Test
+    public void scanningGoesOnWhenTheScreenComesBackFromAPause() {
+        controller.pause();
+        controller.resume();
+        // The camera starts again 150 ms after the resume.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        show(code128(STOCK), code128(STOCK), code128(STOCK));
+        assertEquals(List.of(STOCK), listed());
     }
 
     private List<String> listed() {

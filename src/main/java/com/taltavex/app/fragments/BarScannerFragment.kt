@@ -96,6 +96,7 @@ class BarScannerFragment : BaseAuthFragment() {
     override fun onPause() {
         super.onPause()
         // Stop scanning when not visible
+        resumeScanning = viewModel.uploadState.value == ScanState.SCANNING
         viewModel.setScanState(ScanState.NONE)
         cameraManager.stopCamera()
     }
@@ -157,6 +158,7 @@ class BarScannerFragment : BaseAuthFragment() {
         barcodeProcessor.rebuildScanner()
 
         // Restart camera if scanning
+        if (resumeScanning) viewModel.setScanState(ScanState.SCANNING)
         if (viewModel.uploadState.value == ScanState.SCANNING) {
             cameraManager.stopCamera()
             mainHandler.postDelayed({ cameraManager.startCamera() }, 150)
@@ -797,6 +799,9 @@ class BarScannerFragment : BaseAuthFragment() {
 
     @JvmField
     var uiMode = ScanMode.OVERVIEW
+
+    /** Whether scanning was on when the fragment paused; onResume turns it back on. */
+    private var resumeScanning = false
 
     @Volatile
     @JvmField
