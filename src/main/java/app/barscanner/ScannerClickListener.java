@@ -1,6 +1,9 @@
 package app.barscanner;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -240,6 +243,8 @@ public final class ScannerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
+                    ClipboardManager clipboard = (ClipboardManager) barScannerFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("barcode", fragmentBarScannerBinding4.resultText.getText()));
                     Snackbar copiedSnackbar = Snackbar.make(fragmentBarScannerBinding4.root, barScannerFragment.getString(R.string.content_copied), -1);
                     copiedSnackbar.setDuration(1500);
                     copiedSnackbar.show();
