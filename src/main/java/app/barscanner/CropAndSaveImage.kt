@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.taltavex.app.fragments.BarScannerFragment
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.ImageUtils
@@ -73,7 +74,9 @@ suspend fun CropAndSaveImage(
                 }
             }
 
-            val finalBitmap = Bitmap.createScaledBitmap(cropped, targetWidth, targetHeight, true)
+            // Scaled by one factor, to fit the target size, so the crop keeps its shape.
+            val fit = minOf(targetWidth.toFloat() / cropped.width, targetHeight.toFloat() / cropped.height)
+            val finalBitmap = Bitmap.createScaledBitmap(cropped, (cropped.width * fit).roundToInt(), (cropped.height * fit).roundToInt(), true)
 
             // createScaledBitmap can return its input, so only bitmaps no longer referenced are
             // recycled.

@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.camera.core.CameraFeed;
 import androidx.navigation.NavController;
@@ -151,6 +153,10 @@ public class PhotosTest extends AppTestBase {
         BarScannerFragment scanner = pScanTwoPhotos("123456789012");
         waitUntil(() -> scanner.binding.photoList.getAdapter().getItemCount() == 2);
         assertEquals(2, scanner.binding.photoList.getAdapter().getItemCount());
+        // Each photo is the viewfinder's area, in its shape.
+        View viewfinder = scanner.binding.viewfinder;
+        Bitmap photo = BitmapFactory.decodeFile(scanner.getViewModel().photoUris.getValue().get(0).getPath());
+        assertEquals((float) viewfinder.getWidth() / viewfinder.getHeight(), (float) photo.getWidth() / photo.getHeight(), 0.02f);
 
         click(scanner.binding.submitButton);
         click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
