@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
+import app.di.PrefsStore;
 import app.di.UploadStore;
 
 import com.taltavex.app.fragments.BarScannerFragment;
@@ -88,6 +90,49 @@ public class BarcodeUploadTest extends AppTestBase {
         assertTrue(server.barcodeUploads().get(0).accepted);
         assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
         assertEquals("barcode", new UploadStore(activity, 0).getHistory().get(0).getType());
+    }
+
+    @Test
+    public void twoSyncsStartedTogetherSendTheQueuedUploadOnce() throws Exception {
+        server.stop();
+        submitFromTheScanner();
+        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
+        server.restart();
+        ShadowDialog.getLatestDialog().dismiss();
+        // While the server holds its answers back (its handlers take its lock first), the main
+        // screen's resume starts a sync, and so does the next resume.
+        synchronized (server) {
+            click(scanner.binding.backArrow);
+            idle();
+            controller.pause().resume();
+            Thread.sleep(200);
+        }
+        waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
+        waitUntil(() -> server.barcodeUploads().size() > 1);
+
+        assertEquals(1, server.barcodeUploads().size());
+        assertEquals(1, new UploadStore(activity, 0).getHistory().size());
+    }
+
+    @Test
+    public void withoutALogkeyTheSyncSendsNothingAndCountsNoRetry() throws Exception {
+        server.stop();
+        submitFromTheScanner();
+        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
+        server.restart();
+        ShadowDialog.getLatestDialog().dismiss();
+        // No saved logkey, and the saved password no longer logs in: the silent refresh gets none.
+        activity.getSharedPreferences(PrefsStore.NAME, Context.MODE_PRIVATE).edit().remove("LoginResponse").commit();
+        new PrefsStore(activity).putString("saved_password", "changed");
+        int before = server.requests().size();
+        click(scanner.binding.backArrow);
+        waitUntil(() -> server.requests().subList(before, server.requests().size()).contains("/applogin.php"));
+        waitUntil(() -> !server.barcodeUploads().isEmpty());
+
+        assertTrue(server.barcodeUploads().isEmpty());
+        PendingUpload queued = new UploadStore(activity, 1).getPendingUploads().get(0);
+        assertEquals("pending", queued.getStatus());
+        assertEquals(0, queued.getRetryCount());
     }
 
     @Test
