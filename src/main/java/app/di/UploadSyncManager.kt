@@ -277,7 +277,7 @@ class UploadSyncManager(
     }
 
     companion object {
-        /** Set while a startSync run is under way, for every instance. */
-        private val syncing = AtomicBoolean(false)
+        /** Set while a sync of the upload queue is under way: a startSync run, or the view model's retry. */
+        internal val syncing = AtomicBoolean(false)
     }
 }

@@ -144,9 +144,16 @@ public class BarcodeUploadTest extends AppTestBase {
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         Set<ConnectivityManager.NetworkCallback> callbacks = shadowOf(cm).getNetworkCallbacks();
         assertEquals(1, callbacks.size());
-        callbacks.forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
+        // Two network events while the server holds its answers back: the queue is sent once.
+        synchronized (server) {
+            callbacks.forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
+            callbacks.forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
+            Thread.sleep(200);
+        }
         waitUntil(() -> !new UploadStore(activity, 0).getHistory().isEmpty());
+        waitUntil(() -> server.barcodeUploads().size() > 1);
 
+        assertEquals(1, server.barcodeUploads().size());
         assertEquals(List.of(STOCK, LOCATION), server.barcodeUploads().get(0).codes());
         assertEquals("done", new UploadStore(activity, 1).getPendingUploads().get(0).getStatus());
     }

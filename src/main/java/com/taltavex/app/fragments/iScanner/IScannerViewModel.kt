@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.PrefsStore
 import app.di.UploadStore
+import app.di.UploadSyncManager
 import app.network.NetworkMonitor
 import app.network.NetworkStateCallback
 import app.queue.PhotoQueueStore
@@ -417,11 +418,14 @@ class IScannerViewModel @Inject constructor(
     fun retryPendingUploads() {
         val pending = uploadStore.getPendingUploads()
         if (pending.isEmpty()) return
+        // One sync of the queue at a time: two network events, or a sync already sending, would
+        // send the same uploads twice.
+        if (!UploadSyncManager.syncing.compareAndSet(false, true)) return
         // This runs on its own scope rather than viewModelScope, so the retry keeps going after
         // the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
             PendingUploadRetry(pending, this@IScannerViewModel)()
-        }
+        }.invokeOnCompletion { UploadSyncManager.syncing.set(false) }
     }
 
     override fun onCleared() {
