@@ -94,11 +94,7 @@ public class BarcodeUploadTest extends AppTestBase {
 
     @Test
     public void twoSyncsStartedTogetherSendTheQueuedUploadOnce() throws Exception {
-        server.stop();
-        submitFromTheScanner();
-        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
-        server.restart();
-        ShadowDialog.getLatestDialog().dismiss();
+        queueTheListWhileTheServerIsDown();
         // While the server holds its answers back (its handlers take its lock first), the main
         // screen's resume starts a sync, and so does the next resume.
         synchronized (server) {
@@ -116,11 +112,7 @@ public class BarcodeUploadTest extends AppTestBase {
 
     @Test
     public void withoutALogkeyTheSyncSendsNothingAndCountsNoRetry() throws Exception {
-        server.stop();
-        submitFromTheScanner();
-        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
-        server.restart();
-        ShadowDialog.getLatestDialog().dismiss();
+        queueTheListWhileTheServerIsDown();
         // No saved logkey, and the saved password no longer logs in: the silent refresh gets none.
         activity.getSharedPreferences(PrefsStore.NAME, Context.MODE_PRIVATE).edit().remove("LoginResponse").commit();
         new PrefsStore(activity).putString("saved_password", "changed");
@@ -137,10 +129,7 @@ public class BarcodeUploadTest extends AppTestBase {
 
     @Test
     public void aQueuedUploadIsSentWhenTheNetworkComesBack() throws Exception {
-        server.stop();
-        submitFromTheScanner();
-        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
-        server.restart();
+        queueTheListWhileTheServerIsDown();
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         Set<ConnectivityManager.NetworkCallback> callbacks = shadowOf(cm).getNetworkCallbacks();
         assertEquals(1, callbacks.size());
@@ -200,6 +189,15 @@ public class BarcodeUploadTest extends AppTestBase {
         idle();
         click(scanner.binding.uploadButton);
         confirm();
+    }
+
+    /** Submits the list while the server is down, so it is queued, then brings the server back. */
+    private void queueTheListWhileTheServerIsDown() throws Exception {
+        server.stop();
+        submitFromTheScanner();
+        waitUntil(() -> new UploadStore(activity, 1).getPendingUploads().size() == 1);
+        server.restart();
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     /** The count dialog's submit. */
