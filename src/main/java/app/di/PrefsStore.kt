@@ -7,8 +7,9 @@ import security.SecureStorage
 
 /**
  * The app's key-value store: saved credentials (saved_license, saved_uid, saved_password, the
- * password kept encrypted with a key of the Android key store), the last login answer under "LoginResponse" (JSON) and settings such as app_language. As a
- * ContextWrapper it also reaches the other preference files of the app.
+ * password kept encrypted with a key of the Android key store), the last login answer under
+ * "LoginResponse" (JSON) and settings such as app_language. As a ContextWrapper it also reaches
+ * the other preference files of the app.
  */
 class PrefsStore(context: Context) : ContextWrapper(context) {
     private val preferences: SharedPreferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
