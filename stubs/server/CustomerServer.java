@@ -25,9 +25,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class CustomerServer {
-    /** Where the barcode intake (bc-url) lives; issue 5 adds its handler. */
+    /** Where the barcode intake (bc-url) lives. */
     public static final String BARCODE_INTAKE = "/appbarcodes.php";
-    /** Where the photo intake (ph-url) lives; issue 6 adds its handler. */
+    /** Where the photo intake (ph-url) lives. */
     public static final String PHOTO_INTAKE = "/appphotos.php";
 
     private HttpServer http;

@@ -2,7 +2,7 @@ package lambdas;
 
 // Stands for the R8-merged parsing lambdas of Tink's aead.*ProtoSerialization classes (the private
 // parseKey method references handed to KeyParser.create); kind picks the key type (8 AES-GCM-SIV,
-// 9 ChaCha20-Poly1305, 10 XChaCha20-Poly1305). Their bodies are not in the first commit.
+// 9 ChaCha20-Poly1305, 10 XChaCha20-Poly1305). Their bodies are not in this copy.
 public final class IndexedFunction {
     public final int kind;
 
