@@ -14,7 +14,6 @@ import E0.g0_2;
 import H5.k_2;
 
 import O1.P3_2;
-import O1.p_2;
 
 import S1.B_2;
 import S1.C0_2;
@@ -67,20 +66,17 @@ import android.view.WindowInsetsController;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c4.V_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.perf.metrics.Trace;
-import com.taltavex.app.MainActivity;
 import com.taltavex.app.fragments.authentication.LoginFragment;
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
 
 import kotlin.jvm.internal.Intrinsics;
-import h5.Reflection;
 
 import java.io.IOException;
 import java.lang.ref.Reference;
@@ -102,17 +98,8 @@ import javax.crypto.Cipher;
 
 import kotlin.Triple;
 
-import m.W0_2;
-
-import o0.O_2;
-import o0.x_2;
-
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-
-import q.m_2;
-import q.n_2;
-import q.u_2;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -1,7 +1,0 @@
-package q;
-
-// Stands for androidx.biometric's BiometricViewModel (obfuscated): the first commit's
-// app.telemetry.CompatAdapter imports it for its copy of BiometricPrompt.authenticate, which the real
-// BiometricPrompt replaced. Only the type is named.
-public abstract class u_2 {
-}
