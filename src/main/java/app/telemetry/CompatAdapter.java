@@ -32,8 +32,8 @@ import kotlin.Unit;
 
 import V.t_2;
 
-import V1.h;
-import V1.l_2;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import V3.w_2;
 
@@ -106,6 +106,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.signin.i;
 
+import playservices.CompletionSource;
+
 import z1.C_2;
 import z1.o_2;
 
@@ -116,7 +118,7 @@ import z1.o_2;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, h, g_2, c2.a_2, Flow {
+public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, OnSuccessListener, g_2, c2.a_2, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
@@ -213,10 +215,10 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
         return result;
     }
 
-    public CompatAdapter(V1.p_2 source, CompatAdapter listener) {
+    public CompatAdapter(CancellationToken token, CompatAdapter listener) {
         this.kind = 20;
         this.payload = listener;
-        Objects.requireNonNull(source);
+        Objects.requireNonNull(token);
     }
 
     public void onAppForeground() {
@@ -281,7 +283,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
         return;
     }
 
-    public CompatAdapter(l_2 completionSource) {
+    public CompatAdapter(CompletionSource completionSource) {
         this(completionSource, 21, completionSource);
         Objects.requireNonNull(completionSource);
     }
@@ -583,7 +585,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     @Override
     public void onSuccess(Object result)
     {
-        ((l_2) ((CompatAdapter) this.payload).payload).a.n();
+        ((CompletionSource) ((CompatAdapter) this.payload).payload).task.cancel();
         return;
     }
 
@@ -599,7 +601,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
             switch (this.kind) {
                 case 2: {
                     z1.e_2 apiClient = (B1.d_2) client;
-                    l_2 taskSource = (l_2) completionSource;
+                    CompletionSource taskSource = (CompletionSource) completionSource;
                     L1.a_2 service = (B1.a_2) apiClient.t();
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.c);
@@ -609,12 +611,12 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
                     } finally {
                         parcel.recycle();
                     }
-                    taskSource.b(null);
+                    taskSource.setResult(null);
                     return;
                 }
                 default: {
                     z1.e_2 apiClient = (D1.i) client;
-                    l_2 taskSource = (l_2) completionSource;
+                    CompletionSource taskSource = (CompletionSource) completionSource;
                     D1.g_2 resultCallback = new D1.g_2(0, taskSource);
                     L1.a_2 service = (D1.f_2) apiClient.t();
                     Parcel parcel = Parcel.obtain();
