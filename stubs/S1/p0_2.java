@@ -2,6 +2,8 @@ package S1;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.util.Clock;
+
 // Stands for play-services-measurement's service (obfuscated, not served) as the copy in
 // app.telemetry.CompatAdapter reads it: u its stored state, v its log, t its config, A its clock, C its event
 // writer; j, k and l check that a component was made. Only named.
@@ -9,7 +11,7 @@ public abstract class p0_2 {
     public State u;
     public Logs v;
     public Config t;
-    public F1.a_2 A;
+    public Clock A;
     public Events C;
 
     public abstract boolean a();

@@ -32,6 +32,15 @@ import kotlin.Unit;
 
 import V.t_2;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.zap;
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
+import com.google.android.gms.common.moduleinstall.internal.zaz;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -52,6 +61,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
@@ -106,10 +116,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.signin.i;
 
+import playservices.BinderProxy;
 import playservices.CompletionSource;
-
-import z1.C_2;
-import z1.o_2;
+import playservices.ModuleInstallCallback;
+import playservices.ModuleInstallServiceProxy;
+import playservices.TelemetryServiceProxy;
 
 /**
  * Several small classes merged into one, chosen by kind. App kinds: 1 shows the fingerprint prompt
@@ -118,7 +129,7 @@ import z1.o_2;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, OnSuccessListener, g_2, c2.a_2, Flow {
+public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, OnSuccessListener, g_2, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
@@ -226,7 +237,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
         tracker.n();
         p0_2 service = ((p0_2) tracker.q);
         p0_2.j(service.u);
-        F1.a_2 clock = service.A;
+        Clock clock = service.A;
         clock.getClass();
         if (service.u.x(System.currentTimeMillis())) {
             p0_2.j(service.u);
@@ -290,7 +301,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
 
     public CompatAdapter(S1.f0 source) {
         this(source, 14, source);
-        C_2.g(source);
+        Preconditions.checkNotNull(source);
     }
 
     @Override
@@ -595,19 +606,19 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public void u(Object client, Object completionSource)
+    public void accept(Object client, Object completionSource)
     {
         try {
             switch (this.kind) {
                 case 2: {
-                    z1.e_2 apiClient = (B1.d_2) client;
+                    GmsClient apiClient = (zap) client;
                     CompletionSource taskSource = (CompletionSource) completionSource;
-                    L1.a_2 service = (B1.a_2) apiClient.t();
+                    BinderProxy service = (TelemetryServiceProxy) apiClient.getService();
                     Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken(service.c);
-                    L1.c_2.c(parcel, (o_2) this.payload);
+                    parcel.writeInterfaceToken(service.descriptor);
+                    zac.zac(parcel, (TelemetryData) this.payload);
                     try {
-                        service.b.transact(1, parcel, null, 1);
+                        service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         parcel.recycle();
                     }
@@ -615,15 +626,15 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
                     return;
                 }
                 default: {
-                    z1.e_2 apiClient = (D1.i) client;
+                    GmsClient apiClient = (zaz) client;
                     CompletionSource taskSource = (CompletionSource) completionSource;
-                    D1.g_2 resultCallback = new D1.g_2(0, taskSource);
-                    L1.a_2 service = (D1.f_2) apiClient.t();
+                    ModuleInstallCallback resultCallback = new ModuleInstallCallback(0, taskSource);
+                    BinderProxy service = (ModuleInstallServiceProxy) apiClient.getService();
                     Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken(service.c);
-                    L1.c_2.d(parcel, resultCallback);
-                    L1.c_2.c(parcel, (D1.a_2) this.payload);
-                    service.a(1, parcel);
+                    parcel.writeInterfaceToken(service.descriptor);
+                    zac.zad(parcel, resultCallback);
+                    zac.zac(parcel, (ApiFeatureRequest) this.payload);
+                    service.transactOneway(1, parcel);
                     return;
                 }
             }
