@@ -25,12 +25,14 @@ import S1.p0_2;
 import S1.w1_2;
 import S1.z0;
 
-import U.Q_2;
-import U.e_2;
+import compat.ContentInfoImpl;
+import compat.FrameMetricsApi24Impl;
+import compat.InputContentInfoApi25Impl;
+import compat.InputContentInfoBaseImpl;
+import compat.WindowInsetsControllerImpl20;
+import compat.WindowInsetsControllerImpl30;
 
 import kotlin.Unit;
-
-import V.t_2;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.GmsClient;
@@ -75,6 +77,7 @@ import android.view.WindowInsetsController;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -100,7 +103,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
@@ -129,14 +131,14 @@ import playservices.TelemetryServiceProxy;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2, OnSuccessListener, g_2, RemoteCall, Flow {
+public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCommand, Q1_2, U_2, ContentInfoImpl, OnSuccessListener, g_2, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
 
     public void removeOnFrameMetricsAvailableListener(Activity activity) {
-        H.j_2 aggregator = ((H.j_2) this.payload);
-        ArrayList activities = ((ArrayList) aggregator.s);
+        FrameMetricsApi24Impl aggregator = ((FrameMetricsApi24Impl) this.payload);
+        ArrayList activities = aggregator.activities;
         Iterator iterator = activities.iterator();
         while (iterator.hasNext()) {
             Reference reference = ((WeakReference) iterator.next());
@@ -145,7 +147,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
                 break;
             }
         }
-        activity.getWindow().removeOnFrameMetricsAvailableListener((H.i) aggregator.t);
+        activity.getWindow().removeOnFrameMetricsAvailableListener(aggregator.listener);
     }
 
     public CompatAdapter(Object source, int kind, Object payload)
@@ -305,7 +307,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public boolean e(View view)
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments)
     {
         boolean isRtl = false;
         boolean result = true;
@@ -322,8 +324,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
             default: {
                 SwipeDismissBehavior behavior = ((SwipeDismissBehavior) target);
                 if (behavior.r(view)) {
-                    WeakHashMap viewCompatMap = Q_2.a;
-                    if (view.getLayoutDirection() == 1) {
+                    if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         isRtl = true;
                     }
                     int swipeDirection = behavior.e;
@@ -374,7 +375,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
         this.kind = kind;
         switch (kind) {
             case 8:
-                this.payload = new H.j_2();
+                this.payload = new FrameMetricsApi24Impl();
                 break;
             case 9:
                 this.payload = new ConcurrentHashMap(16);
@@ -390,14 +391,14 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public ClipData d() {
+    public ClipData getClip() {
         return ((ContentInfo) this.payload).getClip();
     }
 
     public CompatAdapter(WindowInsetsController controller) {
         this.kind = 19;
-        U.v_2 insetsController = new U.v_2(null);
-        insetsController.c = controller;
+        WindowInsetsControllerImpl30 insetsController = new WindowInsetsControllerImpl30(null);
+        insetsController.insetsController = controller;
         this.payload = insetsController;
     }
 
@@ -417,13 +418,13 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public int p()
+    public int getSource()
     {
         return ((ContentInfo) this.payload).getSource();
     }
 
     @Override
-    public int m() {
+    public int getFlags() {
         return ((ContentInfo) this.payload).getFlags();
     }
 
@@ -601,7 +602,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     }
 
     @Override
-    public ContentInfo n() {
+    public ContentInfo getWrapped() {
         return ((ContentInfo) this.payload);
     }
 
@@ -645,12 +646,12 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
 
     public CompatAdapter(View view) {
         this.kind = 19;
-        if (Build.VERSION.SDK_INT >= 30) {
-            U.v_2 insetsController = new U.v_2(view);
-            insetsController.b = view;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsetsControllerImpl30 insetsController = new WindowInsetsControllerImpl30(view);
+            insetsController.view = view;
             this.payload = insetsController;
         } else {
-            this.payload = new U.u_2(view);
+            this.payload = new WindowInsetsControllerImpl20(view);
         }
     }
 
@@ -667,11 +668,10 @@ public class CompatAdapter implements i, AuthCallback, F0_2, t_2, Q1_2, U_2, e_2
     public CompatAdapter(Uri contentUri, ClipDescription description, Uri linkUri) {
         super();
         this.kind = 23;
-        if (Build.VERSION.SDK_INT >= 25) {
-            Z.f_2 contentInfo = new Z.f_2(contentUri, description, linkUri);
-            this.payload = contentInfo;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            this.payload = new InputContentInfoApi25Impl(contentUri, description, linkUri);
         } else {
-            this.payload = new A2.h(contentUri, description, linkUri, 24);
+            this.payload = new InputContentInfoBaseImpl(contentUri, description, linkUri, 24);
         }
     }
 
