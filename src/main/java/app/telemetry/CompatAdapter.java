@@ -7,9 +7,8 @@ import security.SecureStorage;
 import app.di.PrefsStore;
 import app.di.UploadSyncManager;
 
-import E0.F0_2;
-import E0.f0;
-import E0.g0_2;
+import widgets.PageAwareAccessibilityProvider;
+import widgets.ViewBoundsCheckCallback;
 
 import H5.k_2;
 
@@ -79,6 +78,8 @@ import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c4.V_2;
@@ -131,7 +132,7 @@ import playservices.TelemetryServiceProxy;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCommand, Q1_2, U_2, ContentInfoImpl, OnSuccessListener, g_2, RemoteCall, Flow {
+public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, Q1_2, U_2, ContentInfoImpl, OnSuccessListener, g_2, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
@@ -315,7 +316,7 @@ public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCo
         switch (this.kind) {
             case 10: {
                 int nextItem = (((ViewPager2) view).getCurrentItem() + 1);
-                ViewPager2 pager = ((ViewPager2) ((D4.e_2) target).t);
+                ViewPager2 pager = ((PageAwareAccessibilityProvider) target).viewPager;
                 if (pager.isUserInputEnabled()) {
                     pager.setCurrentItem(nextItem, true);
                 }
@@ -429,11 +430,11 @@ public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCo
     }
 
     @Override
-    public int s(View view)
+    public int getChildEnd(View view)
     {
-        ViewGroup.MarginLayoutParams layoutParams = (g0_2) view.getLayoutParams();
-        ((f0) this.payload).getClass();
-        return view.getBottom() + ((g0_2) view.getLayoutParams()).b.bottom + layoutParams.bottomMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ((LayoutManager) this.payload).getClass();
+        return view.getBottom() + ((LayoutManager) this.payload).getBottomDecorationHeight(view) + layoutParams.bottomMargin;
     }
 
     public CompatAdapter(ContentInfo info) {
@@ -452,9 +453,9 @@ public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCo
     }
 
     @Override
-    public int h()
+    public int getParentEnd()
     {
-        return (((f0) this.payload).o - ((f0) this.payload).D());
+        return (((LayoutManager) this.payload).getHeight() - ((LayoutManager) this.payload).getPaddingBottom());
     }
 
     public void updateSessionState(long timestampMillis, long elapsedMillis, boolean flag) {
@@ -555,9 +556,9 @@ public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCo
     }
 
     @Override
-    public View o(int index)
+    public View getChildAt(int index)
     {
-        return ((f0) this.payload).u(index);
+        return ((LayoutManager) this.payload).getChildAt(index);
     }
 
     @Override
@@ -567,10 +568,10 @@ public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCo
     }
 
     @Override
-    public int l(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (g0_2) view.getLayoutParams();
-        ((f0) this.payload).getClass();
-        return view.getTop() - ((g0_2) view.getLayoutParams()).b.top - layoutParams.topMargin;
+    public int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ((LayoutManager) this.payload).getClass();
+        return view.getTop() - ((LayoutManager) this.payload).getTopDecorationHeight(view) - layoutParams.topMargin;
     }
 
     @Override
@@ -584,9 +585,9 @@ public class CompatAdapter implements i, AuthCallback, F0_2, AccessibilityViewCo
     }
 
     @Override
-    public int q()
+    public int getParentStart()
     {
-        return ((f0) this.payload).G();
+        return ((LayoutManager) this.payload).getPaddingTop();
     }
 
     @Override
