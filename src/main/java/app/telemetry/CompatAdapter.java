@@ -12,7 +12,9 @@ import widgets.ViewBoundsCheckCallback;
 
 import H5.k_2;
 
-import O1.P3_2;
+import imagecache.Bitmaps;
+import imagecache.DiskCacheEditor;
+import imagecache.RealSnapshot;
 
 import S1.B_2;
 import S1.C0_2;
@@ -47,7 +49,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import V3.w_2;
 
-import X0.g_2;
+import imagecache.StrongMemoryCacheCalls;
 
 import kotlin.coroutines.Continuation;
 
@@ -83,6 +85,10 @@ import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c4.V_2;
+
+import coil.disk.DiskLruCache;
+import coil.memory.MemoryCache;
+import coil.memory.WeakMemoryCache;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.perf.metrics.Trace;
@@ -132,7 +138,7 @@ import playservices.TelemetryServiceProxy;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, Q1_2, U_2, ContentInfoImpl, OnSuccessListener, g_2, RemoteCall, Flow {
+public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, Q1_2, U_2, ContentInfoImpl, OnSuccessListener, StrongMemoryCacheCalls, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
@@ -562,9 +568,9 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     @Override
-    public void i(X0.b_2 key, Bitmap bitmap, Map extras) {
-        int size = P3_2.a(bitmap);
-        ((X0.h) this.payload).f(key, bitmap, extras, size);
+    public void set(MemoryCache.Key key, Bitmap bitmap, Map extras) {
+        int size = Bitmaps.getAllocationByteCountCompat(bitmap);
+        ((WeakMemoryCache) this.payload).set(key, bitmap, extras, size);
     }
 
     @Override
@@ -580,7 +586,7 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     @Override
-    public X0.c_2 a(X0.b_2 key) {
+    public MemoryCache.Value get(MemoryCache.Key key) {
         return null;
     }
 
@@ -591,7 +597,7 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     @Override
-    public void b(int level) {
+    public void trimMemory(int level) {
         return;
     }
 
@@ -676,15 +682,15 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
         }
     }
 
-    public R0.i commitAndRead() {
-        R0.b_2 editor = (R0.b_2) this.payload;
-        R0.g_2 cache = (R0.g_2) editor.d;
-        R0.d_2 snapshot;
+    public RealSnapshot commitAndGet() {
+        DiskCacheEditor editor = (DiskCacheEditor) this.payload;
+        DiskLruCache cache = editor.cache;
+        DiskLruCache.Snapshot snapshot;
         synchronized (cache) {
-            editor.a(true);
-            snapshot = cache.m(((R0.c_2) editor.b).a);
+            editor.complete(true);
+            snapshot = cache.get(editor.entry.getKey());
         }
-        return snapshot != null ? new R0.i(snapshot) : null;
+        return snapshot != null ? new RealSnapshot(snapshot) : null;
     }
 
     // Rethrows a checked exception without declaring it.
