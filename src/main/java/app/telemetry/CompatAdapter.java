@@ -10,7 +10,8 @@ import app.di.UploadSyncManager;
 import widgets.PageAwareAccessibilityProvider;
 import widgets.ViewBoundsCheckCallback;
 
-import H5.k_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.DescriptorSchemaCache;
 
 import imagecache.Bitmaps;
 import imagecache.DiskCacheEditor;
@@ -205,7 +206,7 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
         return ((V3.A_2) builder.g());
     }
 
-    public Object getCachedValue(D5.d_2 descriptor, k_2 key) {
+    public Object getCachedValue(SerialDescriptor descriptor, DescriptorSchemaCache.Key key) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Object value;
         Object result = null;
