@@ -7,25 +7,12 @@ import security.SecureStorage;
 import app.di.PrefsStore;
 import app.di.UploadSyncManager;
 
-import widgets.PageAwareAccessibilityProvider;
-import widgets.ViewBoundsCheckCallback;
-
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.json.internal.DescriptorSchemaCache;
-
 import imagecache.Bitmaps;
 import imagecache.DiskCacheEditor;
 import imagecache.RealSnapshot;
 
-import S1.B_2;
-import S1.C0_2;
-import S1.L1_2;
-import S1.Q1_2;
-import S1.T0_2;
-import S1.U_2;
-import S1.p0_2;
-import S1.w1_2;
-import S1.z0;
+import widgets.PageAwareAccessibilityProvider;
+import widgets.ViewBoundsCheckCallback;
 
 import compat.ContentInfoImpl;
 import compat.FrameMetricsApi24Impl;
@@ -34,19 +21,18 @@ import compat.InputContentInfoBaseImpl;
 import compat.WindowInsetsControllerImpl20;
 import compat.WindowInsetsControllerImpl30;
 
-import kotlin.Unit;
+import measurement.ConsentCodes;
+import measurement.ConsentStatus;
+import measurement.EventListener;
+import measurement.EventLogger;
+import measurement.MeasurementComponents;
+import measurement.MeasurementFlagRegistry;
+import measurement.NetworkCallback;
+import measurement.NetworkResponseHandler;
+import measurement.SessionTracker;
+import measurement.UnidentifiedComponent;
 
-import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.internal.GmsClient;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.service.zap;
-import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.common.moduleinstall.internal.zaz;
-import com.google.android.gms.common.util.Clock;
-import com.google.android.gms.internal.base.zac;
-import com.google.android.gms.tasks.CancellationToken;
-import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.Unit;
 
 import V3.w_2;
 
@@ -91,6 +77,18 @@ import coil.disk.DiskLruCache;
 import coil.memory.MemoryCache;
 import coil.memory.WeakMemoryCache;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.zap;
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
+import com.google.android.gms.common.moduleinstall.internal.zaz;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.perf.metrics.Trace;
 import com.taltavex.app.fragments.authentication.LoginFragment;
@@ -124,6 +122,9 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.DescriptorSchemaCache;
+
 import app.signin.i;
 
 import playservices.BinderProxy;
@@ -139,7 +140,7 @@ import playservices.TelemetryServiceProxy;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, Q1_2, U_2, ContentInfoImpl, OnSuccessListener, StrongMemoryCacheCalls, RemoteCall, Flow {
+public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, EventListener, NetworkCallback, ContentInfoImpl, OnSuccessListener, StrongMemoryCacheCalls, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
@@ -243,24 +244,24 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     public void onAppForeground() {
-        w1_2 tracker = ((w1_2) this.payload);
-        tracker.n();
-        p0_2 service = ((p0_2) tracker.q);
-        p0_2.j(service.u);
-        Clock clock = service.A;
+        SessionTracker tracker = ((SessionTracker) this.payload);
+        tracker.checkOnWorkerThread();
+        MeasurementComponents service = tracker.service;
+        MeasurementComponents.checkInitialized(service.storedState);
+        Clock clock = service.clock;
         clock.getClass();
-        if (service.u.x(System.currentTimeMillis())) {
-            p0_2.j(service.u);
-            service.u.B.b(true);
+        if (service.storedState.hasSessionTimedOut(System.currentTimeMillis())) {
+            MeasurementComponents.checkInitialized(service.storedState);
+            service.storedState.startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            if (processInfo.importance == 100) {
-                p0_2.l(service.v);
-                service.v.D.a("Detected application was in foreground");
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                MeasurementComponents.checkInitialized(service.logs);
+                service.logs.sessionLog.log("Detected application was in foreground");
                 clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsedRealtime = 0;
-                if (service.t.x(null, B_2.e1)) {
+                if (service.config.isEnabled(null, MeasurementFlagRegistry.foregroundSessionElapsedRealtime)) {
                     clock.getClass();
                     elapsedRealtime = SystemClock.elapsedRealtime();
                 }
@@ -273,32 +274,32 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
 
     public void startSession(long timestampMillis, long elapsedMillis)
     {
-        w1_2 tracker = ((w1_2) this.payload);
-        tracker.n();
-        p0_2 service = ((p0_2) tracker.q);
-        if (service.a()) {
-            p0_2.j(service.u);
-            service.u.F.b(timestampMillis);
-            service.A.getClass();
+        SessionTracker tracker = ((SessionTracker) this.payload);
+        tracker.checkOnWorkerThread();
+        MeasurementComponents service = tracker.service;
+        if (service.isEnabled()) {
+            MeasurementComponents.checkInitialized(service.storedState);
+            service.storedState.lastActivityMillis.set(timestampMillis);
+            service.clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            p0_2.l(service.v);
-            service.v.D.b(Long.valueOf(elapsedRealtime), "Session started, time");
+            MeasurementComponents.checkInitialized(service.logs);
+            service.logs.sessionLog.log(Long.valueOf(elapsedRealtime), "Session started, time");
             Long sessionId = Long.valueOf((timestampMillis / 1000));
-            p0_2.k(service.C);
-            service.C.y(timestampMillis, sessionId, "auto", "_sid");
-            p0_2.j(service.u);
-            service.u.G.b(sessionId.longValue());
-            service.u.B.b(false);
+            MeasurementComponents.checkInitialized(service.events);
+            service.events.setUserProperty(timestampMillis, sessionId, "auto", "_sid");
+            MeasurementComponents.checkInitialized(service.storedState);
+            service.storedState.sessionId.set(sessionId.longValue());
+            service.storedState.startNewSession.set(false);
             Bundle sessionParams = new Bundle();
             sessionParams.putLong("_sid", sessionId.longValue());
-            p0_2.k(service.C);
-            service.C.v(timestampMillis, elapsedMillis, sessionParams, "auto", "_s");
-            String referrer = service.u.L.c();
+            MeasurementComponents.checkInitialized(service.events);
+            service.events.logEvent(timestampMillis, elapsedMillis, sessionParams, "auto", "_s");
+            String referrer = service.storedState.referrer.get();
             if (!(TextUtils.isEmpty(referrer))) {
                 Bundle referrerParams = new Bundle();
                 referrerParams.putString("_ffr", referrer);
-                p0_2.k(service.C);
-                service.C.v(timestampMillis, elapsedMillis, referrerParams, "auto", "_ssr");
+                MeasurementComponents.checkInitialized(service.events);
+                service.events.logEvent(timestampMillis, elapsedMillis, referrerParams, "auto", "_ssr");
             }
         }
         return;
@@ -309,7 +310,7 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
         Objects.requireNonNull(completionSource);
     }
 
-    public CompatAdapter(S1.f0 source) {
+    public CompatAdapter(UnidentifiedComponent source) {
         this(source, 14, source);
         Preconditions.checkNotNull(source);
     }
@@ -354,12 +355,12 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     @Override
-    public void c(String origin, String name, Bundle params)
+    public void onEvent(String origin, String name, Bundle params)
     {
         if (TextUtils.isEmpty(origin)) {
-            ((T0_2) this.payload).r("auto", "_err", params);
+            ((EventLogger) this.payload).logEvent("auto", "_err", params);
         } else {
-            ((T0_2) this.payload).getClass();
+            ((EventLogger) this.payload).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
         return;
@@ -416,11 +417,11 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     public static CompatAdapter fromCode(String code) {
-        z0 status;
+        ConsentStatus status;
         if ((TextUtils.isEmpty(code)) || (code.length() > 1)) {
-            status = z0.UNINITIALIZED;
+            status = ConsentStatus.UNINITIALIZED;
         } else {
-            status = C0_2.e(code.charAt(0));
+            status = ConsentCodes.statusFromCode(code.charAt(0));
         }
         return new CompatAdapter(13, status);
     }
@@ -466,19 +467,19 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     public void updateSessionState(long timestampMillis, long elapsedMillis, boolean flag) {
-        w1_2 tracker = ((w1_2) this.payload);
-        tracker.n();
-        tracker.r();
-        p0_2 service = ((p0_2) tracker.q);
-        p0_2.j(service.u);
-        if (service.u.x(timestampMillis)) {
-            p0_2.j(service.u);
-            service.u.B.b(true);
-            service.q().t();
+        SessionTracker tracker = ((SessionTracker) this.payload);
+        tracker.checkOnWorkerThread();
+        tracker.checkInitialized();
+        MeasurementComponents service = tracker.service;
+        MeasurementComponents.checkInitialized(service.storedState);
+        if (service.storedState.hasSessionTimedOut(timestampMillis)) {
+            MeasurementComponents.checkInitialized(service.storedState);
+            service.storedState.startNewSession.set(true);
+            service.resetter().reset();
         }
-        p0_2.j(service.u);
-        service.u.F.b(timestampMillis);
-        if (service.u.B.a()) {
+        MeasurementComponents.checkInitialized(service.storedState);
+        service.storedState.lastActivityMillis.set(timestampMillis);
+        if (service.storedState.startNewSession.get()) {
             this.startSession(timestampMillis, elapsedMillis);
         }
         return;
@@ -582,8 +583,8 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     }
 
     @Override
-    public void j(String url, int status, IOException error, byte[] body, Map headers) {
-        ((L1_2) this.payload).y(url, status, error, body, headers);
+    public void onResponse(String url, int status, IOException error, byte[] body, Map headers) {
+        ((NetworkResponseHandler) this.payload).handleResponse(url, status, error, body, headers);
     }
 
     @Override
@@ -663,12 +664,12 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
         }
     }
 
-    public CompatAdapter(T0_2 writer) {
+    public CompatAdapter(EventLogger writer) {
         this(writer, 15, writer);
         Objects.requireNonNull(writer);
     }
 
-    public CompatAdapter(w1_2 tracker) {
+    public CompatAdapter(SessionTracker tracker) {
         this(tracker, 16, tracker);
         Objects.requireNonNull(tracker);
     }

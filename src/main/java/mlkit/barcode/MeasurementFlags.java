@@ -4,8 +4,8 @@ import okio.Buffer;
 import okio.ByteString;
 import okio.Path;
 
-import S1.B_2;
-import S1.w_2;
+import measurement.FlagValueSupplier;
+import measurement.MeasurementFlagRegistry;
 
 import app.telemetry.d_2;
 
@@ -50,7 +50,7 @@ import java.util.Set;
  * One class backs many interfaces. The type code fixed at construction picks the branch in construct() and
  * zza().
  */
-public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
+public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, EngineWrapper,
 		s0.b_2, ComponentRegistrarProcessor, ObjectConstructor, l.w_2, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
@@ -195,86 +195,86 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 				return new Boolean(enabled);
 			}
 			case 5 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				return (String) i1_2.a.P("measurement.edpb.events_cached_in_no_data_mode", 14, "_f,_v,_cmp").get();
 			}
 			case 6 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The long flag value is narrowed to int, so values outside int range wrap.
 				return (int) ((Long) i1_2.a.N(74, "measurement.upload.max_realtime_events_per_day", 10L).get()).longValue();
 			}
 			case 7 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 86,400,000 ms is 24 hours.
 				return (Long) i1_2.a.N(29, "measurement.monitoring.sample_period_millis", 86400000L).get();
 			}
 			case 8 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 5000 is 5 seconds if read as milliseconds.
 				return (Long) i1_2.a.N(50, "measurement.sgtm.upload.min_delay_after_startup", 5000L).get();
 			}
 			case 9 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 3,600,000 is one hour if read as milliseconds.
 				return (Long) i1_2.a.N(65, "measurement.upload.interval", 3600000L).get();
 			}
 			case 10 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 15,000 is 15 seconds if read as milliseconds.
 				return (Long) i1_2.a.N(64, "measurement.upload.initial_upload_delay_time", 15000L).get();
 			}
 			case 11 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				return (int) ((Long) i1_2.a.N(22, "measurement.audience.filter_result_max_count", 200L).get()).longValue();
 			}
 			case 12 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((U1_2) S1_2.r.get()).getClass();
 				// A default of -1 lets callers tell an unset flag from a real value.
 				return (Long) U1_2.a.N(1, "measurement.test.cached_long_flag", -1L).get();
 			}
 			case 13 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 604,800,000 is 7 days if read as milliseconds.
 				return (Long) i1_2.a.N(61, "measurement.sdk.attribution.cache.ttl", 604800000L).get();
 			}
 			case 14 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				return (String) i1_2.a.P("measurement.rb.attribution.uri_path", 58, "privacy-sandbox/register-app-conversion").get();
 			}
 			case 15 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 864,000,000 is 10 days if read as milliseconds.
 				return (Long) i1_2.a.N(57, "measurement.rb.attribution.max_queue_time", 864000000L).get();
 			}
 			case 16 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				// The default of 3000 ms is 3 seconds, narrowed to int like the other count flags.
 				return (int) ((Long) i1_2.a.N(30, "measurement.rb.attribution.notify_app_delay_millis", 3000L).get()).longValue();
 			}
 			case 17 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((N1_2) (M1_2) L1_2.r.q.q).getClass();
 				return (Boolean) N1_2.a.get();
 			}
 			case 18 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((i1_2) g1_2.r.get()).getClass();
 				return (int) ((Long) i1_2.a.N(70, "measurement.upload.max_events_per_bundle", 1000L).get()).longValue();
 			}
 			case 19 -> {
-				List flagList = B_2.a;
+				List flagList = MeasurementFlagRegistry.flags;
 				((a2_2) (Z1_2) Y1_2.r.q.q).getClass();
 				return (Boolean) a2_2.a.get();
 			}

@@ -1,6 +1,6 @@
-package S1;
+package measurement;
 
 // Stands for play-services-measurement's flag-value supplier interface (obfuscated, not served).
-public interface w_2 {
+public interface FlagValueSupplier {
     Object zza();
 }

@@ -1,7 +1,7 @@
-package S1;
+package measurement;
 
 // Stands for play-services-measurement's consent status (obfuscated, not served; named by the copy in
 // app.telemetry.CompatAdapter): only the value the copy names.
-public enum z0 {
+public enum ConsentStatus {
     UNINITIALIZED
 }
