@@ -34,7 +34,7 @@ import measurement.UnidentifiedComponent;
 
 import kotlin.Unit;
 
-import V3.w_2;
+import com.google.firebase.perf.session.PerfSession;
 
 import imagecache.StrongMemoryCacheCalls;
 
@@ -90,7 +90,9 @@ import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.perf.v1.TraceMetric;
 import com.taltavex.app.fragments.authentication.LoginFragment;
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
@@ -166,45 +168,45 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
         this.kind = kind;
     }
 
-    public V3.A_2 toProto() {
+    public TraceMetric toProto() {
         List sessions;
-        V3.x_2 builder = V3.A_2.P();
-        builder.n(((Trace) this.payload).t);
-        builder.l(((Trace) this.payload).A_3.q);
-        builder.m(((Trace) this.payload).A_3.b(((Trace) this.payload).B));
+        TraceMetric.Builder builder = TraceMetric.newBuilder();
+        builder.setName(((Trace) this.payload).t);
+        builder.setClientStartTimeUs(((Trace) this.payload).A_3.q);
+        builder.setDurationUs(((Trace) this.payload).A_3.b(((Trace) this.payload).B));
         Iterator counterIterator = ((Trace) this.payload).u.values().iterator();
         while (counterIterator.hasNext()) {
-            O3.c_2 counter = ((O3.c_2) counterIterator.next());
-            builder.k(counter.q, counter.r.get());
+            Counter counter = ((Counter) counterIterator.next());
+            builder.putCounters(counter.name, counter.count.get());
         }
         if (!((Trace) this.payload).x.isEmpty()) {
             Iterator subtraceIterator = ((Trace) this.payload).x.iterator();
             while (subtraceIterator.hasNext()) {
-                builder.j(new CompatAdapter(11, ((Trace) subtraceIterator.next())).toProto());
+                builder.addSubtraces(new CompatAdapter(11, ((Trace) subtraceIterator.next())).toProto());
             }
         }
         Map<String, String> attributes = ((Trace) this.payload).getAttributes();
-        builder.i();
-        V3.A_2.A(((V3.A_2) builder.r)).putAll(attributes);
+        builder.copyOnWrite();
+        TraceMetric.getMutableCustomAttributesMap(builder.instance).putAll(attributes);
         Trace trace = ((Trace) this.payload);
         synchronized (trace.w) {
             ArrayList nonNullSessions = new ArrayList();
-            Iterator sessionIterator = ((List) trace.w).iterator();
+            Iterator sessionIterator = trace.w.iterator();
             while (sessionIterator.hasNext()) {
-                R3.a_2 session = ((R3.a_2) sessionIterator.next());
+                PerfSession session = ((PerfSession) sessionIterator.next());
                 if (session != null) {
                     nonNullSessions.add(session);
                 }
             }
             sessions = Collections.unmodifiableList(nonNullSessions);
         }
-        w_2[] sessionProtos = R3.a_2.b(sessions);
+        com.google.firebase.perf.v1.PerfSession[] sessionProtos = PerfSession.buildAndSort(sessions);
         if (sessionProtos != null) {
             List sessionList = Arrays.asList(sessionProtos);
-            builder.i();
-            V3.A_2.C(((V3.A_2) builder.r), sessionList);
+            builder.copyOnWrite();
+            TraceMetric.addAllPerfSessions(builder.instance, sessionList);
         }
-        return ((V3.A_2) builder.g());
+        return builder.build();
     }
 
     public Object getCachedValue(SerialDescriptor descriptor, DescriptorSchemaCache.Key key) {
