@@ -71,7 +71,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.V_2;
+import flows.OperatorCollector;
 
 import coil.disk.DiskLruCache;
 import coil.memory.MemoryCache;
@@ -229,7 +229,7 @@ public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, 
     public Object collect(FlowCollector collector, Continuation continuation)
     {
         Object result;
-        V_2 wrappedCollector = new V_2(1, collector);
+        OperatorCollector wrappedCollector = new OperatorCollector(1, collector);
         Object collectResult = ((Flow) this.payload).collect(wrappedCollector, continuation);
         if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = collectResult;

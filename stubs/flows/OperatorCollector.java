@@ -1,15 +1,15 @@
-package c4;
+package flows;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // Stands for an unidentified R8-merged FlowCollector of a flow operator (the copy in app.telemetry.CompatAdapter
 // wraps a collector in kind 1 of it): only named, its step is unknown.
-public final class V_2 implements FlowCollector {
+public final class OperatorCollector implements FlowCollector {
     public final int kind;
     public final FlowCollector collector;
 
-    public V_2(int kind, FlowCollector collector) {
+    public OperatorCollector(int kind, FlowCollector collector) {
         this.kind = kind;
         this.collector = collector;
     }
