@@ -121,13 +121,14 @@ import kotlin.Triple;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import kotlinx.serialization.json.internal.DescriptorSchemaCache;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.json.internal.DescriptorSchemaCache;
-
-import app.signin.i;
+import app.signin.UnidentifiedInterface;
 
 import playservices.BinderProxy;
 import playservices.CompletionSource;
@@ -142,7 +143,7 @@ import playservices.TelemetryServiceProxy;
  * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
  * wrapper) that the app never reaches; the library types they name are small pieces that only name.
  */
-public class CompatAdapter implements i, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, EventListener, NetworkCallback, ContentInfoImpl, OnSuccessListener, StrongMemoryCacheCalls, RemoteCall, Flow {
+public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, EventListener, NetworkCallback, ContentInfoImpl, OnSuccessListener, StrongMemoryCacheCalls, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
     public final int kind;
     public final Object payload;
