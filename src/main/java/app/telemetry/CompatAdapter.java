@@ -93,6 +93,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.v1.TraceMetric;
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.authentication.LoginFragment;
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
@@ -494,8 +495,8 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
         Intrinsics.checkNotNullParameter(errString, "errString");
         LoginFragment fragment = ((LoginFragment) this.payload);
         fragment.showLoginOptions();
-        if ((code != 10) && (code != 13)) {
-            String message = fragment.getString(2131951781, errString);
+        if ((code != BiometricPrompt.ERROR_USER_CANCELED) && (code != BiometricPrompt.ERROR_NEGATIVE_BUTTON)) {
+            String message = fragment.getString(R.string.fp_auth_error, errString);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             BaseAuthFragment.showConfirmDialog(fragment, null, message, null, 0, null, 125);
         }
@@ -515,7 +516,7 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
             if (false) {
                 throw (KeyPermanentlyInvalidatedException) null;
             }
-            byte[] decrypted = cipher.doFinal(Base64.decode(secureStorage.getPrefs().getString("encrypted_blob", null), 0));
+            byte[] decrypted = cipher.doFinal(Base64.decode(secureStorage.getPrefs().getString("encrypted_blob", null), Base64.DEFAULT));
             Intrinsics.checkNotNullExpressionValue(decrypted, "doFinal(...)");
             Charset charset = Charsets.UTF_8;
             List parts = StringsKt.split(new String(decrypted, charset), new String[]{"\0"}, false, 0);
@@ -539,7 +540,6 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
             String license = (String) credentials.getFirst();
             String uid = (String) credentials.getSecond();
             String password = (String) credentials.getThird();
-            Object companion = PrefsStore.Companion;
             Context context = fragment.requireContext();
             PrefsStore prefsStore = new PrefsStore(context);
             prefsStore.putString("saved_license", license);
@@ -559,7 +559,7 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
             new UploadSyncManager(iScannerRepo, photosRepo, syncContext).startSync(null);
             fragment.loginWithSavedCredentials();
         } else {
-            String message = fragment.getString(2131951783);
+            String message = fragment.getString(R.string.fp_credentials_unreadable);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             BaseAuthFragment.showConfirmDialog(fragment, null, message, null, 0, null, 125);
             fragment.showLoginOptions();
