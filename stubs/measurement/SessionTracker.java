@@ -1,10 +1,10 @@
 package measurement;
 
 // Stands for play-services-measurement's session tracker (obfuscated, not served; named by the copy in
-// app.telemetry.CompatAdapter): service the measurement components it works with, checkOnWorkerThread() and
+// app.telemetry.CompatAdapter): components the measurement components it works with, checkOnWorkerThread() and
 // checkInitialized() its checks. Only named.
 public abstract class SessionTracker {
-    public MeasurementComponents service;
+    public MeasurementComponents components;
 
     public abstract void checkOnWorkerThread();
 

@@ -141,8 +141,10 @@ import playservices.TelemetryServiceProxy;
  * Several small classes merged into one, chosen by kind. App kinds: 1 shows the fingerprint prompt
  * for a FragmentActivity (BiometricHelper); 5 is LoginFragment's answer to that prompt. The other
  * members are library code (Play-services telemetry and module-install calls, Firebase Performance's
- * trace proto, measurement sessions, androidx.core and RecyclerView helpers, Coil's caches, a flow
- * wrapper) that the app never reaches; the library types they name are small pieces that only name.
+ * trace proto, measurement sessions, androidx.core, RecyclerView and ViewPager2 helpers, Coil's caches,
+ * a flow wrapper) that the app never reaches. They name the real library types where those can be
+ * named from Java; the private or package-private ones are small pieces (compat, widgets, imagecache,
+ * playservices) and the unserved libraries' types stand-ins under stubs/.
  */
 public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewBoundsCheckCallback, AccessibilityViewCommand, EventListener, NetworkCallback, ContentInfoImpl, OnSuccessListener, StrongMemoryCacheCalls, RemoteCall, Flow {
     public static volatile CompatAdapter instance;
@@ -250,22 +252,22 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
     public void onAppForeground() {
         SessionTracker tracker = ((SessionTracker) this.payload);
         tracker.checkOnWorkerThread();
-        MeasurementComponents service = tracker.service;
-        MeasurementComponents.checkInitialized(service.storedState);
-        Clock clock = service.clock;
+        MeasurementComponents components = tracker.components;
+        MeasurementComponents.checkInitialized(components.storedState);
+        Clock clock = components.clock;
         clock.getClass();
-        if (service.storedState.hasSessionTimedOut(System.currentTimeMillis())) {
-            MeasurementComponents.checkInitialized(service.storedState);
-            service.storedState.startNewSession.set(true);
+        if (components.storedState.hasSessionTimedOut(System.currentTimeMillis())) {
+            MeasurementComponents.checkInitialized(components.storedState);
+            components.storedState.startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                MeasurementComponents.checkInitialized(service.logs);
-                service.logs.sessionLog.log("Detected application was in foreground");
+                MeasurementComponents.checkInitialized(components.logs);
+                components.logs.sessionLog.log("Detected application was in foreground");
                 clock.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsedRealtime = 0;
-                if (service.config.isEnabled(null, MeasurementFlagRegistry.foregroundSessionElapsedRealtime)) {
+                if (components.config.isEnabled(null, MeasurementFlagRegistry.foregroundSessionElapsedRealtime)) {
                     clock.getClass();
                     elapsedRealtime = SystemClock.elapsedRealtime();
                 }
@@ -280,30 +282,30 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
     {
         SessionTracker tracker = ((SessionTracker) this.payload);
         tracker.checkOnWorkerThread();
-        MeasurementComponents service = tracker.service;
-        if (service.isEnabled()) {
-            MeasurementComponents.checkInitialized(service.storedState);
-            service.storedState.lastActivityMillis.set(timestampMillis);
-            service.clock.getClass();
+        MeasurementComponents components = tracker.components;
+        if (components.isEnabled()) {
+            MeasurementComponents.checkInitialized(components.storedState);
+            components.storedState.lastActivityMillis.set(timestampMillis);
+            components.clock.getClass();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            MeasurementComponents.checkInitialized(service.logs);
-            service.logs.sessionLog.log(Long.valueOf(elapsedRealtime), "Session started, time");
+            MeasurementComponents.checkInitialized(components.logs);
+            components.logs.sessionLog.log(Long.valueOf(elapsedRealtime), "Session started, time");
             Long sessionId = Long.valueOf((timestampMillis / 1000));
-            MeasurementComponents.checkInitialized(service.events);
-            service.events.setUserProperty(timestampMillis, sessionId, "auto", "_sid");
-            MeasurementComponents.checkInitialized(service.storedState);
-            service.storedState.sessionId.set(sessionId.longValue());
-            service.storedState.startNewSession.set(false);
+            MeasurementComponents.checkInitialized(components.events);
+            components.events.setUserProperty(timestampMillis, sessionId, "auto", "_sid");
+            MeasurementComponents.checkInitialized(components.storedState);
+            components.storedState.sessionId.set(sessionId.longValue());
+            components.storedState.startNewSession.set(false);
             Bundle sessionParams = new Bundle();
             sessionParams.putLong("_sid", sessionId.longValue());
-            MeasurementComponents.checkInitialized(service.events);
-            service.events.logEvent(timestampMillis, elapsedMillis, sessionParams, "auto", "_s");
-            String referrer = service.storedState.referrer.get();
+            MeasurementComponents.checkInitialized(components.events);
+            components.events.logEvent(timestampMillis, elapsedMillis, sessionParams, "auto", "_s");
+            String referrer = components.storedState.referrer.get();
             if (!(TextUtils.isEmpty(referrer))) {
                 Bundle referrerParams = new Bundle();
                 referrerParams.putString("_ffr", referrer);
-                MeasurementComponents.checkInitialized(service.events);
-                service.events.logEvent(timestampMillis, elapsedMillis, referrerParams, "auto", "_ssr");
+                MeasurementComponents.checkInitialized(components.events);
+                components.events.logEvent(timestampMillis, elapsedMillis, referrerParams, "auto", "_ssr");
             }
         }
         return;
@@ -474,16 +476,16 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
         SessionTracker tracker = ((SessionTracker) this.payload);
         tracker.checkOnWorkerThread();
         tracker.checkInitialized();
-        MeasurementComponents service = tracker.service;
-        MeasurementComponents.checkInitialized(service.storedState);
-        if (service.storedState.hasSessionTimedOut(timestampMillis)) {
-            MeasurementComponents.checkInitialized(service.storedState);
-            service.storedState.startNewSession.set(true);
-            service.resetter().reset();
+        MeasurementComponents components = tracker.components;
+        MeasurementComponents.checkInitialized(components.storedState);
+        if (components.storedState.hasSessionTimedOut(timestampMillis)) {
+            MeasurementComponents.checkInitialized(components.storedState);
+            components.storedState.startNewSession.set(true);
+            components.resetter().reset();
         }
-        MeasurementComponents.checkInitialized(service.storedState);
-        service.storedState.lastActivityMillis.set(timestampMillis);
-        if (service.storedState.startNewSession.get()) {
+        MeasurementComponents.checkInitialized(components.storedState);
+        components.storedState.lastActivityMillis.set(timestampMillis);
+        if (components.storedState.startNewSession.get()) {
             this.startSession(timestampMillis, elapsedMillis);
         }
         return;
