@@ -103,7 +103,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -520,8 +519,7 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
             }
             byte[] decrypted = cipher.doFinal(Base64.decode(secureStorage.getPrefs().getString("encrypted_blob", null), Base64.DEFAULT));
             Intrinsics.checkNotNullExpressionValue(decrypted, "doFinal(...)");
-            Charset charset = Charsets.UTF_8;
-            List parts = StringsKt.split(new String(decrypted, charset), new String[]{"\0"}, false, 0);
+            List parts = StringsKt.split(new String(decrypted, Charsets.UTF_8), new String[]{"\0"}, false, 0);
             if (parts.size() != 3) {
                 throw new IllegalStateException("Invalid credential blob");
             }
@@ -542,8 +540,7 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
             String license = (String) credentials.getFirst();
             String uid = (String) credentials.getSecond();
             String password = (String) credentials.getThird();
-            Context context = fragment.requireContext();
-            PrefsStore prefsStore = new PrefsStore(context);
+            PrefsStore prefsStore = new PrefsStore(fragment.requireContext());
             prefsStore.putString("saved_license", license);
             prefsStore.putString("saved_uid", uid);
             prefsStore.putString("saved_password", password);
