@@ -52,6 +52,6 @@ public final class MainToScannerAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return A.c_2.k(new StringBuilder("ActionMainFragmentToScannerViewPagerFragment(scanType="), this.scanType, ")");
+        return "ActionMainFragmentToScannerViewPagerFragment(scanType=" + this.scanType + ")";
     }
 }
