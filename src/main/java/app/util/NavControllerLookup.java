@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 
 import app.barscanner.ValueMapper;
+import com.google.common.util.concurrent.MoreExecutors;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
@@ -15,6 +16,7 @@ import kotlin.sequences.SequencesKt;
 import kotlin.sequences.TransformingSequence;
 import navigation.ViewTagProvider;
 import scheduling.Callback;
+import scheduling.RejectionPropagatingExecutor;
 
 public abstract class NavControllerLookup {
     /**
@@ -36,14 +38,14 @@ public abstract class NavControllerLookup {
         throw new IllegalStateException("View " + view + " does not have a NavController set");
     }
 
-    public static Executor wrapExecutor(Executor executor, Callback callback) {
+    public static Executor rejectionPropagatingExecutor(Executor executor, Callback future) {
         // Forces a NullPointerException here for a null executor.
         executor.getClass();
-        // F2.C_2.INSTANCE is returned as is. Every other executor is wrapped together with the
-        // callback.
-        if (executor == F2.C_2.INSTANCE) {
+        // The direct executor is returned as is. Every other executor is wrapped together with the
+        // future.
+        if (executor == MoreExecutors.directExecutor()) {
             return executor;
         }
-        return new F2.U_2(executor, callback);
+        return new RejectionPropagatingExecutor(executor, future);
     }
 }
