@@ -6,16 +6,18 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import callbacks.CheckBoxTintCallback;
+
 /**
  * Platform animation callback that forwards the start to the wrapped callback and
  * applies its tint list to the drawable when the animation ends.
  */
 public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
-    public final f2.a_2 vectorState;
+    public final CheckBoxTintCallback compatCallback;
 
-    public TintAnimationCallback(f2.a_2 vectorState) {
-        this.vectorState = vectorState;
+    public TintAnimationCallback(CheckBoxTintCallback compatCallback) {
+        this.compatCallback = compatCallback;
     }
 
     /**
@@ -26,7 +28,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
     @Override
     public void onAnimationEnd(Drawable target) {
         // When there is no tint list, the target keeps its current tint.
-        ColorStateList tint = vectorState.b.E;
+        ColorStateList tint = compatCallback.checkBox.getButtonTintList();
         if (tint != null) {
             DrawableCompat.setTintList(target, tint);
         }
@@ -39,6 +41,6 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
      */
     @Override
     public void onAnimationStart(Drawable target) {
-        vectorState.a(target);
+        compatCallback.onAnimationStart(target);
     }
 }
