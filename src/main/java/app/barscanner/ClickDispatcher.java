@@ -21,6 +21,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.authentication.LoginFragment;
 
+import datepicker.DatePickerClickTarget;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,9 +34,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     public final Object target;
 
-    public ClickDispatcher(int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -53,13 +55,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Biometric login needs both the enabled flag and a stored blob; otherwise the
                 // user gets the not-enrolled dialog.
                 if (!secureStorage.getPreferences().getBoolean("biometric_enabled", false) || secureStorage.getPreferences().getString("encrypted_blob", null) == null) {
-                    String string = loginFragment.getString(R.string.biometric_not_enrolled);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = loginFragment.getString(R.string.yes);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String message = loginFragment.getString(R.string.biometric_not_enrolled);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    String yesText = loginFragment.getString(R.string.yes);
+                    Intrinsics.checkNotNullExpressionValue(yesText, "getString(...)");
                     // Mask 121 keeps the supplied "yes" text but defaults the title to empty, the
                     // colour to black and the callback to none.
-                    BaseAuthFragment.showConfirmDialog(loginFragment, null, string, string2, 0, null, 121);
+                    BaseAuthFragment.showConfirmDialog(loginFragment, null, message, yesText, 0, null, 121);
                     break;
                 } else {
                     loginFragment.authenticateWithBiometric();
@@ -69,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NavHostFragment.findNavController((Fragment) this.target).navigateUp();
                 break;
             case 3:
-                ((com.google.android.material.datepicker.k_2) this.target).b0();
+                ((DatePickerClickTarget) this.target).handleClick();
                 throw null;
             case 4:
                 EditTextHolder editTextHolder = (EditTextHolder) this.target;
