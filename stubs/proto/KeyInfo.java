@@ -1,11 +1,12 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 // Stands for Tink's KeysetInfo.KeyInfo proto as app/crypto's KeysetProtoBuilder (a library copy) names it: the
-// statics it calls.
+// statics it calls, whose counterparts the library keeps private.
 public final class KeyInfo {
-    public static u_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         throw new UnsupportedOperationException("KeyInfo.newBuilder");
     }
 

@@ -1,11 +1,9 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.u_2;
-
 // Stands for Tink's KeysetInfo proto as app/crypto's KeysetProtoBuilder (a library copy) names it: the
-// statics it calls.
+// statics it calls, whose counterparts the library keeps private.
 public final class KeysetInfo {
-    public static u_2 newBuilder() {
+    public static MessageBuilder newBuilder() {
         throw new UnsupportedOperationException("KeysetInfo.newBuilder");
     }
 

@@ -1,16 +1,14 @@
 package app.crypto.streaming;
 
 import proto.KeyInfo;
-import proto.KeyStatusType;
-import proto.Keyset;
 import proto.KeysetInfo;
-import proto.KeysetKey;
-import proto.OutputPrefixType;
+import proto.MessageBuilder;
 
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.nio.charset.Charset;
-import java.util.List;
 
 public abstract class KeysetProtoBuilder {
 
@@ -27,30 +25,30 @@ public abstract class KeysetProtoBuilder {
      * an info holding only the primary id.
      */
     public static KeysetInfo toKeysetProto(Keyset keyset) {
-        // Every write goes through f() on the builder before its instance r is changed.
-        u_2 keysetBuilder = KeysetInfo.newBuilder();
+        // Every write goes through copyOnWrite() on the builder before its instance is changed.
+        MessageBuilder keysetBuilder = KeysetInfo.newBuilder();
         int primaryKeyId = keyset.getPrimaryKeyId();
-        keysetBuilder.f();
-        KeysetInfo.setPrimaryKeyId((KeysetInfo) keysetBuilder.r, primaryKeyId);
-        for (KeysetKey entry : (List<KeysetKey>) keyset.getKeyList()) {
+        keysetBuilder.copyOnWrite();
+        KeysetInfo.setPrimaryKeyId((KeysetInfo) keysetBuilder.instance, primaryKeyId);
+        for (Keyset.Key entry : keyset.getKeyList()) {
             // A fresh builder per key keeps one entry's fields from carrying into the next.
-            u_2 keyBuilder = KeyInfo.newBuilder();
+            MessageBuilder keyBuilder = KeyInfo.newBuilder();
             String typeUrl = entry.getKeyData().getTypeUrl();
-            keyBuilder.f();
-            KeyInfo.setTypeUrl((KeyInfo) keyBuilder.r, typeUrl);
+            keyBuilder.copyOnWrite();
+            KeyInfo.setTypeUrl((KeyInfo) keyBuilder.instance, typeUrl);
             KeyStatusType status = entry.getStatus();
-            keyBuilder.f();
-            KeyInfo.setStatus((KeyInfo) keyBuilder.r, status);
+            keyBuilder.copyOnWrite();
+            KeyInfo.setStatus((KeyInfo) keyBuilder.instance, status);
             OutputPrefixType outputPrefixType = entry.getOutputPrefixType();
-            keyBuilder.f();
-            KeyInfo.setOutputPrefixType((KeyInfo) keyBuilder.r, outputPrefixType);
+            keyBuilder.copyOnWrite();
+            KeyInfo.setOutputPrefixType((KeyInfo) keyBuilder.instance, outputPrefixType);
             int keyId = entry.getKeyId();
-            keyBuilder.f();
-            KeyInfo.setKeyId((KeyInfo) keyBuilder.r, keyId);
-            KeyInfo key = (KeyInfo) keyBuilder.b();
-            keysetBuilder.f();
-            KeysetInfo.addKeyInfo((KeysetInfo) keysetBuilder.r, key);
+            keyBuilder.copyOnWrite();
+            KeyInfo.setKeyId((KeyInfo) keyBuilder.instance, keyId);
+            KeyInfo key = (KeyInfo) keyBuilder.build();
+            keysetBuilder.copyOnWrite();
+            KeysetInfo.addKeyInfo((KeysetInfo) keysetBuilder.instance, key);
         }
-        return (KeysetInfo) keysetBuilder.b();
+        return (KeysetInfo) keysetBuilder.build();
     }
 }
