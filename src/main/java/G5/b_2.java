@@ -7,6 +7,7 @@ import H5.q_2;
 
 import N1.v_2;
 
+import app.json.JsonCodecConfiguration;
 import app.telemetry.CompatAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,25 +16,24 @@ public final class b_2 {
     /**
      * Shared instance built with the default configuration.
      */
-    public static final b_2 d = new b_2();
-    public final d_2 a;
-    public final v_2 b;
-    public final CompatAdapter c;
+    public static final b_2 Default = new b_2();
+    public final JsonCodecConfiguration configuration;
+    public final v_2 serializersModule;
+    public final CompatAdapter schemaCache;
 
     public b_2() {
-        d_2 configuration = new d_2();
-        a = configuration;
-        b = I5.a_2.a;
-        c = new CompatAdapter(9);
+        configuration = new JsonCodecConfiguration();
+        serializersModule = I5.a_2.a;
+        schemaCache = new CompatAdapter(9);
     }
 
-    public final Object a(final B5.a_2 deserializer, final String string) {
+    public final Object decodeFromString(final B5.a_2 deserializer, final String string) {
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         Intrinsics.checkNotNullParameter(this, "json");
         Intrinsics.checkNotNullParameter(string, "source");
         n_2 lexer;
         // The configuration flag selects which lexer class reads the source.
-        if (!this.a.o) {
+        if (!this.configuration.allowComments) {
             lexer = new n_2(string);
         } else {
             lexer = new o_2(string);
@@ -50,7 +50,7 @@ public final class b_2 {
         }
     }
 
-    public final String b(final B5.a_2 serializer, final Object value) {
+    public final String encodeToString(final B5.a_2 serializer, final Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         l_2 writer = new l_2(0);
         H5.c_2 pool = H5.b_2.c;
