@@ -1,16 +1,21 @@
 package G5;
 
 import H5.l_2;
-import H5.n_2;
-import H5.o_2;
-import H5.q_2;
 
 import N1.v_2;
 
+import app.json.CommentSkippingJsonLexer;
 import app.json.JsonCodecConfiguration;
 import app.telemetry.CompatAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.AbstractJsonLexer;
+import kotlinx.serialization.json.internal.AbstractJsonLexerKt;
+import kotlinx.serialization.json.internal.StreamingJsonDecoder;
+import kotlinx.serialization.json.internal.StringJsonLexer;
+import kotlinx.serialization.json.internal.WriteMode;
 
 public final class b_2 {
     /**
@@ -27,23 +32,24 @@ public final class b_2 {
         schemaCache = new CompatAdapter(9);
     }
 
-    public final Object decodeFromString(final B5.a_2 deserializer, final String string) {
+    public final Object decodeFromString(final DeserializationStrategy deserializer, final String string) {
         Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         Intrinsics.checkNotNullParameter(this, "json");
         Intrinsics.checkNotNullParameter(string, "source");
-        n_2 lexer;
+        AbstractJsonLexer lexer;
         // The configuration flag selects which lexer class reads the source.
         if (!this.configuration.allowComments) {
-            lexer = new n_2(string);
+            lexer = new StringJsonLexer(string);
         } else {
-            lexer = new o_2(string);
+            lexer = new CommentSkippingJsonLexer(string);
         }
 
-        Object result = new E0.b_2(this, q_2.OBJ, lexer, deserializer.d(), null).q(deserializer);
+        // The library's decoder takes a Json of its own: its Default has the settings of this copy.
+        Object result = new StreamingJsonDecoder(Json.Default, WriteMode.OBJ, lexer, deserializer.getDescriptor(), null).decodeSerializableValue(deserializer);
         // The whole source must be consumed. Anything left after the parsed value is reported, and
         // the throw null keeps the method from returning a result.
-        if (lexer.e() != 10) {
-            n_2.m(lexer, "Expected EOF after parsing, but had " + lexer.e.charAt(lexer.a - 1) + " instead", 0, (String) null, 6);
+        if (lexer.consumeNextToken() != AbstractJsonLexerKt.TC_EOF) {
+            lexer.fail("Expected EOF after parsing, but had " + string.charAt(lexer.currentPosition - 1) + " instead", lexer.currentPosition, "");
             throw null;
         } else {
             return result;
