@@ -1,18 +1,21 @@
 package G5;
 
-import H5.l_2;
-
 import N1.v_2;
 
+import app.json.CharBufferPool;
 import app.json.CommentSkippingJsonLexer;
 import app.json.JsonCodecConfiguration;
+import app.json.PooledJsonWriter;
 import app.telemetry.CompatAdapter;
 
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.internal.AbstractJsonLexer;
 import kotlinx.serialization.json.internal.AbstractJsonLexerKt;
+import kotlinx.serialization.json.internal.JsonStreamsKt;
 import kotlinx.serialization.json.internal.StreamingJsonDecoder;
 import kotlinx.serialization.json.internal.StringJsonLexer;
 import kotlinx.serialization.json.internal.WriteMode;
@@ -56,33 +59,33 @@ public final class b_2 {
         }
     }
 
-    public final String encodeToString(final B5.a_2 serializer, final Object value) {
+    public final String encodeToString(final SerializationStrategy serializer, final Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
-        l_2 writer = new l_2(0);
-        H5.c_2 pool = H5.b_2.c;
+        PooledJsonWriter writer = new PooledJsonWriter();
+        CharBufferPool pool = CharBufferPool.INSTANCE;
         char[] buffer;
         // The pool is shared, so the buffer is taken under its lock. The pool's length total is
         // reduced by the taken array to stay in step.
         synchronized (pool) {
-            V4.e_2 arrays = (V4.e_2) pool.b;
+            ArrayDeque<char[]> arrays = pool.arrays;
             buffer = null;
-            char[] pooled = arrays.isEmpty() ? null : (char[]) arrays.removeLast();
+            char[] pooled = arrays.isEmpty() ? null : arrays.removeLast();
             if (pooled != null) {
-                pool.a -= pooled.length;
+                pool.charsTotal -= pooled.length;
                 buffer = pooled;
             }
         }
 
         // An empty pool falls back to a new 128-char buffer.
-        writer.s = buffer == null ? new char[128] : buffer;
+        writer.array = buffer == null ? new char[128] : buffer;
 
         String json;
         try {
-            H5.j_2.e(this, writer, serializer, value);
+            JsonStreamsKt.encodeByWriter(Json.Default, writer, serializer, value);
             json = writer.toString();
         } finally {
             // This runs in finally, so it happens whether or not serialization throws.
-            writer.i();
+            writer.release();
         }
 
         return json;
