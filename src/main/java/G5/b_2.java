@@ -1,7 +1,5 @@
 package G5;
 
-import N1.v_2;
-
 import app.json.CharBufferPool;
 import app.json.CommentSkippingJsonLexer;
 import app.json.JsonCodecConfiguration;
@@ -19,6 +17,8 @@ import kotlinx.serialization.json.internal.JsonStreamsKt;
 import kotlinx.serialization.json.internal.StreamingJsonDecoder;
 import kotlinx.serialization.json.internal.StringJsonLexer;
 import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 public final class b_2 {
     /**
@@ -26,12 +26,12 @@ public final class b_2 {
      */
     public static final b_2 Default = new b_2();
     public final JsonCodecConfiguration configuration;
-    public final v_2 serializersModule;
+    public final SerializersModule serializersModule;
     public final CompatAdapter schemaCache;
 
     public b_2() {
         configuration = new JsonCodecConfiguration();
-        serializersModule = I5.a_2.a;
+        serializersModule = SerializersModuleKt.getEmptySerializersModule();
         schemaCache = new CompatAdapter(9);
     }
 
