@@ -24,7 +24,7 @@ public abstract class KeysetProtoBuilder {
      * keeping key-list order. Nothing else from the key data is copied. An empty key list yields
      * an info holding only the primary id.
      */
-    public static KeysetInfo toKeysetProto(Keyset keyset) {
+    public static KeysetInfo getKeysetInfo(Keyset keyset) {
         // Every write goes through copyOnWrite() on the builder before its instance is changed.
         MessageBuilder keysetBuilder = KeysetInfo.newBuilder();
         int primaryKeyId = keyset.getPrimaryKeyId();
