@@ -6,17 +6,15 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import callbacks.CheckBoxTintCallback;
-
 /**
  * Platform animation callback that forwards the start to the wrapped callback and
  * applies its tint list to the drawable when the animation ends.
  */
 public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
-    public final CheckBoxTintCallback compatCallback;
+    public final callbacks.CheckBoxTintCallback compatCallback;
 
-    public TintAnimationCallback(CheckBoxTintCallback compatCallback) {
+    public TintAnimationCallback(callbacks.CheckBoxTintCallback compatCallback) {
         this.compatCallback = compatCallback;
     }
 

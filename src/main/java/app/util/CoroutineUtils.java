@@ -14,7 +14,6 @@ import suspension.ContinuationCompletion;
 import suspension.ContinuationWithContext;
 import suspension.CreateCoroutine;
 import suspension.CreateCoroutineWithContext;
-import suspension.InterceptCachingContinuation;
 
 public abstract class CoroutineUtils {
     /**
@@ -36,8 +35,8 @@ public abstract class CoroutineUtils {
 
     public static Continuation intercepted(Continuation continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
-        // Continuations that are not InterceptCachingContinuation are returned unchanged.
-        InterceptCachingContinuation continuationImpl = continuation instanceof InterceptCachingContinuation ? (InterceptCachingContinuation) continuation : null;
+        // Continuations that are not suspension.InterceptCachingContinuation are returned unchanged.
+        suspension.InterceptCachingContinuation continuationImpl = continuation instanceof suspension.InterceptCachingContinuation ? (suspension.InterceptCachingContinuation) continuation : null;
         if (continuationImpl != null) {
             continuation = continuationImpl.intercepted;
             if (continuation == null) {

@@ -16,7 +16,6 @@ import kotlin.sequences.SequencesKt;
 import kotlin.sequences.TransformingSequence;
 import navigation.ViewTagProvider;
 import scheduling.Callback;
-import scheduling.RejectionPropagatingExecutor;
 
 public abstract class NavControllerLookup {
     /**
@@ -46,6 +45,6 @@ public abstract class NavControllerLookup {
         if (executor == MoreExecutors.directExecutor()) {
             return executor;
         }
-        return new RejectionPropagatingExecutor(executor, future);
+        return new scheduling.RejectionPropagatingExecutor(executor, future);
     }
 }

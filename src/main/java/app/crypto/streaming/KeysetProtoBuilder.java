@@ -25,7 +25,7 @@ public abstract class KeysetProtoBuilder {
      * an info holding only the primary id.
      */
     public static KeysetInfo getKeysetInfo(Keyset keyset) {
-        // Every write goes through copyOnWrite() on the builder before its instance is changed.
+        // Every write goes through copyOnWrite() on the builder before its built instance is changed.
         MessageBuilder keysetBuilder = KeysetInfo.newBuilder();
         int primaryKeyId = keyset.getPrimaryKeyId();
         keysetBuilder.copyOnWrite();
