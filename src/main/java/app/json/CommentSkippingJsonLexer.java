@@ -3,7 +3,7 @@ package app.json;
 import kotlinx.serialization.json.internal.AbstractJsonLexer;
 
 // Stands for kotlinx-serialization's lexer that skips comments in the source, which the copy of Json in
-// G5.b_2 picks when allowComments is on; the served 1.6 has no such lexer. Only the source is kept:
+// JsonCodec picks when allowComments is on; the served 1.6 has no such lexer. Only the source is kept:
 // reading throws.
 public final class CommentSkippingJsonLexer extends AbstractJsonLexer {
     private final String source;

@@ -3,7 +3,7 @@ package app.json;
 import kotlinx.serialization.json.internal.InternalJsonWriter;
 
 // Stands for kotlinx-serialization's internal JsonToStringWriter, whose buffer (array) is private in
-// the library: the copy of Json in G5.b_2 sets it from CharBufferPool. Only the buffer is kept:
+// the library: the copy of Json in JsonCodec sets it from CharBufferPool. Only the buffer is kept:
 // writing and giving the buffer back throw.
 public final class PooledJsonWriter implements InternalJsonWriter {
     public char[] array;

@@ -1,9 +1,5 @@
-package G5;
+package app.json;
 
-import app.json.CharBufferPool;
-import app.json.CommentSkippingJsonLexer;
-import app.json.JsonCodecConfiguration;
-import app.json.PooledJsonWriter;
 import app.telemetry.CompatAdapter;
 
 import kotlin.collections.ArrayDeque;
@@ -20,16 +16,20 @@ import kotlinx.serialization.json.internal.WriteMode;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleKt;
 
-public final class b_2 {
+/**
+ * The project's copy of kotlinx-serialization's Json: decodeFromString and encodeToString on the
+ * library's own lexer, decoder and writer.
+ */
+public final class JsonCodec {
     /**
      * Shared instance built with the default configuration.
      */
-    public static final b_2 Default = new b_2();
+    public static final JsonCodec Default = new JsonCodec();
     public final JsonCodecConfiguration configuration;
     public final SerializersModule serializersModule;
     public final CompatAdapter schemaCache;
 
-    public b_2() {
+    public JsonCodec() {
         configuration = new JsonCodecConfiguration();
         serializersModule = SerializersModuleKt.getEmptySerializersModule();
         schemaCache = new CompatAdapter(9);
