@@ -17,8 +17,8 @@ import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleKt;
 
 /**
- * The project's copy of kotlinx-serialization's Json: decodeFromString and encodeToString on the
- * library's own lexer, decoder and writer.
+ * The project's copy of kotlinx-serialization's Json: decodeFromString and encodeToString over the
+ * library's StreamingJsonDecoder and encodeByWriter.
  */
 public final class JsonCodec {
     /**
