@@ -12,10 +12,10 @@ import androidx.core.graphics.drawable.DrawableCompat;
  */
 public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
-    public final f2.a_2 vectorState;
+    public final callbacks.CheckBoxTintCallback compatCallback;
 
-    public TintAnimationCallback(f2.a_2 vectorState) {
-        this.vectorState = vectorState;
+    public TintAnimationCallback(callbacks.CheckBoxTintCallback compatCallback) {
+        this.compatCallback = compatCallback;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
     @Override
     public void onAnimationEnd(Drawable target) {
         // When there is no tint list, the target keeps its current tint.
-        ColorStateList tint = vectorState.b.E;
+        ColorStateList tint = compatCallback.checkBox.getButtonTintList();
         if (tint != null) {
             DrawableCompat.setTintList(target, tint);
         }
@@ -39,6 +39,6 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
      */
     @Override
     public void onAnimationStart(Drawable target) {
-        vectorState.a(target);
+        compatCallback.onAnimationStart(target);
     }
 }
