@@ -10,7 +10,7 @@ import java.util.List;
 public final class d_2 {
     public static final Object m = new Object();
 
-    public X2.f_2 a;
+    public com.google.firebase.FirebaseApp a;
     public Store c;
     public Checker d;
     public final List<Object> k = new ArrayList<>();

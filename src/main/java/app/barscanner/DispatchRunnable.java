@@ -19,6 +19,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.camera.RotationTracker;
 
+import com.google.firebase.FirebaseApp;
+
 import com.taltavex.app.fragments.BarScannerFragment;
 
 import java.io.IOException;
@@ -61,9 +63,9 @@ public final class DispatchRunnable implements Runnable {
                 Object lock = E3.d_2.m;
                 F3.b_2 entry;
                 synchronized (lock) {
-                    X2.f_2 app = exchangeRetryHelper.a;
-                    app.a();
-                    A2.g_2 fileLock = A2.g_2.c(app.a);
+                    FirebaseApp app = exchangeRetryHelper.a;
+                    app.checkNotDeleted();
+                    A2.g_2 fileLock = A2.g_2.c(app.applicationContext);
                     try {
                         entry = exchangeRetryHelper.c.D();
                     } finally {
@@ -91,9 +93,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 synchronized (lock) {
-                    X2.f_2 app = exchangeRetryHelper.a;
-                    app.a();
-                    A2.g_2 fileLock = A2.g_2.c(app.a);
+                    FirebaseApp app = exchangeRetryHelper.a;
+                    app.checkNotDeleted();
+                    A2.g_2 fileLock = A2.g_2.c(app.applicationContext);
                     try {
                         exchangeRetryHelper.c.r(updated);
                     } finally {

@@ -1,16 +1,12 @@
 package perf.injection;
 
-import firebase.installations.InstallationsHandle;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import firebase.app.FirebaseAppRef;
-
-import firebase.inject.ExecutorHolder;
+import com.google.firebase.FirebaseApp;
 
 import inject.InstanceFactory;
 
-import perf.config.ConfigHolder;
-
-import perf.inject.ModuleProvider;
+import com.google.firebase.perf.config.ConfigResolver;
 
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -19,15 +15,15 @@ import com.google.firebase.perf.session.SessionManager;
 import javax.inject.Provider;
 
 public final class FirebasePerformanceFactory implements InstanceFactory {
-  public final Provider appProvider;
+  public final Provider firebaseAppProvider;
 
-  public final Provider cpuExecutorProvider;
+  public final Provider remoteConfigComponentProvider;
 
-  public final Provider installationsProvider;
+  public final Provider firebaseInstallationsApiProvider;
 
-  public final Provider backgroundExecutorProvider;
+  public final Provider transportFactoryProvider;
 
-  public final Provider remoteConfigProvider;
+  public final Provider remoteConfigManagerProvider;
 
   public final Provider configResolverProvider;
 
@@ -37,18 +33,18 @@ public final class FirebasePerformanceFactory implements InstanceFactory {
    * The providers are kept as given and only called when get() runs.
    */
   public FirebasePerformanceFactory(
-      ModuleProvider appProvider,
-      ModuleProvider cpuExecutorProvider,
-      ModuleProvider installationsProvider,
-      ModuleProvider backgroundExecutorProvider,
-      ModuleProvider remoteConfigProvider,
-      ModuleProvider configResolverProvider,
-      ModuleProvider sessionManagerProvider) {
-    this.appProvider = appProvider;
-    this.cpuExecutorProvider = cpuExecutorProvider;
-    this.installationsProvider = installationsProvider;
-    this.backgroundExecutorProvider = backgroundExecutorProvider;
-    this.remoteConfigProvider = remoteConfigProvider;
+      Provider firebaseAppProvider,
+      Provider remoteConfigComponentProvider,
+      Provider firebaseInstallationsApiProvider,
+      Provider transportFactoryProvider,
+      Provider remoteConfigManagerProvider,
+      Provider configResolverProvider,
+      Provider sessionManagerProvider) {
+    this.firebaseAppProvider = firebaseAppProvider;
+    this.remoteConfigComponentProvider = remoteConfigComponentProvider;
+    this.firebaseInstallationsApiProvider = firebaseInstallationsApiProvider;
+    this.transportFactoryProvider = transportFactoryProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
     this.configResolverProvider = configResolverProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -59,12 +55,12 @@ public final class FirebasePerformanceFactory implements InstanceFactory {
     // constructor order. A provider that yields the wrong type fails here with a
     // ClassCastException.
     return new FirebasePerformance(
-        (FirebaseAppRef) appProvider.get(),
-        (ExecutorHolder) cpuExecutorProvider.get(),
-        (InstallationsHandle) installationsProvider.get(),
-        (ExecutorHolder) backgroundExecutorProvider.get(),
-        (RemoteConfigManager) remoteConfigProvider.get(),
-        (ConfigHolder) configResolverProvider.get(),
+        (FirebaseApp) firebaseAppProvider.get(),
+        (com.google.firebase.inject.Provider) remoteConfigComponentProvider.get(),
+        (FirebaseInstallationsApi) firebaseInstallationsApiProvider.get(),
+        (com.google.firebase.inject.Provider) transportFactoryProvider.get(),
+        (RemoteConfigManager) remoteConfigManagerProvider.get(),
+        (ConfigResolver) configResolverProvider.get(),
         (SessionManager) sessionManagerProvider.get());
   }
 }

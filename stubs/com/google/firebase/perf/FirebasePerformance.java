@@ -1,29 +1,29 @@
 package com.google.firebase.perf;
 
-import firebase.app.FirebaseAppRef;
-import firebase.inject.ExecutorHolder;
-import firebase.installations.InstallationsHandle;
-import perf.config.ConfigHolder;
-
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.firebase.perf.session.SessionManager;
 
 // Stands for Firebase Performance's FirebasePerformance (not served): the constructor its Dagger factory
-// (perf/injection/FirebasePerformanceFactory) calls, its parameter types under the names that copy uses,
-// keeping the configuration it is given; and the process's instance (getInstance, the default app's
-// component X2.f_2) for the settings' privacy switch, which reaches it as R8 left it: the static logger
-// d, and a(boolean) keeping the collection flag it is given, measuring nothing.
+// (perf/injection/FirebasePerformanceFactory) calls, keeping the configuration it is given; and the
+// process's instance (getInstance, the default app's component) for the settings' privacy switch, which
+// reaches it as the app was compiled: the static logger, and setPerformanceCollectionEnabled keeping
+// the collection flag it is given, measuring nothing.
 public class FirebasePerformance {
-    public static final N3.a_2 d = new N3.a_2();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     private static FirebasePerformance instance;
 
-    public final ConfigHolder configResolver;
+    public final ConfigResolver configResolver;
     public final SessionManager sessionManager;
     public boolean collectionEnabled = true;
 
-    public FirebasePerformance(FirebaseAppRef firebaseApp, ExecutorHolder remoteConfigComponentProvider, InstallationsHandle installations,
-            ExecutorHolder transportFactoryProvider, RemoteConfigManager remoteConfigManager, ConfigHolder configResolver, SessionManager sessionManager) {
+    public FirebasePerformance(FirebaseApp firebaseApp, Provider remoteConfigComponentProvider, FirebaseInstallationsApi installations,
+            Provider transportFactoryProvider, RemoteConfigManager remoteConfigManager, ConfigResolver configResolver, SessionManager sessionManager) {
         this.configResolver = configResolver;
         this.sessionManager = sessionManager;
     }
@@ -35,7 +35,7 @@ public class FirebasePerformance {
         return instance;
     }
 
-    public void a(boolean enabled) {
+    public void setPerformanceCollectionEnabled(boolean enabled) {
         this.collectionEnabled = enabled;
     }
 }

@@ -20,8 +20,11 @@ import android.widget.Toast;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.chip.Chip;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 import javax.crypto.Cipher;
 
@@ -243,15 +246,15 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // apply() commits to disk asynchronously, but the in-memory value is
                         // visible at once, so the SDK call below does not wait for the write.
                         edit.apply();
-                        X2.f_2 firebaseApp = X2.f_2.b();
-                        firebaseApp.a();
-                        g3.c_2 crashlytics = (g3.c_2) firebaseApp.d.a(g3.c_2.class);
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.checkNotDeleted();
+                        FirebaseCrashlytics crashlytics = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
                         // If the Crashlytics component is not registered, this throws after the
                         // preference has already been saved, and no toast is shown.
                         if (crashlytics == null) {
                             throw new NullPointerException("FirebaseCrashlytics component is not present.");
                         }
-                        crashlytics.a(isChecked);
+                        crashlytics.setCrashlyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_crashlytics_enabled) : settingsFragment.getString(R.string.toast_crashlytics_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
@@ -272,11 +275,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
                         FipsModeChecker.create(sharedPreferences, "performance_enabled", isChecked);
                         /* Loads FirebasePerformance's static logger */
-                        N3.a_2 logger = FirebasePerformance.d;
-                        X2.f_2 firebaseApp = X2.f_2.b();
-                        firebaseApp.a();
-                        FirebasePerformance firebasePerformance = (FirebasePerformance) firebaseApp.d.a(FirebasePerformance.class);
-                        firebasePerformance.a(isChecked);
+                        AndroidLogger logger = FirebasePerformance.logger;
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.checkNotDeleted();
+                        FirebasePerformance firebasePerformance = firebaseApp.componentRuntime.get(FirebasePerformance.class);
+                        firebasePerformance.setPerformanceCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_performance_enabled) : settingsFragment.getString(R.string.toast_performance_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
