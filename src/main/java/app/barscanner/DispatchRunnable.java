@@ -20,6 +20,10 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import app.camera.RotationTracker;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.CrossProcessLock;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsException;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import com.taltavex.app.fragments.BarScannerFragment;
 
@@ -54,59 +58,59 @@ public final class DispatchRunnable implements Runnable {
                 ((BarScannerFragment) this.runnable).applyCaptureAspect(this.switching_field);
                 return;
             case 1: {
-                E3.d_2 exchangeRetryHelper = (E3.d_2) this.runnable;
+                FirebaseInstallations installations = (FirebaseInstallations) this.runnable;
                 boolean forceRefresh = this.switching_field;
-                exchangeRetryHelper.getClass();
-                // The stored entry is read and later written under the shared lock m plus the lock
-                // from A2.g_2.c. The work in between runs outside both. When fileLock is null,
+                installations.getClass();
+                // The stored entry is read and later written under the shared lock lockGenerateFid plus the lock
+                // from CrossProcessLock.acquire. The work in between runs outside both. When fileLock is null,
                 // only the monitor guards the access.
-                Object lock = E3.d_2.m;
-                F3.b_2 entry;
+                Object lock = FirebaseInstallations.lockGenerateFid;
+                PersistedInstallationEntry entry;
                 synchronized (lock) {
-                    FirebaseApp app = exchangeRetryHelper.a;
+                    FirebaseApp app = installations.firebaseApp;
                     app.checkNotDeleted();
-                    A2.g_2 fileLock = A2.g_2.c(app.applicationContext);
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext);
                     try {
-                        entry = exchangeRetryHelper.c.D();
+                        entry = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
-                            fileLock.G();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
-                F3.b_2 updated;
+                PersistedInstallationEntry updated;
                 try {
-                    int status = entry.b;
-                    // Statuses 5 and 3 go through h. Other statuses are refreshed only when forced
-                    // or when d.a accepts the entry; otherwise the run ends and nothing is written
+                    int status = entry.registrationStatus;
+                    // Statuses 5 and 3 go through registerFidWithServer. Other statuses are refreshed only when forced
+                    // or when utils.isAuthTokenExpired accepts the entry; otherwise the run ends and nothing is written
                     // back.
                     if (status != 5 && status != 3) {
-                        if (!forceRefresh && !exchangeRetryHelper.d.a(entry)) {
+                        if (!forceRefresh && !installations.utils.isAuthTokenExpired(entry)) {
                             return;
                         }
-                        updated = exchangeRetryHelper.b(entry);
+                        updated = installations.fetchAuthTokenFromServer(entry);
                     } else {
-                        updated = exchangeRetryHelper.h(entry);
+                        updated = installations.registerFidWithServer(entry);
                     }
-                } catch (E3.f_2 e) {
-                    exchangeRetryHelper.i(e);
+                } catch (FirebaseInstallationsException e) {
+                    installations.triggerOnException(e);
                     return;
                 }
                 synchronized (lock) {
-                    FirebaseApp app = exchangeRetryHelper.a;
+                    FirebaseApp app = installations.firebaseApp;
                     app.checkNotDeleted();
-                    A2.g_2 fileLock = A2.g_2.c(app.applicationContext);
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext);
                     try {
-                        exchangeRetryHelper.c.r(updated);
+                        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updated);
                     } finally {
                         if (fileLock != null) {
-                            fileLock.G();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
-                synchronized (exchangeRetryHelper) {
-                    if (exchangeRetryHelper.k.size() != 0 && !TextUtils.equals(entry.a, updated.a)) {
-                        Iterator it = exchangeRetryHelper.k.iterator();
+                synchronized (installations) {
+                    if (installations.fidListeners.size() != 0 && !TextUtils.equals(entry.firebaseInstallationId, updated.firebaseInstallationId)) {
+                        Iterator it = installations.fidListeners.iterator();
                         if (it.hasNext()) {
                             androidx.camera.core.impl.f_2.z(it.next());
                             throw null;
@@ -114,21 +118,21 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 // The id is recorded only when the new status is 4.
-                if (updated.b == 4) {
-                    String id = updated.a;
-                    synchronized (exchangeRetryHelper) {
-                        exchangeRetryHelper.j = id;
+                if (updated.registrationStatus == 4) {
+                    String id = updated.firebaseInstallationId;
+                    synchronized (installations) {
+                        installations.cachedFid = id;
                     }
                 }
                 // Statuses 5, 1 and 2 are reported as failures, and every other status is
-                // delivered through j.
-                int status2 = updated.b;
-                if (status2 == 5) {
-                    exchangeRetryHelper.i(new E3.f_2());
-                } else if (status2 != 2 && status2 != 1) {
-                    exchangeRetryHelper.j(updated);
+                // delivered through triggerOnStateReached.
+                int updatedStatus = updated.registrationStatus;
+                if (updatedStatus == 5) {
+                    installations.triggerOnException(new FirebaseInstallationsException());
+                } else if (updatedStatus != 2 && updatedStatus != 1) {
+                    installations.triggerOnStateReached(updated);
                 } else {
-                    exchangeRetryHelper.i(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+                    installations.triggerOnException(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                 }
                 return;
             }
