@@ -27,6 +27,8 @@ import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import com.taltavex.app.fragments.BarScannerFragment;
 
+import helpers.CommonOutlines;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.WeakHashMap;
@@ -112,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                     if (installations.fidListeners.size() != 0 && !TextUtils.equals(entry.firebaseInstallationId, updated.firebaseInstallationId)) {
                         Iterator it = installations.fidListeners.iterator();
                         if (it.hasNext()) {
-                            androidx.camera.core.impl.f_2.z(it.next());
+                            CommonOutlines.failedListenerCast(it.next());
                             throw null;
                         }
                     }

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import androidx.fragment.app.Fragment;
 
+import helpers.CommonOutlines;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -70,7 +72,7 @@ public final class LazyFragmentProvider extends Lambda implements Function0 {
                 if (bundle != null) {
                     return bundle;
                 }
-                throw new IllegalStateException(androidx.camera.core.impl.f_2.m("Fragment ", this.fragment, " has null arguments"));
+                throw new IllegalStateException(CommonOutlines.concat("Fragment ", this.fragment, " has null arguments"));
             // Kind 3 and any kind above 10 return the fragment itself.
             default:
                 return this.fragment;
