@@ -17,8 +17,6 @@ import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -218,9 +216,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         FipsModeChecker.create((SharedPreferences) nested.prefs, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
-                        Boolean enabled = isChecked;
-                        x3_2 measurement = analytics.a;
-                        measurement.c(new j3_2(measurement, enabled));
+                        analytics.setAnalyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_analytics_enabled) : settingsFragment.getString(R.string.toast_analytics_disabled);
                         Intrinsics.checkNotNull(message);
                         Toast.makeText(settingsFragment.requireContext(), message, 0).show();
