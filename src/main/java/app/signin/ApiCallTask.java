@@ -4,12 +4,12 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.M6;
 
 import api.StatusException;
 import connection.ApiFeature;
 import listeners.HeldListener;
 import registration.Registration;
+import registration.RegistrationCalls;
 import tasks.TaskCompleter;
 
 /**
@@ -52,7 +52,7 @@ public final class ApiCallTask extends TaskBase {
         switch (this.mode) {
             case 0:
                 Registration callRegistration = ((ApiCallRecord) this.payload).registration;
-                ((ListenerCall) ((M6) callRegistration.call).b).invoke(clientConnection.client, this.completer);
+                ((ListenerCall) ((RegistrationCalls) callRegistration.call).registerCall).invoke(clientConnection.client, this.completer);
                 ApiKey apiKey = (ApiKey) ((HeldListener) ((ApiCallRecord) this.payload).registration.holder).key;
                 if (apiKey != null) {
                     clientConnection.listeners.put(apiKey, (ApiCallRecord) this.payload);
@@ -65,7 +65,7 @@ public final class ApiCallTask extends TaskBase {
                 ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.remove((ApiKey) this.payload);
                 TaskCompleter taskCompleter = this.completer;
                 if (apiCallRecord != null) {
-                    ((ListenerCall) ((M6) apiCallRecord.listener.content).c).invoke(clientConnection.client, taskCompleter);
+                    ((ListenerCall) ((RegistrationCalls) apiCallRecord.listener.content).unregisterCall).invoke(clientConnection.client, taskCompleter);
                     HeldListener heldListener = (HeldListener) apiCallRecord.registration.holder;
                     // The held listener is cleared only after the unregister call has been
                     // started.
@@ -103,8 +103,7 @@ public final class ApiCallTask extends TaskBase {
 
     @Override // app.signin.TaskBase
     public final void failWithStatus(Status status) {
-        StatusException statusException = new StatusException(status);
-        this.completer.fail(statusException);
+        this.completer.fail(new StatusException(status));
     }
 
     @Override // app.signin.TaskBase
