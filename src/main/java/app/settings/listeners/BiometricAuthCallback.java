@@ -1,6 +1,5 @@
 package app.settings.listeners;
 
-import F2.T_2;
 import app.biometric.AuthCallback;
 import coil.ComponentRegistry;
 import coil.fetch.Fetcher;
@@ -26,8 +25,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.E5;
-import com.google.android.gms.internal.measurement.Z6;
+import com.google.android.gms.internal.measurement.MeasurementHolderDefaults;
+import com.google.android.gms.internal.measurement.MeasurementHolderOptions;
+import com.google.android.gms.internal.measurement.MeasurementHolderSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -250,7 +250,7 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
      * Calling getClass() on source and options acts as a null check: a null argument throws
      * NullPointerException here. Each instance also gets its own ConcurrentHashMap in storage.
      */
-    public BiometricAuthCallback(T_2 source, Z6 options, HashMap map) {
+    public BiometricAuthCallback(MeasurementHolderSource source, MeasurementHolderOptions options, HashMap map) {
         this.kind = 4;
         this.storage = new ConcurrentHashMap();
         source.getClass();
@@ -260,7 +260,7 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
         this.fragment = map;
         // map is stored before checkArgument receives whether it is non-empty.
         Preconditions.checkArgument(!map.isEmpty());
-        this.password = E5.c;
+        this.password = MeasurementHolderDefaults.DEFAULT_VALUE;
     }
 
     public BiometricAuthCallback(KClass modelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-// Stands for a play-services-measurement options class (obfuscated, not served) that
+// Stands for a play-services-measurement options class (obfuscated, not served, not identified) that
 // app.settings.listeners.BiometricAuthCallback's kind 4 (an R8-merged measurement holder) is built with.
-public final class Z6 {
+public final class MeasurementHolderOptions {
 }
