@@ -22,14 +22,14 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
     public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
     public final Map objectEncoders;
-    public final Map inlineEncoders;
+    public final Map valueEncoders;
     public final JsonWriter writer;
     public final boolean active = true;
 
-    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap inlineEncoders, A3.e_2 fallbackEncoder, boolean ignoreNullValues) {
+    public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, ObjectEncoder fallbackEncoder, boolean ignoreNullValues) {
         this.writer = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
-        this.inlineEncoders = inlineEncoders;
+        this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallbackEncoder;
         this.ignoreNullValues = ignoreNullValues;
     }
@@ -44,9 +44,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
             return this;
         } else if (object.getClass().isArray()) {
             if (object instanceof byte[]) {
-                byte[] byArray = (byte[])object;
+                byte[] bytes = (byte[])object;
                 this.ensureOpen();
-                jsonWriter.value(Base64.encodeToString(byArray, 2));
+                jsonWriter.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                 return this;
             } else {
                 jsonWriter.beginArray();
@@ -110,7 +110,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
                 jsonWriter.endObject();
                 return this;
             }
-            ValueEncoder valueEncoder = (ValueEncoder)this.inlineEncoders.get(object.getClass());
+            ValueEncoder valueEncoder = (ValueEncoder)this.valueEncoders.get(object.getClass());
             if (valueEncoder != null) {
                 valueEncoder.encode(object, this);
                 return this;
@@ -213,9 +213,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
     }
 
     @Override
-    public final ValueEncoderContext add(boolean bl) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         this.ensureOpen();
-        this.writer.value((boolean)bl);
+        this.writer.value(value);
         return this;
     }
     // The interfaces' other members, which R8 removed from this copy: named fields go through the same

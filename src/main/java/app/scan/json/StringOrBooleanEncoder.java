@@ -7,10 +7,10 @@ import java.io.IOException;
 
 // Stands for firebase-encoders-json's private inline encoders of JsonDataEncoderBuilder, merged by R8:
 // kind 0 writes a String, kind 1 a Boolean, as plain JSON values.
-public final class a_2 implements ValueEncoder {
+public final class StringOrBooleanEncoder implements ValueEncoder {
     public final int kind;
 
-    public a_2(int kind) {
+    public StringOrBooleanEncoder(int kind) {
         this.kind = kind;
     }
 

@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 // Stands for firebase-encoders-json's private TimestampEncoder of JsonDataEncoderBuilder: a Date as an
 // RFC 3339 string in UTC.
-public final class b_2 implements ValueEncoder {
+public final class TimestampEncoder implements ValueEncoder {
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
     static {
