@@ -14,6 +14,7 @@ import security.SecureStorage;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -51,7 +52,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
      * The {@link SettingsFragment} that owns the switch, or, for any other type,
      * the {@link Chip} whose own listener is notified.
      */
-    public final Object previousIndicatorView;
+    public final Object owner;
 
     /**
      * Constructs a SettingsToggleListener.
@@ -64,7 +65,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         // every other value casts it to Chip, so a mismatch shows up as a ClassCastException on
         // the first toggle, not here.
         this.type = type;
-        this.previousIndicatorView = owner;
+        this.owner = owner;
     }
 
     /**
@@ -87,10 +88,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         // false, including codes that have no log line.
         boolean supported = true;
         /* Set visibility based on checked state */
-        int i = 8;
+        int visibility = View.GONE;
 
         int toggleType = this.type;
-        Object owner = this.previousIndicatorView;
+        Object owner = this.owner;
 
         // Every case ends in return, so no case falls through into the next, and the visibility
         // default of 8 is only changed inside cases 7 and 8.
@@ -108,17 +109,17 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     if (!isChecked) {
                         /* Disabling biometric login: clear stored secrets */
                         secureStorage.clear();
-                        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_disabled), 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_disabled), Toast.LENGTH_SHORT).show();
                     } else {
                         /* Enabling biometric login: first check device supports strong biometric */
-                        int tryAuthenticate = BiometricManager.from(settingsFragment.requireContext()).canAuthenticate(15);
+                        int authenticationStatus = BiometricManager.from(settingsFragment.requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
                         // Only 0 counts as supported. For example, 11 logs the enrolment warning
                         // and reverts the switch, while an unlisted code such as 5 reverts it with
                         // no log line.
-                        if (tryAuthenticate != 0) {
-                            if (tryAuthenticate != 1) {
-                                if (tryAuthenticate != 11) {
-                                    if (tryAuthenticate == 12) {
+                        if (authenticationStatus != BiometricManager.BIOMETRIC_SUCCESS) {
+                            if (authenticationStatus != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
+                                if (authenticationStatus != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                                    if (authenticationStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
                                         Log.w("BiometricHelper", "No biometric hardware");
                                     }
                                     supported = false;
@@ -148,7 +149,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             }
                             binding.biometricSwitch.setChecked(false);
                             settingsFragment.suppressListeners = false;
-                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), 0).show();
+                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         /* Load current credentials from prefs to store in biometric box */
@@ -168,7 +169,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             }
                             binding.biometricSwitch.setChecked(false);
                             settingsFragment.suppressListeners = false;
-                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), 0).show();
+                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), Toast.LENGTH_SHORT).show();
                         } else {
                             /* Obtain the crypto cipher for encrypting biometric data */
                             Cipher cipher = secureStorage.getCipher();
@@ -184,7 +185,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 }
                                 binding.biometricSwitch.setChecked(false);
                                 settingsFragment.suppressListeners = false;
-                                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), 0).show();
+                                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), Toast.LENGTH_SHORT).show();
                             } else {
                                 /*
                                  * Show biometric prompt for user to authenticate; once success, encrypt
@@ -213,13 +214,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
                         // write to settings.prefs directly. Keep each key with the store it is
                         // read from.
-                        FipsModeChecker.create((SharedPreferences) nested.prefs, "analytics_enabled", isChecked);
+                        FipsModeChecker.create(nested.prefs, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
                         analytics.setAnalyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_analytics_enabled) : settingsFragment.getString(R.string.toast_analytics_disabled);
                         Intrinsics.checkNotNull(message);
-                        Toast.makeText(settingsFragment.requireContext(), message, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         // settings must be set before any of these switches can fire; otherwise
@@ -236,7 +237,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putBoolean("crashlytics_enabled", isChecked);
                         // apply() commits to disk asynchronously, but the in-memory value is
@@ -253,7 +254,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         crashlytics.setCrashlyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_crashlytics_enabled) : settingsFragment.getString(R.string.toast_crashlytics_disabled);
                         Intrinsics.checkNotNull(message);
-                        Toast.makeText(settingsFragment.requireContext(), message, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -268,7 +269,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
                         FipsModeChecker.create(sharedPreferences, "performance_enabled", isChecked);
                         /* Loads FirebasePerformance's static logger */
                         AndroidLogger logger = FirebasePerformance.logger;
@@ -278,7 +279,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         firebasePerformance.setPerformanceCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_performance_enabled) : settingsFragment.getString(R.string.toast_performance_disabled);
                         Intrinsics.checkNotNull(message);
-                        Toast.makeText(settingsFragment.requireContext(), message, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -293,7 +294,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
                         FipsModeChecker.create(sharedPreferences, "auto_zoom", isChecked);
@@ -311,7 +312,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
                         FipsModeChecker.create(sharedPreferences, "validate_code_128", isChecked);
                     }
                     else {
@@ -327,7 +328,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
                         FipsModeChecker.create(sharedPreferences, "validate_code_39", isChecked);
                     }
                     else {
@@ -343,7 +344,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
                         FipsModeChecker.create(sharedPreferences, "barcode_1d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
@@ -353,9 +354,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (isChecked) {
                             // 0 is View.VISIBLE and the default 8 is View.GONE, so the 1D options
                             // are shown only while the switch is on.
-                            i = 0;
+                            visibility = View.VISIBLE;
                         }
-                        binding.barcode1dView.setVisibility(i);
+                        binding.barcode1dView.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -370,7 +371,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
                         FipsModeChecker.create(sharedPreferences, "barcode_2d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
@@ -380,9 +381,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (isChecked) {
                             // Same rule as the 1D block: visible only when checked, gone
                             // otherwise.
-                            i = 0;
+                            visibility = View.VISIBLE;
                         }
-                        binding.barcode2dView.setVisibility(i);
+                        binding.barcode2dView.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
