@@ -62,10 +62,10 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
         // This only works for kind 0. The casts assume the fields set by the SecureStorage
         // constructor, and for kinds 2 to 4 the cast of storage throws ClassCastException. The
         // switch is already on, so success needs only the toast.
-        boolean save = ((SecureStorage) this.storage).save(cipher, (String) this.license, (String) this.uid, (String) this.password);
+        boolean saved = ((SecureStorage) this.storage).save(cipher, (String) this.license, (String) this.uid, (String) this.password);
         SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-        if (save) {
-            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_enabled), 0).show();
+        if (saved) {
+            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_enabled), Toast.LENGTH_SHORT).show();
             return;
         }
         // Encryption failed, so the same raise, uncheck, lower order is used as in the settings
@@ -78,7 +78,7 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
         }
         fragmentSettingsBinding.biometricSwitch.setChecked(false);
         settingsFragment.suppressListeners = false;
-        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_encryption), 0).show();
+        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_encryption), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -147,11 +147,11 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // A null name is rejected. Otherwise the key is the fixed DefaultKey prefix plus that
             // name, so repeated lookups for one class against the same store reach the same entry.
-            String s = JvmClassMappingKt.getJavaClass(modelClass).getCanonicalName();
-            if (s == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            String canonicalName = JvmClassMappingKt.getJavaClass(modelClass).getCanonicalName();
+            if (canonicalName == null) {
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + s, JvmClassMappingKt.getJavaClass(modelClass));
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(modelClass));
             this.fragment = viewModel;
             return viewModel;
         }
@@ -206,7 +206,7 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
                         // Flag 0 is Base64.DEFAULT, which wraps long output and ends it with a
                         // newline, so each quoted entry contains a line break before its closing
                         // quote.
-                        builder.append(Base64.encodeToString(((byte[]) entries.get(j)), 0));
+                        builder.append(Base64.encodeToString(((byte[]) entries.get(j)), Base64.DEFAULT));
                         builder.append("\"");
                     }
                     builder.append(" ]");
