@@ -31,37 +31,36 @@ import helpers.CommonOutlines;
 
 import java.io.IOException;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 /**
  * One runnable serving several targets. kind picks the branch, and target is cast to the type that
  * branch expects, so a mismatched pair throws ClassCastException.
  */
 public final class DispatchRunnable implements Runnable {
-    public final Object runnable;
-    public final int setOnFullScreenModeChangeListener;
-    public final boolean switching_field;
+    public final Object target;
+    public final int kind;
+    public final boolean flag;
 
     /**
      * This form always leaves the flag false.
      */
     public DispatchRunnable(int kind, Object target) {
-        this.setOnFullScreenModeChangeListener = kind;
-        this.runnable = target;
-        this.switching_field = false;
+        this.kind = kind;
+        this.target = target;
+        this.flag = false;
     }
 
     @Override
     public final void run() {
-        switch (this.setOnFullScreenModeChangeListener) {
+        switch (this.kind) {
             // Reruns the viewfinder aspect fit. ScannerLayoutTask keeps posting this until the
             // preview has a size.
             case 0:
-                ((BarScannerFragment) this.runnable).applyCaptureAspect(this.switching_field);
+                ((BarScannerFragment) this.target).applyCaptureAspect(this.flag);
                 return;
             case 1: {
-                FirebaseInstallations installations = (FirebaseInstallations) this.runnable;
-                boolean forceRefresh = this.switching_field;
+                FirebaseInstallations installations = (FirebaseInstallations) this.target;
+                boolean forceRefresh = this.flag;
                 installations.getClass();
                 // The stored entry is read and later written under the shared lock lockGenerateFid plus the lock
                 // from CrossProcessLock.acquire. The work in between runs outside both. When fileLock is null,
@@ -139,22 +138,22 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 2:
-                ((RotationTracker) this.runnable).onRotationChanged.invoke(Boolean.valueOf(this.switching_field));
+                ((RotationTracker) this.target).onRotationChanged.invoke(Boolean.valueOf(this.flag));
                 return;
             case 3:
-                Camera2CameraControl.a((Camera2CameraControl) this.runnable, this.switching_field);
+                Camera2CameraControl.a((Camera2CameraControl) this.target, this.flag);
                 return;
             case 4:
-                AudioStreamImpl.a((AudioStream.AudioStreamCallback) this.runnable, this.switching_field);
+                AudioStreamImpl.a((AudioStream.AudioStreamCallback) this.target, this.flag);
                 return;
             default: {
-                View view = (View) this.runnable;
-                if (this.switching_field) {
+                View view = (View) this.target;
+                if (this.flag) {
                     WindowInsetsControllerCompat controller = null;
                     // Below API 30 the controller is built from the hosting activity's window.
                     // Unwrapping stops at the first Activity, and a null window leaves the
                     // controller null.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // Look for the hosting activity's window
                         for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
                             if (context instanceof Activity) {
@@ -175,15 +174,15 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
         }
     }
 
     public DispatchRunnable(int kind, Object target, boolean flag) {
-        this.setOnFullScreenModeChangeListener = kind;
-        this.runnable = target;
-        this.switching_field = flag;
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 }

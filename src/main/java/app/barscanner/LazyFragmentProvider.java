@@ -20,10 +20,10 @@ public final class LazyFragmentProvider extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
-    public LazyFragmentProvider(int i2, Fragment baseFragment) {
+    public LazyFragmentProvider(int kind, Fragment fragment) {
         super(0);
-        this.kind = i2;
-        this.fragment = baseFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
