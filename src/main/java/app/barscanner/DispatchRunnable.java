@@ -19,134 +19,141 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.camera.RotationTracker;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.CrossProcessLock;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsException;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import com.taltavex.app.fragments.BarScannerFragment;
+
+import helpers.CommonOutlines;
 
 import java.io.IOException;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 /**
  * One runnable serving several targets. kind picks the branch, and target is cast to the type that
  * branch expects, so a mismatched pair throws ClassCastException.
  */
 public final class DispatchRunnable implements Runnable {
-    public final Object runnable;
-    public final int setOnFullScreenModeChangeListener;
-    public final boolean switching_field;
+    public final Object target;
+    public final int kind;
+    public final boolean flag;
 
     /**
      * This form always leaves the flag false.
      */
     public DispatchRunnable(int kind, Object target) {
-        this.setOnFullScreenModeChangeListener = kind;
-        this.runnable = target;
-        this.switching_field = false;
+        this.kind = kind;
+        this.target = target;
+        this.flag = false;
     }
 
     @Override
     public final void run() {
-        switch (this.setOnFullScreenModeChangeListener) {
+        switch (this.kind) {
             // Reruns the viewfinder aspect fit. ScannerLayoutTask keeps posting this until the
             // preview has a size.
             case 0:
-                ((BarScannerFragment) this.runnable).applyCaptureAspect(this.switching_field);
+                ((BarScannerFragment) this.target).applyCaptureAspect(this.flag);
                 return;
             case 1: {
-                E3.d_2 exchangeRetryHelper = (E3.d_2) this.runnable;
-                boolean forceRefresh = this.switching_field;
-                exchangeRetryHelper.getClass();
-                // The stored entry is read and later written under the shared lock m plus the lock
-                // from A2.g_2.c. The work in between runs outside both. When fileLock is null,
+                FirebaseInstallations installations = (FirebaseInstallations) this.target;
+                boolean forceRefresh = this.flag;
+                installations.getClass();
+                // The stored entry is read and later written under the shared lock lockGenerateFid plus the lock
+                // from CrossProcessLock.acquire. The work in between runs outside both. When fileLock is null,
                 // only the monitor guards the access.
-                Object lock = E3.d_2.m;
-                F3.b_2 entry;
+                Object lock = FirebaseInstallations.lockGenerateFid;
+                PersistedInstallationEntry entry;
                 synchronized (lock) {
-                    X2.f_2 app = exchangeRetryHelper.a;
-                    app.a();
-                    A2.g_2 fileLock = A2.g_2.c(app.a);
+                    FirebaseApp app = installations.firebaseApp;
+                    app.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext);
                     try {
-                        entry = exchangeRetryHelper.c.D();
+                        entry = installations.persistedInstallation.readPersistedInstallationEntryValue();
                     } finally {
                         if (fileLock != null) {
-                            fileLock.G();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
-                F3.b_2 updated;
+                PersistedInstallationEntry updated;
                 try {
-                    int status = entry.b;
-                    // Statuses 5 and 3 go through h. Other statuses are refreshed only when forced
-                    // or when d.a accepts the entry; otherwise the run ends and nothing is written
+                    int status = entry.registrationStatus;
+                    // Statuses 5 and 3 go through registerFidWithServer. Other statuses are refreshed only when forced
+                    // or when utils.isAuthTokenExpired accepts the entry; otherwise the run ends and nothing is written
                     // back.
                     if (status != 5 && status != 3) {
-                        if (!forceRefresh && !exchangeRetryHelper.d.a(entry)) {
+                        if (!forceRefresh && !installations.utils.isAuthTokenExpired(entry)) {
                             return;
                         }
-                        updated = exchangeRetryHelper.b(entry);
+                        updated = installations.fetchAuthTokenFromServer(entry);
                     } else {
-                        updated = exchangeRetryHelper.h(entry);
+                        updated = installations.registerFidWithServer(entry);
                     }
-                } catch (E3.f_2 e) {
-                    exchangeRetryHelper.i(e);
+                } catch (FirebaseInstallationsException e) {
+                    installations.triggerOnException(e);
                     return;
                 }
                 synchronized (lock) {
-                    X2.f_2 app = exchangeRetryHelper.a;
-                    app.a();
-                    A2.g_2 fileLock = A2.g_2.c(app.a);
+                    FirebaseApp app = installations.firebaseApp;
+                    app.checkNotDeleted();
+                    CrossProcessLock fileLock = CrossProcessLock.acquire(app.applicationContext);
                     try {
-                        exchangeRetryHelper.c.r(updated);
+                        installations.persistedInstallation.insertOrUpdatePersistedInstallationEntry(updated);
                     } finally {
                         if (fileLock != null) {
-                            fileLock.G();
+                            fileLock.releaseAndClose();
                         }
                     }
                 }
-                synchronized (exchangeRetryHelper) {
-                    if (exchangeRetryHelper.k.size() != 0 && !TextUtils.equals(entry.a, updated.a)) {
-                        Iterator it = exchangeRetryHelper.k.iterator();
+                synchronized (installations) {
+                    if (installations.fidListeners.size() != 0 && !TextUtils.equals(entry.firebaseInstallationId, updated.firebaseInstallationId)) {
+                        Iterator it = installations.fidListeners.iterator();
                         if (it.hasNext()) {
-                            androidx.camera.core.impl.f_2.z(it.next());
+                            CommonOutlines.failedListenerCast(it.next());
                             throw null;
                         }
                     }
                 }
                 // The id is recorded only when the new status is 4.
-                if (updated.b == 4) {
-                    String id = updated.a;
-                    synchronized (exchangeRetryHelper) {
-                        exchangeRetryHelper.j = id;
+                if (updated.registrationStatus == 4) {
+                    String id = updated.firebaseInstallationId;
+                    synchronized (installations) {
+                        installations.cachedFid = id;
                     }
                 }
                 // Statuses 5, 1 and 2 are reported as failures, and every other status is
-                // delivered through j.
-                int status2 = updated.b;
-                if (status2 == 5) {
-                    exchangeRetryHelper.i(new E3.f_2());
-                } else if (status2 != 2 && status2 != 1) {
-                    exchangeRetryHelper.j(updated);
+                // delivered through triggerOnStateReached.
+                int updatedStatus = updated.registrationStatus;
+                if (updatedStatus == 5) {
+                    installations.triggerOnException(new FirebaseInstallationsException());
+                } else if (updatedStatus != 2 && updatedStatus != 1) {
+                    installations.triggerOnStateReached(updated);
                 } else {
-                    exchangeRetryHelper.i(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+                    installations.triggerOnException(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
                 }
                 return;
             }
             case 2:
-                ((RotationTracker) this.runnable).onRotationChanged.invoke(Boolean.valueOf(this.switching_field));
+                ((RotationTracker) this.target).onRotationChanged.invoke(Boolean.valueOf(this.flag));
                 return;
             case 3:
-                Camera2CameraControl.a((Camera2CameraControl) this.runnable, this.switching_field);
+                Camera2CameraControl.a((Camera2CameraControl) this.target, this.flag);
                 return;
             case 4:
-                AudioStreamImpl.a((AudioStream.AudioStreamCallback) this.runnable, this.switching_field);
+                AudioStreamImpl.a((AudioStream.AudioStreamCallback) this.target, this.flag);
                 return;
             default: {
-                View view = (View) this.runnable;
-                if (this.switching_field) {
+                View view = (View) this.target;
+                if (this.flag) {
                     WindowInsetsControllerCompat controller = null;
                     // Below API 30 the controller is built from the hosting activity's window.
                     // Unwrapping stops at the first Activity, and a null window leaves the
                     // controller null.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // Look for the hosting activity's window
                         for (Context context = view.getContext(); context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
                             if (context instanceof Activity) {
@@ -167,15 +174,15 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
         }
     }
 
     public DispatchRunnable(int kind, Object target, boolean flag) {
-        this.setOnFullScreenModeChangeListener = kind;
-        this.runnable = target;
-        this.switching_field = flag;
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 }

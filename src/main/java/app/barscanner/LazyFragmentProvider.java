@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import androidx.fragment.app.Fragment;
 
+import helpers.CommonOutlines;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,10 +20,10 @@ public final class LazyFragmentProvider extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
-    public LazyFragmentProvider(int i2, Fragment baseFragment) {
+    public LazyFragmentProvider(int kind, Fragment fragment) {
         super(0);
-        this.kind = i2;
-        this.fragment = baseFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -70,7 +72,7 @@ public final class LazyFragmentProvider extends Lambda implements Function0 {
                 if (bundle != null) {
                     return bundle;
                 }
-                throw new IllegalStateException(androidx.camera.core.impl.f_2.m("Fragment ", this.fragment, " has null arguments"));
+                throw new IllegalStateException(CommonOutlines.concat("Fragment ", this.fragment, " has null arguments"));
             // Kind 3 and any kind above 10 return the fragment itself.
             default:
                 return this.fragment;

@@ -14,14 +14,16 @@ import security.SecureStorage;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.material.chip.Chip;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 import javax.crypto.Cipher;
 
@@ -50,7 +52,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
      * The {@link SettingsFragment} that owns the switch, or, for any other type,
      * the {@link Chip} whose own listener is notified.
      */
-    public final Object previousIndicatorView;
+    public final Object owner;
 
     /**
      * Constructs a SettingsToggleListener.
@@ -63,7 +65,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         // every other value casts it to Chip, so a mismatch shows up as a ClassCastException on
         // the first toggle, not here.
         this.type = type;
-        this.previousIndicatorView = owner;
+        this.owner = owner;
     }
 
     /**
@@ -86,10 +88,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         // false, including codes that have no log line.
         boolean supported = true;
         /* Set visibility based on checked state */
-        int i = 8;
+        int visibility = View.GONE;
 
         int toggleType = this.type;
-        Object owner = this.previousIndicatorView;
+        Object owner = this.owner;
 
         // Every case ends in return, so no case falls through into the next, and the visibility
         // default of 8 is only changed inside cases 7 and 8.
@@ -107,17 +109,17 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     if (!isChecked) {
                         /* Disabling biometric login: clear stored secrets */
                         secureStorage.clear();
-                        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_disabled), 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_login_disabled), Toast.LENGTH_SHORT).show();
                     } else {
                         /* Enabling biometric login: first check device supports strong biometric */
-                        int tryAuthenticate = BiometricManager.from(settingsFragment.requireContext()).canAuthenticate(15);
+                        int authenticationStatus = BiometricManager.from(settingsFragment.requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
                         // Only 0 counts as supported. For example, 11 logs the enrolment warning
                         // and reverts the switch, while an unlisted code such as 5 reverts it with
                         // no log line.
-                        if (tryAuthenticate != 0) {
-                            if (tryAuthenticate != 1) {
-                                if (tryAuthenticate != 11) {
-                                    if (tryAuthenticate == 12) {
+                        if (authenticationStatus != BiometricManager.BIOMETRIC_SUCCESS) {
+                            if (authenticationStatus != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
+                                if (authenticationStatus != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                                    if (authenticationStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
                                         Log.w("BiometricHelper", "No biometric hardware");
                                     }
                                     supported = false;
@@ -147,7 +149,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             }
                             binding.biometricSwitch.setChecked(false);
                             settingsFragment.suppressListeners = false;
-                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), 0).show();
+                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         /* Load current credentials from prefs to store in biometric box */
@@ -167,7 +169,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             }
                             binding.biometricSwitch.setChecked(false);
                             settingsFragment.suppressListeners = false;
-                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), 0).show();
+                            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), Toast.LENGTH_SHORT).show();
                         } else {
                             /* Obtain the crypto cipher for encrypting biometric data */
                             Cipher cipher = secureStorage.getCipher();
@@ -183,7 +185,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 }
                                 binding.biometricSwitch.setChecked(false);
                                 settingsFragment.suppressListeners = false;
-                                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), 0).show();
+                                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), Toast.LENGTH_SHORT).show();
                             } else {
                                 /*
                                  * Show biometric prompt for user to authenticate; once success, encrypt
@@ -212,15 +214,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
                         // write to settings.prefs directly. Keep each key with the store it is
                         // read from.
-                        FipsModeChecker.create((SharedPreferences) nested.prefs, "analytics_enabled", isChecked);
+                        FipsModeChecker.putBoolean(nested.prefs, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
-                        Boolean enabled = isChecked;
-                        x3_2 measurement = analytics.a;
-                        measurement.c(new j3_2(measurement, enabled));
+                        analytics.setAnalyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_analytics_enabled) : settingsFragment.getString(R.string.toast_analytics_disabled);
                         Intrinsics.checkNotNull(message);
-                        Toast.makeText(settingsFragment.requireContext(), message, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         // settings must be set before any of these switches can fire; otherwise
@@ -237,24 +237,24 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putBoolean("crashlytics_enabled", isChecked);
                         // apply() commits to disk asynchronously, but the in-memory value is
                         // visible at once, so the SDK call below does not wait for the write.
                         edit.apply();
-                        X2.f_2 firebaseApp = X2.f_2.b();
-                        firebaseApp.a();
-                        g3.c_2 crashlytics = (g3.c_2) firebaseApp.d.a(g3.c_2.class);
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.checkNotDeleted();
+                        FirebaseCrashlytics crashlytics = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
                         // If the Crashlytics component is not registered, this throws after the
                         // preference has already been saved, and no toast is shown.
                         if (crashlytics == null) {
                             throw new NullPointerException("FirebaseCrashlytics component is not present.");
                         }
-                        crashlytics.a(isChecked);
+                        crashlytics.setCrashlyticsCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_crashlytics_enabled) : settingsFragment.getString(R.string.toast_crashlytics_disabled);
                         Intrinsics.checkNotNull(message);
-                        Toast.makeText(settingsFragment.requireContext(), message, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -269,17 +269,17 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) ((ScannerSettings) scannerSettings.nested).prefs;
-                        FipsModeChecker.create(sharedPreferences, "performance_enabled", isChecked);
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
+                        FipsModeChecker.putBoolean(sharedPreferences, "performance_enabled", isChecked);
                         /* Loads FirebasePerformance's static logger */
-                        N3.a_2 logger = FirebasePerformance.d;
-                        X2.f_2 firebaseApp = X2.f_2.b();
-                        firebaseApp.a();
-                        FirebasePerformance firebasePerformance = (FirebasePerformance) firebaseApp.d.a(FirebasePerformance.class);
-                        firebasePerformance.a(isChecked);
+                        AndroidLogger logger = FirebasePerformance.logger;
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.checkNotDeleted();
+                        FirebasePerformance firebasePerformance = firebaseApp.componentRuntime.get(FirebasePerformance.class);
+                        firebasePerformance.setPerformanceCollectionEnabled(isChecked);
                         String message = isChecked ? settingsFragment.getString(R.string.toast_performance_enabled) : settingsFragment.getString(R.string.toast_performance_disabled);
                         Intrinsics.checkNotNull(message);
-                        Toast.makeText(settingsFragment.requireContext(), message, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -294,10 +294,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
-                        FipsModeChecker.create(sharedPreferences, "auto_zoom", isChecked);
+                        FipsModeChecker.putBoolean(sharedPreferences, "auto_zoom", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -312,8 +312,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "validate_code_128", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        FipsModeChecker.putBoolean(sharedPreferences, "validate_code_128", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -328,8 +328,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "validate_code_39", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        FipsModeChecker.putBoolean(sharedPreferences, "validate_code_39", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -344,8 +344,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "barcode_1d", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        FipsModeChecker.putBoolean(sharedPreferences, "barcode_1d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -354,9 +354,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (isChecked) {
                             // 0 is View.VISIBLE and the default 8 is View.GONE, so the 1D options
                             // are shown only while the switch is on.
-                            i = 0;
+                            visibility = View.VISIBLE;
                         }
-                        binding.barcode1dView.setVisibility(i);
+                        binding.barcode1dView.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -371,8 +371,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) scannerSettings.prefs;
-                        FipsModeChecker.create(sharedPreferences, "barcode_2d", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        FipsModeChecker.putBoolean(sharedPreferences, "barcode_2d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -381,9 +381,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         if (isChecked) {
                             // Same rule as the 1D block: visible only when checked, gone
                             // otherwise.
-                            i = 0;
+                            visibility = View.VISIBLE;
                         }
-                        binding.barcode2dView.setVisibility(i);
+                        binding.barcode2dView.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
