@@ -2,7 +2,7 @@ package app.signin;
 
 import app.json.stream.StreamListener;
 
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * kind 0 delivers a connection outcome with code 4 to the sign-in callbacks. Any other kind makes
@@ -22,7 +22,7 @@ public final class CallbackRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SignInClientHolder signInClientHolder = ((SignInCallbacks) this.target).callbacks;
-                signInClientHolder.deliverResult(new ConnectionOutcome(4, null, null));
+                signInClientHolder.deliverResult(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null));
                 return;
             default:
                 throw null;

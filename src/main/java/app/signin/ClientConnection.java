@@ -1,8 +1,7 @@
 package app.signin;
 
-import api.RemoteClient;
-
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,14 +10,14 @@ import java.util.Map;
 // fields are private: the client, the registered listeners by key, the invocation count, whether sign-in
 // is awaited; a failure or suspension is kept as given.
 public final class ClientConnection {
-    public RemoteClient client;
+    public Api.Client client;
     public final Map listeners = new HashMap();
     public int invocationCount;
     public boolean awaitingSignIn;
-    public ConnectionOutcome failure;
+    public ConnectionResult failure;
     public int suspendedCause = -1;
 
-    public void failConnection(ConnectionOutcome result) {
+    public void failConnection(ConnectionResult result) {
         this.failure = result;
     }
 

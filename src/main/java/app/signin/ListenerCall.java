@@ -1,10 +1,10 @@
 package app.signin;
 
-import api.RemoteClient;
+import com.google.android.gms.common.api.Api;
 
 import tasks.TaskCompleter;
 
 // Stands for Play-services-base's RemoteCall as app/signin's library copies name it.
 public interface ListenerCall {
-    void invoke(RemoteClient client, TaskCompleter completer);
+    void invoke(Api.Client client, TaskCompleter completer);
 }

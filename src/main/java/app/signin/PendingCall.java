@@ -1,18 +1,18 @@
 package app.signin;
 
-import api.ApiHandle;
+import com.google.android.gms.common.api.GoogleApi;
 
 /**
- * Holds a task with its status code and the feature it concerns. Fields are fixed at construction.
+ * Holds a task with its status code and the API it concerns. Fields are fixed at construction.
  */
 public final class PendingCall {
     public final TaskBase task;
     public final int statusCode;
-    public final ApiHandle feature;
+    public final GoogleApi api;
 
-    public PendingCall(TaskBase task, int statusCode, ApiHandle feature) {
+    public PendingCall(TaskBase task, int statusCode, GoogleApi api) {
         this.task = task;
         this.statusCode = statusCode;
-        this.feature = feature;
+        this.api = api;
     }
 }

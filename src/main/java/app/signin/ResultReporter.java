@@ -3,38 +3,36 @@ package app.signin;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import api.RemoteClient;
-import api.StatusException;
-import clientinternal.BaseClient;
-import clientinternal.ConnectionInfo;
-import clientinternal.InvocationRecord;
-import clientinternal.RootConfig;
-import clientinternal.TelemetryConfig;
-import clientinternal.TelemetryRoot;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.ConnectionResult;
-import tasks.CompletionListener;
-import tasks.PendingTask;
-import tasks.TaskState;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Turns a finished call into an InvocationReport and posts it to the manager's handler. Nothing is
- * sent when telemetry is off, the connection is gone, or the client is not a BaseClient.
+ * sent when telemetry is off, the connection is gone, or the client is not a BaseGmsClient.
  */
-public final class ResultReporter implements CompletionListener {
+public final class ResultReporter implements OnCompleteListener {
     public final ApiClientManager apiManager;
-    public final int requestId;
-    public final ClientKey clientKey;
-    public final long delayMillis;
-    public final long startElapsed;
+    public final int methodKey;
+    public final ApiKey apiKey;
+    public final long startTimeMillis;
+    public final long startElapsedRealtime;
 
-    public ResultReporter(ApiClientManager apiManager, int requestId, ClientKey clientKey, long delayMillis, long startElapsed) {
+    public ResultReporter(ApiClientManager apiManager, int methodKey, ApiKey apiKey, long startTimeMillis, long startElapsedRealtime) {
         this.apiManager = apiManager;
-        this.requestId = requestId;
-        this.clientKey = clientKey;
-        this.delayMillis = delayMillis;
-        this.startElapsed = startElapsed;
+        this.methodKey = methodKey;
+        this.apiKey = apiKey;
+        this.startTimeMillis = startTimeMillis;
+        this.startElapsedRealtime = startElapsedRealtime;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class ResultReporter implements CompletionListener {
      * the key lists, and the connection is below maxCount. Otherwise it returns null. When
      * allowedKeys is set, blockedKeys is ignored.
      */
-    public static TelemetryConfig findRetryPolicy(ClientConnection clientConnection, BaseClient baseClient, int methodKey) {
-        ConnectionInfo connectionInfo;
-        TelemetryConfig config;
-        connectionInfo = baseClient.connectionInfo;
-        config = connectionInfo == null ? null : connectionInfo.telemetryConfig;
-        if (config != null && config.invocationEnabled) {
-            int[] allowedKeys = config.allowedKeys;
+    public static ConnectionTelemetryConfiguration findTelemetryConfig(ClientConnection clientConnection, BaseGmsClient baseClient, int methodKey) {
+        ConnectionTelemetryConfiguration config;
+        config = baseClient.getTelemetryConfiguration();
+        if (config != null && config.getMethodInvocationTelemetryEnabled()) {
+            int[] allowedKeys = config.getMethodInvocationMethodKeyAllowlist();
             boolean excluded = false;
             if (allowedKeys != null) {
                 int length = allowedKeys.length;
@@ -59,7 +55,7 @@ public final class ResultReporter implements CompletionListener {
                 // not on the allow list
                 excluded = index >= length;
             } else {
-                int[] blockedKeys = config.blockedKeys;
+                int[] blockedKeys = config.getMethodInvocationMethodKeyDisallowlist();
                 if (blockedKeys != null) {
                     int blockedLength = blockedKeys.length;
                     int blockedIndex = 0;
@@ -74,7 +70,7 @@ public final class ResultReporter implements CompletionListener {
             }
             // The count must be strictly below maxCount: with maxCount 100, a count of 100 gives
             // null.
-            if (!excluded && clientConnection.invocationCount < config.maxCount) {
+            if (!excluded && clientConnection.invocationCount < config.getMaxMethodInvocationsLogged()) {
                 return config;
             }
         }
@@ -83,40 +79,40 @@ public final class ResultReporter implements CompletionListener {
 
     // Reports the outcome of a finished call to the manager's handler.
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         if (this.apiManager.isTelemetryAllowed()) {
-            RootConfig rootConfig = (RootConfig) TelemetryRoot.get().config;
+            RootTelemetryConfiguration rootConfig = RootTelemetryConfigManager.getInstance().getConfig();
             // A missing root config counts as enabled, and the fixed defaults below apply.
-            if (rootConfig == null || rootConfig.enabled) {
+            if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
                 ApiClientManager manager = this.apiManager;
-                ClientConnection clientConnection = (ClientConnection) manager.connections.get(this.clientKey);
+                ClientConnection clientConnection = (ClientConnection) manager.connections.get(this.apiKey);
                 if (clientConnection != null) {
-                    RemoteClient client = clientConnection.client;
-                    if (client instanceof BaseClient) {
-                        BaseClient baseClient = (BaseClient) client;
+                    Api.Client client = clientConnection.client;
+                    if (client instanceof BaseGmsClient) {
+                        BaseGmsClient baseClient = (BaseGmsClient) client;
                         long endMillis = 0L;
                         // Timing needs a positive recorded start time.
-                        boolean timingEnabled = this.delayMillis > 0L;
-                        int serviceId = baseClient.serviceId;
+                        boolean timingEnabled = this.startTimeMillis > 0L;
+                        int serviceId = baseClient.getGCoreServiceId();
                         int version;
                         int batchPeriod;
                         int maxBatchSize;
                         if (rootConfig != null) {
-                            timingEnabled &= rootConfig.timingEnabled;
-                            batchPeriod = rootConfig.batchPeriodMillis;
-                            maxBatchSize = rootConfig.maxBatchSize;
-                            version = rootConfig.version;
+                            timingEnabled &= rootConfig.getMethodTimingTelemetryEnabled();
+                            batchPeriod = rootConfig.getBatchPeriodMillis();
+                            maxBatchSize = rootConfig.getMaxMethodInvocationsInBatch();
+                            version = rootConfig.getVersion();
                             // The per-client config applies only when connection info exists and
-                            // the client is not pending. A null result from findRetryPolicy drops
+                            // the client is not pending. A null result from findTelemetryConfig drops
                             // the report entirely.
-                            if (baseClient.connectionInfo != null && !baseClient.isPending()) {
-                                TelemetryConfig config = findRetryPolicy(clientConnection, baseClient, this.requestId);
+                            if (baseClient.hasConnectionInfo() && !baseClient.isConnecting()) {
+                                ConnectionTelemetryConfiguration config = findTelemetryConfig(clientConnection, baseClient, this.methodKey);
                                 if (config == null) {
                                     return;
                                 }
                                 // This replaces the root timing flag instead of combining with it.
-                                timingEnabled = config.timingEnabled && this.delayMillis > 0L;
-                                maxBatchSize = config.maxCount;
+                                timingEnabled = config.getMethodTimingTelemetryEnabled() && this.startTimeMillis > 0L;
+                                maxBatchSize = config.getMaxMethodInvocationsLogged();
                             }
                         } else {
                             // Defaults with no root config: version 0, batches of up to 100,
@@ -130,16 +126,16 @@ public final class ResultReporter implements CompletionListener {
                         // Status codes are 0 for success, 100 for canceled and 101 for a failure
                         // without a Status. The connection code is -1 whenever no outcome is
                         // known.
-                        if (task.succeeded()) {
+                        if (task.isSuccessful()) {
                             statusCode = 0;
                             connectionCode = 0;
-                        } else if (((TaskState) task).canceled) {
+                        } else if (task.isCanceled()) {
                             statusCode = 100;
                             connectionCode = -1;
                         } else {
-                            Exception failure = task.failure();
-                            if (failure instanceof StatusException) {
-                                Status status = ((StatusException) failure).status;
+                            Exception failure = task.getException();
+                            if (failure instanceof ApiException) {
+                                Status status = ((ApiException) failure).getStatus();
                                 statusCode = status.getStatusCode();
                                 ConnectionResult outcome = status.getConnectionResult();
                                 if (outcome != null) {
@@ -155,8 +151,8 @@ public final class ResultReporter implements CompletionListener {
                         int latency;
                         long startMillis;
                         if (timingEnabled) {
-                            startMillis = this.delayMillis;
-                            long elapsedStart = this.startElapsed;
+                            startMillis = this.startTimeMillis;
+                            long elapsedStart = this.startElapsedRealtime;
                             endMillis = System.currentTimeMillis();
                             // The int cast overflows for spans above Integer.MAX_VALUE ms, about
                             // 24.8 days.
@@ -167,7 +163,7 @@ public final class ResultReporter implements CompletionListener {
                             // record.
                             latency = -1;
                         }
-                        InvocationRecord record = new InvocationRecord(this.requestId, statusCode, connectionCode, startMillis, endMillis, null, null, serviceId, latency);
+                        MethodInvocation record = new MethodInvocation(this.methodKey, statusCode, connectionCode, startMillis, endMillis, null, null, serviceId, latency);
                         InvocationReport report = new InvocationReport(record, version, batchPeriod, maxBatchSize);
                         Handler handler = manager.handler;
                         // The receiving handler must treat message 18 as carrying an

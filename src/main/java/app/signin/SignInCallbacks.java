@@ -1,53 +1,52 @@
 package app.signin;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 
-import java.util.Set;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.zac;
+import com.google.android.gms.signin.zad;
+import com.google.android.gms.signin.zae;
 
-import api.ConnectedListener;
-import api.FailedListener;
-import builders.ClientBuilder;
-import connection.ConnectionOutcome;
-import settings.SettingsBundle;
-import signinbase.CallbackStub;
-import signinbase.SignInClient;
-import signindefaults.SignInDefaults;
+import java.util.Set;
 
 /**
  * Binder callback object for sign-in. It relays connection events to the SignInClientHolder in
  * callbacks and starts sign-in through dispatcher.
  */
-public final class SignInCallbacks extends CallbackStub implements ConnectedListener, FailedListener {
-    public static final ClientBuilder DEFAULT_CLIENT_FACTORY = SignInDefaults.CLIENT_BUILDER;
-    public SignInClient dispatcher;
+public final class SignInCallbacks extends zac implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    public static final Api.AbstractClientBuilder DEFAULT_CLIENT_FACTORY = zad.zac;
+    public zae dispatcher;
     public SignInClientHolder callbacks;
     public final Context context;
     public final Handler handler;
-    public final SettingsBundle clientSettings;
+    public final ClientSettings clientSettings;
     public final Set scopes;
-    public final ClientBuilder clientFactory;
+    public final Api.AbstractClientBuilder clientFactory;
 
-    public SignInCallbacks(Context context, Handler handler, SettingsBundle settings) {
-        super("com.google.android.gms.signin.internal.ISignInCallbacks", 0);
-        ClientBuilder defaultFactory = DEFAULT_CLIENT_FACTORY;
+    public SignInCallbacks(Context context, Handler handler, ClientSettings settings) {
+        Api.AbstractClientBuilder defaultFactory = DEFAULT_CLIENT_FACTORY;
         this.context = context;
         this.handler = handler;
         this.clientSettings = settings;
         // Scopes are read from settings once, at construction.
-        this.scopes = (Set) settings.scopes;
+        this.scopes = settings.getRequiredScopes();
         this.clientFactory = defaultFactory;
     }
 
     @Override
-    public final void onSuspended(int cause) {
+    public final void onConnectionSuspended(int cause) {
         SignInClientHolder signInClientHolder = this.callbacks;
         ClientConnection clientConnection = (ClientConnection) signInClientHolder.manager.connections.get(signInClientHolder.key);
         if (clientConnection != null) {
             // While sign-in is still awaited, a suspension fails the connection with code 17
             // instead of suspending it.
             if (clientConnection.awaitingSignIn) {
-                clientConnection.failConnection(new ConnectionOutcome(17, null, null));
+                clientConnection.failConnection(new ConnectionResult(ConnectionResult.SIGN_IN_FAILED, null, null));
             } else {
                 clientConnection.onSuspended(cause);
             }
@@ -55,15 +54,15 @@ public final class SignInCallbacks extends CallbackStub implements ConnectedList
     }
 
     @Override
-    public final void onConnected() {
+    public final void onConnected(Bundle connectionHint) {
         // dispatcher must be assigned before this callback fires, or this throws
         // NullPointerException.
-        this.dispatcher.signIn(this);
+        this.dispatcher.zad(this);
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionOutcome outcome) {
-        // callbacks must be assigned before failures arrive; onSuspended has the same requirement.
+    public final void onConnectionFailed(ConnectionResult outcome) {
+        // callbacks must be assigned before failures arrive; onConnectionSuspended has the same requirement.
         this.callbacks.deliverResult(outcome);
     }
 }

@@ -1,5 +1,0 @@
-package app.signin;
-
-// Stands for Play-services-base's ApiKey as app/signin's library copies name it: only the type is named.
-public final class ClientKey {
-}
