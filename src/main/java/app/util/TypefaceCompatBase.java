@@ -4,45 +4,46 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import callbacks.FontCallback;
-import errors.ApiError;
-import errors.GenericError;
-import fontfamily.FontInfo;
-import fontresources.FontFile;
-import fontstyle.FontFileAccessor;
+import fontstyle.StyleExtractor;
 
 public abstract class TypefaceCompatBase {
-    public abstract Typeface createTypefaceFromFiles(Context context, FontFile[] fontFiles, int style);
+    public abstract Typeface createTypefaceFromFiles(Context context, FontInfo[] fontFiles, int style);
 
     public TypefaceCompatBase() {
         new ConcurrentHashMap<>();
     }
 
-    public static void notifyFontCallback(Status status, Object result, FontCallback fontCallback) {
-        // A status.q of zero or below takes the success path. Otherwise the error is an ApiError
-        // when status.s is set, and a GenericError when it is not.
+    public static void setResultOrApiException(Status status, Object result, TaskCompletionSource taskCompletionSource) {
+        // A status code of zero or below takes the success path. Otherwise the error is a
+        // ResolvableApiException when the status has a resolution, and an ApiException when not.
         if (status.getStatusCode() <= 0) {
-            fontCallback.onResult(result);
+            taskCompletionSource.setResult(result);
         } else {
-            fontCallback.onError(status.getResolution() != null ? new ApiError(status) : new GenericError(status));
+            taskCompletionSource.setException(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
         }
     }
 
     /**
-     * Same rule as notifyFontCallback, but the result goes to the callback's task and failures go
-     * to fail.
+     * Same rule as setResultOrApiException, but with the source's trySetResult and
+     * trySetException.
      */
-    public static void notifyFontCallbackAsync(Status status, Object result, FontCallback fontCallback) {
+    public static void trySetResultOrApiException(Status status, Object result, TaskCompletionSource taskCompletionSource) {
         if (status.getStatusCode() <= 0) {
-            fontCallback.task.complete(result);
+            taskCompletionSource.trySetResult(result);
         } else {
-            fontCallback.fail(status.getResolution() != null ? new ApiError(status) : new GenericError(status));
+            taskCompletionSource.trySetException(status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status));
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class TypefaceCompatBase {
         }
     }
 
-    public abstract Typeface createTypefaceFromFont(Context context, FontInfo fontInfo, Resources resources, int style);
+    public abstract Typeface createTypefaceFromFont(Context context, FontFamilyFilesResourceEntry fontFamily, Resources resources, int style);
 
     /**
      * A missing resource raises Resources.NotFoundException, a RuntimeException, so it also ends
@@ -96,18 +97,18 @@ public abstract class TypefaceCompatBase {
      * target, a 600 italic file scores 201 and beats a 400 upright file at 600. Ties keep the
      * earlier file, and an empty array gives null.
      */
-    public FontFile findBestMatch(FontFile[] fontFiles, int style) {
-        FontFileAccessor fontFileAccessor = new FontFileAccessor(3);
+    public FontInfo findBestMatch(FontInfo[] fontFiles, int style) {
+        StyleExtractor styleExtractor = new StyleExtractor(3);
         int targetWeight = 400;
         if ((style & 1) != 0) {
             targetWeight = 700;
         }
         boolean italic = (style & 2) != 0;
-        FontFile bestMatch = null;
+        FontInfo bestMatch = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontFile candidate : fontFiles) {
+        for (FontInfo candidate : fontFiles) {
             // weight distance counts double; a style mismatch adds one
-            int score = (Math.abs(fontFileAccessor.getWeight(candidate) - targetWeight) * 2) + (fontFileAccessor.isItalic(candidate) == italic ? 0 : 1);
+            int score = (Math.abs(styleExtractor.getWeight(candidate) - targetWeight) * 2) + (styleExtractor.isItalic(candidate) == italic ? 0 : 1);
             if (bestMatch == null || bestScore > score) {
                 bestMatch = candidate;
                 bestScore = score;

@@ -1,11 +1,11 @@
 package fontstyle;
 
-// Stands for androidx.core's R8-merged font style accessor (TypefaceCompatBase's StyleExtractor) as app/util's
-// TypefaceCompatBase names it; its reads are not in the copy.
-public final class FontFileAccessor {
+// Stands for androidx.core's TypefaceCompatBaseImpl.StyleExtractor (a private interface there, R8-merged
+// with its implementations) as app/util's TypefaceCompatBase names it; its reads are not in the copy.
+public final class StyleExtractor {
     public final int kind;
 
-    public FontFileAccessor(int kind) {
+    public StyleExtractor(int kind) {
         this.kind = kind;
     }
 
