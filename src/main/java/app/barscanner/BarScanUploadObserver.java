@@ -25,11 +25,11 @@ public final class BarScanUploadObserver implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
-        Resource resource = (Resource) obj;
-        boolean z = resource instanceof Resource.Loading;
+    public final Object emit(Object value, Continuation continuation) {
+        Resource resource = (Resource) value;
+        boolean loading = resource instanceof Resource.Loading;
         BarScannerFragment barScannerFragment = this.fragment;
-        if (z) {
+        if (loading) {
             barScannerFragment.getViewModel().scanState.setValue(ScanState.UPLOADING);
         } else if (resource instanceof Resource.Error) {
             barScannerFragment.getViewModel().scanState.setValue(ScanState.NONE);

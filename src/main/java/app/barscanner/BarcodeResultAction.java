@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Обработка ШК: в режиме PScan — привязка к фото, иначе добавление в список со звуковым сигналом.
+ * Handles a scanned barcode: in PScan mode it becomes the photo's reference, otherwise it joins the list with a beep.
  */
 public final class BarcodeResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarScannerFragment fragment;

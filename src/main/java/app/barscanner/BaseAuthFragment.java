@@ -43,14 +43,14 @@ public class BaseAuthFragment extends Fragment {
 
     public final void clearSavedCredentials() {
         new LoginResponse();
-        Context contextRequireContext = requireContext();
-        String string;
+        Context context = requireContext();
+        String key;
         // If the name lookup gives null, the key stays empty and the first write is skipped.
-        if ("".length() != 0 || (string = Reflection.getOrCreateKotlinClass(LoginResponse.class).getSimpleName()) == null) {
-            string = "";
+        if ("".length() != 0 || (key = Reflection.getOrCreateKotlinClass(LoginResponse.class).getSimpleName()) == null) {
+            key = "";
         }
-        if (string.length() > 0) {
-            new PrefsStore(contextRequireContext).putString(string, "");
+        if (key.length() > 0) {
+            new PrefsStore(context).putString(key, "");
         }
         // The saved password is blanked every time, whatever the key.
         new PrefsStore(requireContext()).putString("saved_password", "");
@@ -68,22 +68,22 @@ public class BaseAuthFragment extends Fragment {
         dismissLoading();
     }
 
-    public final void showItemsCountDialog(int i2, String itemType, Function0 onConfirm) {
+    public final void showItemsCountDialog(int count, String itemType, Function0 onConfirm) {
         // Plural suffix: a count of 1 gives "", and any other count, including 0, gives "s"; for
         // example, 3 items reads with "s".
-        String string = i2 == 1 ? "" : "s";
-        String string2 = getString(R.string.submit_scans);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        String suffix = count == 1 ? "" : "s";
+        String title = getString(R.string.submit_scans);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         // Arguments follow the format's order: count, suffix, item type.
-        String string3 = getString(R.string.submit_scans_msg, Integer.valueOf(i2), string, itemType);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        String string4 = getString(R.string.btn_submit);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        String string5 = getString(R.string.btn_cancel);
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+        String message = getString(R.string.submit_scans_msg, Integer.valueOf(count), suffix, itemType);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        String submitText = getString(R.string.btn_submit);
+        Intrinsics.checkNotNullExpressionValue(submitText, "getString(...)");
+        String cancelText = getString(R.string.btn_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
         // Mask 80 forces the default style and no cancel action, so the false and null passed here
         // are overridden.
-        showTwoButtonDialog(this, string2, string3, string4, string5, false, onConfirm, null, 80);
+        showTwoButtonDialog(this, title, message, submitText, cancelText, false, onConfirm, null, 80);
     }
 
     public final void showLoading() {
@@ -94,28 +94,28 @@ public class BaseAuthFragment extends Fragment {
     }
 
     public final void showLogoutConfirm(Function0 onConfirm) {
-        String string = getString(R.string.logout);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = getString(R.string.logout_confirmation);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        String string3 = getString(R.string.yes);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        String title = getString(R.string.logout);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        String message = getString(R.string.logout_confirmation);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        String yesText = getString(R.string.yes);
+        Intrinsics.checkNotNullExpressionValue(yesText, "getString(...)");
         // Mask 56 defaults only the colour to black. The callback clears saved credentials and
         // then runs onConfirm.
-        showConfirmDialog(this, string, string2, string3, 0, new ConfirmCallback(this, 0, onConfirm), 56);
+        showConfirmDialog(this, title, message, yesText, 0, new ConfirmCallback(this, 0, onConfirm), 56);
     }
 
-    public final void showItemsCountWithTitle(int i2, Function0 onConfirm) {
-        String string = i2 == 1 ? "" : "s";
-        String string2 = getString(R.string.confirm_save);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        String string3 = getString(R.string.confirm_save_msg, Integer.valueOf(i2), string);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        String string4 = getString(R.string.btn_submit);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        String string5 = getString(R.string.btn_cancel);
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-        showTwoButtonDialog(this, string2, string3, string4, string5, false, onConfirm, null, 80);
+    public final void showItemsCountWithTitle(int count, Function0 onConfirm) {
+        String suffix = count == 1 ? "" : "s";
+        String title = getString(R.string.confirm_save);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        String message = getString(R.string.confirm_save_msg, Integer.valueOf(count), suffix);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        String submitText = getString(R.string.btn_submit);
+        Intrinsics.checkNotNullExpressionValue(submitText, "getString(...)");
+        String cancelText = getString(R.string.btn_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
+        showTwoButtonDialog(this, title, message, submitText, cancelText, false, onConfirm, null, 80);
     }
 
     public final void checkSavedLogin(Function1 onResult) {
@@ -126,23 +126,21 @@ public class BaseAuthFragment extends Fragment {
     }
 
     // Bits of mask select defaults: 1 title, 4 button text, 8 button color, 0x40 result callback.
-    public static void showConfirmDialog(BaseAuthFragment baseAuthFragment, String title, String message, String str, int i2, Function1 function1, int i3) {
+    public static void showConfirmDialog(BaseAuthFragment baseAuthFragment, String title, String message, String buttonText, int buttonColor, Function1 onResult, int mask) {
         // For example, mask 117 = 1+4+16+32+64 applies the defaults for title, button text and
         // callback but keeps the caller's colour.
-        if ((i3 & 1) != 0) {
+        if ((mask & 1) != 0) {
             title = "";
         }
-        if ((i3 & 4) != 0) {
-            str = baseAuthFragment.getString(R.string.yes);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+        if ((mask & 4) != 0) {
+            buttonText = baseAuthFragment.getString(R.string.yes);
+            Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
         }
-        String buttonText = str;
-        if ((i3 & 8) != 0) {
-            i2 = R.color.black;
+        if ((mask & 8) != 0) {
+            buttonColor = R.color.black;
         }
-        int i4 = i2;
-        if ((i3 & 64) != 0) {
-            function1 = null;
+        if ((mask & 64) != 0) {
+            onResult = null;
         }
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(buttonText, "positiveButtonMsg");
@@ -167,12 +165,12 @@ public class BaseAuthFragment extends Fragment {
         window.setAttributes(attributes);
         TextView textDialogAlertTitle = (TextView) dialog.findViewById(R.id.txtDialogAlertTitle);
         TextView textDialogAlertMessage = (TextView) dialog.findViewById(R.id.txtDialogAlertMessage);
-        View viewFindViewById = dialog.findViewById(R.id.btnSubmit);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        Button btnSubmit = (Button) viewFindViewById;
-        View viewFindViewById2 = dialog.findViewById(R.id.btnNo);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        Button btnNo = (Button) viewFindViewById2;
+        View submitView = dialog.findViewById(R.id.btnSubmit);
+        Intrinsics.checkNotNullExpressionValue(submitView, "findViewById(...)");
+        Button btnSubmit = (Button) submitView;
+        View noView = dialog.findViewById(R.id.btnNo);
+        Intrinsics.checkNotNullExpressionValue(noView, "findViewById(...)");
+        Button btnNo = (Button) noView;
         btnSubmit.setVisibility(0);
         // The No button is GONE, so only the submit button can fire the callback, always with
         // true. Back or outside taps cancel without calling it.
@@ -181,20 +179,20 @@ public class BaseAuthFragment extends Fragment {
         textDialogAlertMessage.setText(message);
         textDialogAlertTitle.setTextColor(ContextCompat.getColor(baseAuthFragment.requireContext(), R.color.veryDarkGray));
         textDialogAlertMessage.setTextColor(ContextCompat.getColor(baseAuthFragment.requireContext(), R.color.veryDarkGray));
-        btnSubmit.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(baseAuthFragment.requireContext(), i4)));
+        btnSubmit.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(baseAuthFragment.requireContext(), buttonColor)));
         btnNo.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(baseAuthFragment.requireContext(), R.color.red)));
         btnSubmit.setText(buttonText);
         btnNo.setText(noText);
-        btnSubmit.setOnClickListener(new DialogButtonListener(dialog, function1, 0));
-        btnNo.setOnClickListener(new DialogButtonListener(dialog, function1, 1));
+        btnSubmit.setOnClickListener(new DialogButtonListener(dialog, onResult, 0));
+        btnNo.setOnClickListener(new DialogButtonListener(dialog, onResult, 1));
         dialog.show();
     }
 
     // Bits of mask select defaults: 0x10 danger style off, 0x40 no negative action.
-    public static void showTwoButtonDialog(BaseAuthFragment baseAuthFragment, String title, String message, String positiveText, String negativeText, boolean z, Function0 onPositive, DeferredAction onNegative, int i2) {
+    public static void showTwoButtonDialog(BaseAuthFragment baseAuthFragment, String title, String message, String positiveText, String negativeText, boolean dangerStyle, Function0 onPositive, DeferredAction onNegative, int mask) {
         // Each flag bit overrides its argument, whatever that argument holds.
-        boolean danger = (i2 & 16) != 0 ? false : z;
-        DeferredAction negativeAction = (i2 & 64) != 0 ? null : onNegative;
+        boolean danger = (mask & 16) != 0 ? false : dangerStyle;
+        DeferredAction negativeAction = (mask & 64) != 0 ? null : onNegative;
         int style = danger ? R.style.DangerAlertDialog : R.style.DefaultAlertDialog;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(baseAuthFragment.requireContext(), style);
         dialogBuilder.setTitle(title);
@@ -202,20 +200,20 @@ public class BaseAuthFragment extends Fragment {
         DialogOptionListener positiveListener = new DialogOptionListener(0, onPositive);
         dialogBuilder.setPositiveButton(positiveText, positiveListener);
         dialogBuilder.setNegativeButton(negativeText, new DialogOptionListener(1, negativeAction));
-        AlertDialog dialogCreate = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
         // Shown first; the title and message views are looked up afterwards and skipped if absent.
-        dialogCreate.show();
-        TextView textView = (TextView) dialogCreate.findViewById(R.id.alertTitle);
-        if (textView != null) {
+        dialog.show();
+        TextView titleView = (TextView) dialog.findViewById(R.id.alertTitle);
+        if (titleView != null) {
             // Style 1 is Typeface.BOLD, applied on top of the existing face.
-            textView.setTypeface(textView.getTypeface(), 1);
-            textView.setTextSize(20.0f);
+            titleView.setTypeface(titleView.getTypeface(), 1);
+            titleView.setTextSize(20.0f);
         }
-        TextView textView2 = (TextView) dialogCreate.findViewById(android.R.id.message);
-        if (textView2 != null) {
-            textView2.setTextColor(ContextCompat.getColor(baseAuthFragment.requireContext(), R.color.darkGray));
-            textView2.setTextSize(15.0f);
-            textView2.setLineSpacing(0.0f, 1.3f);
+        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        if (messageView != null) {
+            messageView.setTextColor(ContextCompat.getColor(baseAuthFragment.requireContext(), R.color.darkGray));
+            messageView.setTextSize(15.0f);
+            messageView.setLineSpacing(0.0f, 1.3f);
         }
     }
 }

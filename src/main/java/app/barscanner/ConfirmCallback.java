@@ -11,25 +11,25 @@ public final class ConfirmCallback implements Function1 {
     public final Object target;
     public final Object argument;
 
-    public ConfirmCallback(Object obj, int i2, Object obj2) {
-        this.kind = i2;
-        this.target = obj;
-        this.argument = obj2;
+    public ConfirmCallback(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             // The Boolean is unboxed but ignored, so credentials are cleared whatever result
             // arrives; a null argument throws.
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 ((BaseAuthFragment) this.target).clearSavedCredentials();
                 ((Function0) this.argument).invoke();
                 return Unit.INSTANCE;
             // The throwable is ignored; only the pending runnable is removed.
             default: {
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) value;
                 ((Handler) this.target).removeCallbacks((Runnable) this.argument);
                 return Unit.INSTANCE;
             }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 import util.ImageUtils
 
 suspend fun CropAndSaveImage(
-    file: File, isLandscape: Boolean, photoHeight: Int, photoWidth: Int,
+    file: File, isLandscape: Boolean, photoWidth: Int, photoHeight: Int,
     previewWidth: Int, previewHeight: Int, scanAreaWidth: Int,
     scanAreaHeight: Int, fragment: BarScannerFragment
 ) {
     // Portrait swaps the photo dimensions so the output keeps the orientation the user saw.
-    val targetWidth = if (isLandscape) photoWidth else photoHeight
-    val targetHeight = if (isLandscape) photoHeight else photoWidth
+    val targetWidth = if (isLandscape) photoHeight else photoWidth
+    val targetHeight = if (isLandscape) photoWidth else photoHeight
 
     val outputFile = run {
         try {

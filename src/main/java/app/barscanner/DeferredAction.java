@@ -21,14 +21,14 @@ public final class DeferredAction extends OnBackPressedCallback {
     /**
      * Starts disabled; the Function0 constructor below starts enabled with kind 0.
      */
-    public DeferredAction(int i2, Object obj) {
+    public DeferredAction(int kind, Object target) {
         this(false);
-        this.kind = i2;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
-    public DeferredAction(boolean z) {
-        super(z);
+    public DeferredAction(boolean enabled) {
+        super(enabled);
     }
 
     @Override

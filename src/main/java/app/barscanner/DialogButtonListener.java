@@ -16,10 +16,10 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final Function1 onResult;
 
-    public DialogButtonListener(Dialog dialog, Function1 function1, int i2) {
-        this.kind = i2;
+    public DialogButtonListener(Dialog dialog, Function1 onResult, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
-        this.onResult = function1;
+        this.onResult = onResult;
     }
 
     @Override // android.view.View.OnClickListener
@@ -27,17 +27,17 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 this.dialog.dismiss();
-                Function1 function1 = this.onResult;
-                if (function1 != null) {
-                    function1.invoke(Boolean.TRUE);
+                Function1 submitCallback = this.onResult;
+                if (submitCallback != null) {
+                    submitCallback.invoke(Boolean.TRUE);
                     break;
                 }
                 break;
             default:
                 this.dialog.dismiss();
-                Function1 function12 = this.onResult;
-                if (function12 != null) {
-                    function12.invoke(Boolean.FALSE);
+                Function1 noCallback = this.onResult;
+                if (noCallback != null) {
+                    noCallback.invoke(Boolean.FALSE);
                     break;
                 }
                 break;

@@ -13,22 +13,22 @@ public final class DialogOptionListener implements DialogInterface.OnClickListen
 
     public final Function0 action;
 
-    public DialogOptionListener(int i2, Function0 function0) {
-        this.kind = i2;
-        this.action = function0;
+    public DialogOptionListener(int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
                 dialog.dismiss();
                 break;
             default:
-                Function0 function0 = this.action;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 action = this.action;
+                if (action != null) {
+                    action.invoke();
                 }
                 dialog.dismiss();
                 break;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.InternalCompletionHandler;
 import listeners.FailureListener;
 
 /**
- * Обработка кадра камеры с пересчётом ROI (0) либо передача ошибки получателю.
+ * Analyses a camera frame with its ROI mapped into the image (0), or hands an error to its receiver.
  */
 public final class ImageAnalyzerFunction extends FunctionReferenceImpl implements Function1 {
     /**

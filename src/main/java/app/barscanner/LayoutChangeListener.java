@@ -23,13 +23,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Object obj = this.target;
+        Object owner = this.target;
         switch (this.action) {
             case 0:
-                ((BarScannerFragment) obj).updateViewfinderRect();
+                ((BarScannerFragment) owner).updateViewfinderRect();
                 return;
             case 1:
-                BarScannerFragment barScannerFragment = (BarScannerFragment) obj;
+                BarScannerFragment barScannerFragment = (BarScannerFragment) owner;
                 // The rect is always refreshed, even when the progress check below returns early.
                 barScannerFragment.updateViewfinderRect();
                 // Only react when the size actually changed while scanning
@@ -39,7 +39,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 barScannerFragment.showProgressBar();
                 return;
             default:
-                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) obj;
+                CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) owner;
                 // Work runs only when the bounds moved. It is posted rather than run inline, so it
                 // executes after the current layout pass.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {

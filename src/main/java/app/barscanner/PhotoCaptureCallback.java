@@ -17,22 +17,22 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Receives the captured file and hands it to CropAndSaveImage with the crop rectangle x, y, width,
- * height.
+ * Receives the captured file and hands it to CropAndSaveImage with the preview and viewfinder
+ * sizes taken at the click.
  */
 public final class PhotoCaptureCallback implements Function1 {
     public final BarScannerFragment fragment;
-    public final int x;
-    public final int y;
-    public final int width;
-    public final int height;
+    public final int previewWidth;
+    public final int previewHeight;
+    public final int viewfinderWidth;
+    public final int viewfinderHeight;
 
-    public PhotoCaptureCallback(BarScannerFragment barScannerFragment, int x, int y, int width, int height) {
+    public PhotoCaptureCallback(BarScannerFragment barScannerFragment, int previewWidth, int previewHeight, int viewfinderWidth, int viewfinderHeight) {
         this.fragment = barScannerFragment;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        this.previewWidth = previewWidth;
+        this.previewHeight = previewHeight;
+        this.viewfinderWidth = viewfinderWidth;
+        this.viewfinderHeight = viewfinderHeight;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class PhotoCaptureCallback implements Function1 {
         File file = (File) obj;
         Intrinsics.checkNotNullParameter(file, "file");
         BarScannerFragment barScannerFragment = this.fragment;
-        // A null uploading value counts as false.
-        Boolean uploadingValue = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
-        boolean uploading = uploadingValue != null ? uploadingValue.booleanValue() : false;
+        // A null landscape value counts as false.
+        Boolean landscapeValue = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+        boolean landscape = landscapeValue != null ? landscapeValue.booleanValue() : false;
         LoginResponse loginResponse = new LoginResponse();
         ResourceUtils.loadPreferencesInto(loginResponse, barScannerFragment.requireContext(), "");
         Integer phWidth = loginResponse.getPhWidth();
@@ -51,7 +51,7 @@ public final class PhotoCaptureCallback implements Function1 {
         int photoWidth = phWidth != null ? phWidth.intValue() : 1280;
         Integer phHeight = loginResponse.getPhHeight();
         // Launched on the IO dispatcher in the view lifecycle scope, not the view model's scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(barScannerFragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CropAndSaveImageKt.CropAndSaveImage(file, uploading, photoWidth, phHeight != null ? phHeight.intValue() : 960, this.x, this.y, this.width, this.height, barScannerFragment, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(barScannerFragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CropAndSaveImageKt.CropAndSaveImage(file, landscape, photoWidth, phHeight != null ? phHeight.intValue() : 960, this.previewWidth, this.previewHeight, this.viewfinderWidth, this.viewfinderHeight, barScannerFragment, continuation));
         return Unit.INSTANCE;
     }
 }

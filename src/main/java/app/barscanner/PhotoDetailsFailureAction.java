@@ -26,22 +26,22 @@ public final class PhotoDetailsFailureAction extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PhotoDetailsFailureAction(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        PhotoDetailsFailureAction action = (PhotoDetailsFailureAction) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        PhotoDetailsFailureAction action = (PhotoDetailsFailureAction) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT. requireContext throws IllegalStateException if the
         // fragment is no longer attached when this runs.
         Toast.makeText(this.fragment.requireContext(), "Failed to load photo details", 0).show();

@@ -43,47 +43,47 @@ public final class QrDetailsDialogAction extends SuspendLambda implements Functi
 
     public final Button closeButton;
 
-    public QrDetailsDialogAction(ImageView imageView, Bitmap bitmap, TextView textView, String str, TextView textView2, String str2, TextView textView3, String str3, MaterialAlertDialogBuilder dialogBuilder, Button button, Continuation continuation) {
+    public QrDetailsDialogAction(ImageView imageView, Bitmap bitmap, TextView firstTextView, String firstText, TextView secondTextView, String secondText, TextView thirdTextView, String thirdText, MaterialAlertDialogBuilder dialogBuilder, Button closeButton, Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.bitmap = bitmap;
-        this.firstTextView = textView;
-        this.firstText = str;
-        this.secondTextView = textView2;
-        this.secondText = str2;
-        this.thirdTextView = textView3;
-        this.thirdText = str3;
+        this.firstTextView = firstTextView;
+        this.firstText = firstText;
+        this.secondTextView = secondTextView;
+        this.secondText = secondText;
+        this.thirdTextView = thirdTextView;
+        this.thirdText = thirdText;
         this.dialogBuilder = dialogBuilder;
-        this.closeButton = button;
+        this.closeButton = closeButton;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new QrDetailsDialogAction(this.imageView, this.bitmap, this.firstTextView, this.firstText, this.secondTextView, this.secondText, this.thirdTextView, this.thirdText, this.dialogBuilder, this.closeButton, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        QrDetailsDialogAction action = (QrDetailsDialogAction) create(coroutineScope, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        QrDetailsDialogAction action = (QrDetailsDialogAction) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed result passed in is thrown before any view is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.imageView.setImageBitmap(this.bitmap);
         this.firstTextView.setText(this.firstText);
         this.secondTextView.setText(this.secondText);
         this.thirdTextView.setText(this.thirdText);
-        Dialog dialogCreate = this.dialogBuilder.create();
+        Dialog dialog = this.dialogBuilder.create();
         // The close button dismisses exactly this dialog instance.
-        this.closeButton.setOnClickListener(new ClickDispatcher(0, dialogCreate));
-        dialogCreate.setCancelable(true);
-        dialogCreate.show();
+        this.closeButton.setOnClickListener(new ClickDispatcher(0, dialog));
+        dialog.setCancelable(true);
+        dialog.show();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Upload state — отображает загрузку, ошибку или успех во фрагменте.
+ * Upload state: shows loading, an error or success in the fragment.
  */
 public final class ResourceStateCollector implements FlowCollector {
     public final BarScannerFragment fragment;
@@ -39,7 +39,7 @@ public final class ResourceStateCollector implements FlowCollector {
                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(...)");
             }
             String msg = message;
-            BaseAuthFragment.showConfirmDialog(this.fragment, null, msg, null, 2131100442, null, 117);
+            BaseAuthFragment.showConfirmDialog(this.fragment, null, msg, null, R.color.red, null, 117);
         } else {
             if (!(state instanceof Resource.Success)) {
                 throw new NoWhenBranchMatchedException();

@@ -26,16 +26,16 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class ScannerActionCallback implements Function0 {
     public final BarScannerFragment fragment;
-    public final int setOnFullScreenModeChangeListener;
+    public final int kind;
 
     public ScannerActionCallback(BarScannerFragment barScannerFragment, int kind) {
-        this.setOnFullScreenModeChangeListener = kind;
+        this.kind = kind;
         this.fragment = barScannerFragment;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.setOnFullScreenModeChangeListener) {
+        switch (this.kind) {
             case 0:
                 FragmentKt.findNavController(this.fragment).navigate(R.id.scannerFragment, null);
                 return Unit.INSTANCE;

@@ -162,13 +162,13 @@ public final class ScannerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Toggle the viewfinder between rectangle and square
-                String currentShape = ((SharedPreferences) scannerSettings.prefs).getString("viewfinder_shape", "rectangle");
+                String currentShape = ((SharedPreferences) scannerSettings.preferences).getString("viewfinder_shape", "rectangle");
                 // Only "rectangle" switches to "square". "square", a missing value or any other
                 // value becomes "rectangle".
                 String shape = (currentShape == null ? "rectangle" : currentShape).equals("rectangle") ? "square" : "rectangle";
                 ScannerSettings scannerSettings2 = barScannerFragment.scannerSettings;
                 if (scannerSettings2 != null) {
-                    ((SharedPreferences) scannerSettings2.prefs).edit().putString("viewfinder_shape", shape).apply();
+                    ((SharedPreferences) scannerSettings2.preferences).edit().putString("viewfinder_shape", shape).apply();
                     // apply() updates the in-memory preferences at once, so the layout calls below
                     // already see the new shape.
                     barScannerFragment.updateViewfinderLayout();
@@ -260,7 +260,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 // The number is the current photo count plus one. With 2 photos and the name "Box
                 // #12/a", the file is "Box12a_3.jpg". A name with no allowed characters gives
                 // "_3.jpg".
-                int size = (photoList != null ? photoList.size() : 0) + 1;
+                int photoNumber = (photoList != null ? photoList.size() : 0) + 1;
                 File cacheDir = barScannerFragment.requireContext().getCacheDir();
                 // Keep only letters, digits and '-' in the file name
                 StringBuilder nameBuilder = new StringBuilder();
@@ -272,7 +272,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                         nameBuilder.append(ch);
                     }
                 }
-                String fileName = nameBuilder.toString() + "_" + size + ".jpg";
+                String fileName = nameBuilder.toString() + "_" + photoNumber + ".jpg";
                 // The file goes in the cache dir; an existing file with the same name is
                 // overwritten by the capture.
                 File file = new File(cacheDir, fileName);
@@ -281,25 +281,25 @@ public final class ScannerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int width = fragmentBarScannerBinding5.cameraPreview.getWidth();
+                int previewWidth = fragmentBarScannerBinding5.cameraPreview.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding6 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int height = fragmentBarScannerBinding6.cameraPreview.getHeight();
+                int previewHeight = fragmentBarScannerBinding6.cameraPreview.getHeight();
                 FragmentBarScannerBinding fragmentBarScannerBinding7 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int width2 = fragmentBarScannerBinding7.viewfinder.getWidth();
+                int viewfinderWidth = fragmentBarScannerBinding7.viewfinder.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding8 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int height2 = fragmentBarScannerBinding8.viewfinder.getHeight();
+                int viewfinderHeight = fragmentBarScannerBinding8.viewfinder.getHeight();
                 CameraManager cameraManager2 = barScannerFragment.cameraManager;
                 if (cameraManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraManager");
@@ -307,7 +307,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
                 // The preview and viewfinder sizes are captured at click time and passed to the
                 // success callback.
-                PhotoCaptureCallback onSuccess = new PhotoCaptureCallback(barScannerFragment, width, height, width2, height2);
+                PhotoCaptureCallback onSuccess = new PhotoCaptureCallback(barScannerFragment, previewWidth, previewHeight, viewfinderWidth, viewfinderHeight);
                 ScannerEventHandler onError = new ScannerEventHandler(barScannerFragment, 12);
                 ImageCapture imageCapture = cameraManager2.imageCapture;
                 // An uninitialized capture is reported through onError rather than thrown.
@@ -332,11 +332,11 @@ public final class ScannerClickListener implements View.OnClickListener {
                     return;
                 }
             case 11:
-                MutableLiveData uploading = barScannerFragment.getViewModel().uploading;
-                Boolean uploadingValue = (Boolean) uploading.getValue();
+                MutableLiveData landscape = barScannerFragment.getViewModel().uploading;
+                Boolean landscapeValue = (Boolean) landscape.getValue();
                 // An unset value becomes TRUE; otherwise the value is negated. Case 17 is
                 // identical.
-                uploading.setValue(uploadingValue != null ? Boolean.valueOf(!uploadingValue.booleanValue()) : Boolean.TRUE);
+                landscape.setValue(landscapeValue != null ? Boolean.valueOf(!landscapeValue.booleanValue()) : Boolean.TRUE);
                 return;
             case 12:
                 // Retake: the temp file is deleted (the result is ignored), the reference is
@@ -390,9 +390,9 @@ public final class ScannerClickListener implements View.OnClickListener {
                 barScannerFragment.permissionLauncher.launch("image/*");
                 return;
             case 17:
-                MutableLiveData uploading2 = barScannerFragment.getViewModel().uploading;
-                Boolean uploadingValue2 = (Boolean) uploading2.getValue();
-                uploading2.setValue(uploadingValue2 != null ? Boolean.valueOf(!uploadingValue2.booleanValue()) : Boolean.TRUE);
+                MutableLiveData landscape2 = barScannerFragment.getViewModel().uploading;
+                Boolean landscapeValue2 = (Boolean) landscape2.getValue();
+                landscape2.setValue(landscapeValue2 != null ? Boolean.valueOf(!landscapeValue2.booleanValue()) : Boolean.TRUE);
                 return;
             default:
                 ArrayList photoList3 = (ArrayList) barScannerFragment.getViewModel().photoUris.getValue();

@@ -13,10 +13,10 @@ public final class ScannerLayoutTask implements Runnable {
     public final BarScannerFragment fragment;
     public final boolean flag;
     public final float scale;
-    public final int switching_field;
+    public final int kind;
 
     public ScannerLayoutTask(BarScannerFragment barScannerFragment, float scale, boolean flag, int kind) {
-        this.switching_field = kind;
+        this.kind = kind;
         this.fragment = barScannerFragment;
         this.scale = scale;
         this.flag = flag;
@@ -24,7 +24,7 @@ public final class ScannerLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0: {
                 BarScannerFragment barScannerFragment = this.fragment;
                 int width = barScannerFragment.binding.previewView.getWidth();

@@ -44,10 +44,10 @@ public final class ScannerRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraManager");
                     throw null;
                 }
-            // Cases 1, 4 and 9 are identical. An unset uploading value is treated as false.
+            // Cases 1, 4 and 9 are identical. An unset landscape value is treated as false.
             case 1:
-                Boolean uploading = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
-                barScannerFragment.applyCaptureAspect(uploading != null ? uploading.booleanValue() : false);
+                Boolean landscape = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+                barScannerFragment.applyCaptureAspect(landscape != null ? landscape.booleanValue() : false);
                 return;
             case 2:
                 CameraManager cameraManager2 = barScannerFragment.cameraManager;
@@ -100,8 +100,8 @@ public final class ScannerRunnable implements Runnable {
                 barScannerFragment.pulseAnimator = lineAnimator;
                 return;
             case 4:
-                Boolean uploading2 = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
-                barScannerFragment.applyCaptureAspect(uploading2 != null ? uploading2.booleanValue() : false);
+                Boolean landscape2 = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+                barScannerFragment.applyCaptureAspect(landscape2 != null ? landscape2.booleanValue() : false);
                 return;
             case 5:
                 FragmentBarScannerBinding fragmentBarScannerBinding4 = barScannerFragment.binding;
@@ -130,8 +130,8 @@ public final class ScannerRunnable implements Runnable {
                 barScannerFragment.updateViewfinderLayout();
                 return;
             case 9:
-                Boolean uploading3 = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
-                barScannerFragment.applyCaptureAspect(uploading3 != null ? uploading3.booleanValue() : false);
+                Boolean landscape3 = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+                barScannerFragment.applyCaptureAspect(landscape3 != null ? landscape3.booleanValue() : false);
                 return;
             case 10:
                 barScannerFragment.updateCameraContainerMargin(true);

@@ -47,21 +47,21 @@ import kotlinx.serialization.json.internal.JsonNamesMapKt;
  * other kind builds a name-to-index map for a descriptor.
  */
 public final class ScannerTaskCallback implements Function0 {
-    public final Object payload;
-    public final int source;
-    public final Object taskpayload;
+    public final Object owner;
+    public final int kind;
+    public final Object argument;
 
-    public ScannerTaskCallback(Object payload, int source, Object taskpayload) {
-        this.source = source;
-        this.payload = payload;
-        this.taskpayload = taskpayload;
+    public ScannerTaskCallback(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
     public final Object invoke() {
-        int kind = this.source;
-        Object task = this.taskpayload;
-        Object owner = this.payload;
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
         switch (kind) {
             case 0: {
                 BarScannerFragment barScannerFragment = (BarScannerFragment) owner;
@@ -72,7 +72,7 @@ public final class ScannerTaskCallback implements Function0 {
                 String bcUrl = loginResponse.getBcUrl();
                 String rawUrl = bcUrl == null ? "" : bcUrl;
                 // Barcode values are joined with commas, e.g. codes A1 and B2 give "A1,B2".
-                String barcodeList = CollectionsKt.joinToString(((IScanner) task).getList(), ",", "", "", -1, "...", new ValueMapper(0));
+                String barcodeList = CollectionsKt.joinToString(((IScanner) argument).getList(), ",", "", "", -1, "...", new ValueMapper(0));
                 String url = (rawUrl.length() <= 0 || StringsKt.startsWith(rawUrl, "http://", false) || StringsKt.startsWith(rawUrl, "https://", false)) ? rawUrl : "https://".concat(rawUrl);
                 IScannerViewModel viewModel = barScannerFragment.getViewModel();
                 Intrinsics.checkNotNullParameter(barcodeList, "barcodeList");
@@ -87,7 +87,7 @@ public final class ScannerTaskCallback implements Function0 {
                 // Nothing happens, and no message is shown, unless both the key and the barcode
                 // URL are stored.
                 if (loginResponse.getLogkey() != null && loginResponse.getBcUrl() != null) {
-                    Iterable codes = ((IScanner) task).getList();
+                    Iterable codes = ((IScanner) argument).getList();
                     // Each BarCode is mapped inline here, whereas kind 0 uses ValueMapper(0). Both
                     // yield the same comma-joined list.
                     ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(codes, 10));
@@ -152,7 +152,7 @@ public final class ScannerTaskCallback implements Function0 {
                                 } else if (resource instanceof Resource.Error) {
                                     String message = ((Resource.Error) resource).getMessage();
                                     // A null error message falls back to "Upload failed".
-                                    BaseAuthFragment.showConfirmDialog(iScannerFragment, null, message == null ? "Upload failed" : message, null, 2131100442, null, 117);
+                                    BaseAuthFragment.showConfirmDialog(iScannerFragment, null, message == null ? "Upload failed" : message, null, R.color.red, null, 117);
                                 }
                             }
                         }
@@ -162,7 +162,7 @@ public final class ScannerTaskCallback implements Function0 {
             }
             default: {
                 LinkedHashMap map = new LinkedHashMap();
-                Json json = (Json) task;
+                Json json = (Json) argument;
                 SerialDescriptor descriptor = (SerialDescriptor) owner;
                 // Names are lower-cased only when enums are decoded case-insensitively and the
                 // descriptor is an enum.

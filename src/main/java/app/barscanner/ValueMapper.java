@@ -16,17 +16,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * (Its merged Firebase-sessions kind is left out: this build has no Firebase.)
  */
 public final class ValueMapper implements Function1 {
-    public final int invoke;
+    public final int kind;
 
     public ValueMapper(int kind) {
-        this.invoke = kind;
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        switch (this.invoke) {
+    public final Object invoke(Object value) {
+        switch (this.kind) {
             case 0: {
-                BarCode code = (BarCode) obj;
+                BarCode code = (BarCode) value;
                 Intrinsics.checkNotNullParameter(code, "it");
                 return code.getBarCode();
             }
@@ -34,10 +34,10 @@ public final class ValueMapper implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 // true only for null input.
-                return Boolean.valueOf(obj == null);
+                return Boolean.valueOf(value == null);
             // Returns the element when it is a CoroutineDispatcher, otherwise null.
             default: {
-                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) value;
                 if (element instanceof CoroutineDispatcher) {
                     return (CoroutineDispatcher) element;
                 }

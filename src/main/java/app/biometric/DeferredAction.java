@@ -45,6 +45,7 @@ import android.widget.ProgressBar;
 
 import ids.RandomIdGenerator;
 
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.authentication.LoginFragment;
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
@@ -124,7 +125,7 @@ public final class DeferredAction implements Function0 {
                     for (RingDrawable ring : list) {
                         ring.setCallback(initialDrawable);
                     }
-                    initialDrawable.setColor(ContextCompat.getColor(ctx, 2131100441));
+                    initialDrawable.setColor(ContextCompat.getColor(ctx, R.color.primary));
                     progressBar.setIndeterminateDrawable(initialDrawable);
                     builder.setView(progressBar);
                     // The dialog cannot be dismissed by the user, and its transparent window shows

@@ -2,6 +2,7 @@ package app.photos;
 
 import app.barscanner.BaseAuthFragment;
 
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 import com.taltavex.app.models.Resource;
 
@@ -40,7 +41,7 @@ public final class ResourceCollector implements FlowCollector {
                 message = photosFragment.getString(2131951735);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
-            BaseAuthFragment.showConfirmDialog(this.fragment, null, message, null, 2131100442, null, 117);
+            BaseAuthFragment.showConfirmDialog(this.fragment, null, message, null, R.color.red, null, 117);
         } else {
             // Any other Resource subtype is rejected with an exception.
             if (!(resource instanceof Resource.Success)) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import helpers.FipsModeChecker;
+import helpers.OutlinedCalls;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -13,7 +13,7 @@ public final class ChainedEventEncoder implements ObjectEncoder {
         Class<ProtoField> fieldKey3 = ProtoField.class;
         // Runs once when the class loads. This is the same chain as ExtendedEventEncoder:
         // ProtoAnnotation(1) is wrapped in layers with tags 2, 3 and 4, innermost first.
-        FipsModeChecker.build(FipsModeChecker.withProperty(ProtoField.class, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey3, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey2, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)), 3)), 4)));
+        OutlinedCalls.build(OutlinedCalls.withProperty(ProtoField.class, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey3, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey2, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.util;
 
-import helpers.FipsModeChecker;
+import helpers.OutlinedCalls;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -11,7 +11,7 @@ public final class MinimalEventEncoder implements ObjectEncoder {
         Class<ProtoField> fieldKey1 = ProtoField.class;
         // Runs once when the class loads. ProtoAnnotation(1) gets one withProperty and withTag
         // layer with tag 2 before build.
-        FipsModeChecker.build(FipsModeChecker.withProperty(ProtoField.class, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)));
+        OutlinedCalls.build(OutlinedCalls.withProperty(ProtoField.class, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.util;
 
-import helpers.FipsModeChecker;
+import helpers.OutlinedCalls;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -14,9 +14,9 @@ public final class NestedEventEncoder implements ObjectEncoder {
         Class<ProtoField> fieldKey4 = ProtoField.class;
         // Runs once when the class loads. From the innermost layer outward the tags are 2, 4, 5
         // and 6, so 3 is skipped, unlike the sibling encoders, which count up without gaps.
-        FipsModeChecker.build(FipsModeChecker.withProperty(ProtoField.class,
-                FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey4,
-                FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey3, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey2, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)), 4)), 5)), 6)));
+        OutlinedCalls.build(OutlinedCalls.withProperty(ProtoField.class,
+                OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey4,
+                OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey3, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey2, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)), 4)), 5)), 6)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
-import helpers.FipsModeChecker;
+import helpers.OutlinedCalls;
 import pathdata.PathNode;
 
 public abstract class PathUtils {
@@ -128,7 +128,7 @@ public abstract class PathUtils {
                         floats = copyFloats(values, count);
                     } catch (NumberFormatException e) {
                         // Reports the whole failing segment, with the parse error as the cause.
-                        throw new RuntimeException(FipsModeChecker.concat("error in parsing \"", trim, "\""), e);
+                        throw new RuntimeException(OutlinedCalls.concat("error in parsing \"", trim, "\""), e);
                     }
                 } else {
                     // A close command takes no arguments, so its text is not parsed.

@@ -1,6 +1,6 @@
 package app.util;
 
-import helpers.FipsModeChecker;
+import helpers.OutlinedCalls;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -12,7 +12,7 @@ public final class PrimaryEventEncoder implements ObjectEncoder {
         Class<ProtoField> fieldKey2 = ProtoField.class;
         // Runs once when the class loads. ProtoAnnotation(1) is wrapped by withProperty and
         // withTag calls carrying tags 2, then 3, and the result is passed to build.
-        FipsModeChecker.build(FipsModeChecker.withProperty(ProtoField.class, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey2, FipsModeChecker.withTag(FipsModeChecker.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)), 3)));
+        OutlinedCalls.build(OutlinedCalls.withProperty(ProtoField.class, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey2, OutlinedCalls.withTag(OutlinedCalls.withProperty(fieldKey1, new ProtoAnnotation(1)), 2)), 3)));
     }
 
     @Override

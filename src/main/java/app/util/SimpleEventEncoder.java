@@ -1,6 +1,6 @@
 package app.util;
 
-import helpers.FipsModeChecker;
+import helpers.OutlinedCalls;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -10,7 +10,7 @@ public final class SimpleEventEncoder implements ObjectEncoder {
     static {
         // Runs once when the class loads. A single withProperty wraps ProtoAnnotation(1), with no
         // withTag step.
-        FipsModeChecker.build(FipsModeChecker.withProperty(ProtoField.class, new ProtoAnnotation(1)));
+        OutlinedCalls.build(OutlinedCalls.withProperty(ProtoField.class, new ProtoAnnotation(1)));
     }
 
     @Override
