@@ -68,7 +68,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
                 ToneGenerator tone = (ToneGenerator) processor.toneGenerator.getValue();
                 if (tone != null) {
                     // Duration is 200 ms.
-                    tone.startTone(24, 200);
+                    tone.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
                 }
             } catch (Exception e) {
                 Log.e("BarcodeProcessor", "Beep failed", e);
@@ -114,7 +114,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
             try {
                 ToneGenerator tone = (ToneGenerator) processor.toneGenerator.getValue();
                 if (tone != null) {
-                    tone.startTone(24, 200);
+                    tone.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
                 }
             } catch (Exception e) {
                 Log.e("BarcodeProcessor", "Beep failed", e);

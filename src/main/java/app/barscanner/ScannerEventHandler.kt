@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import app.upload.ScanState
 
 /**
- * One callback type serves many observers: kind selects the branch, and p1 is cast to the type
+ * One callback type serves many observers: kind selects the branch, and value is cast to the type
  * that branch expects, so a mismatched value throws ClassCastException.
  */
 class ScannerEventHandler(
@@ -34,16 +34,15 @@ class ScannerEventHandler(
     /**
      * Always returns Unit; the result carries no data.
      */
-    override fun invoke(p1: Any?): Any? {
-        val f = fragment
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> { // State Observer
-                val scanner = p1 as IScanner
+                val scanner = value as IScanner
                 val count = scanner.list.size
 
-                // --- ОБНОВЛЕНИЕ UI СПИСКА КОДОВ ---
-                with(f.binding) {
-                    tvBarlistCount.text = f.getString(R.string.barcode_scanner_barcodes_count, count)
+                // Update the list of codes
+                with(fragment.binding) {
+                    tvBarlistCount.text = fragment.getString(R.string.barcode_scanner_barcodes_count, count)
 
                     if (count == 0) {
                         containerBarcodesList.visibility = View.GONE
@@ -54,18 +53,18 @@ class ScannerEventHandler(
                         containerBarcodesList.visibility = View.VISIBLE
                         tvEmptyList.visibility = View.GONE
                         val firstItem = scanner.list.first().barCode
-                        tvTargetBarCode.text = f.getString(R.string.barcode_scanner_uploading_to, firstItem)
+                        tvTargetBarCode.text = fragment.getString(R.string.barcode_scanner_uploading_to, firstItem)
 
                         // While an upload runs the button stays hidden; branch 10 hides it when
                         // uploading starts.
-                        if (f.viewModel.uploadState.value != ScanState.UPLOADING) {
+                        if (fragment.viewModel.uploadState.value != ScanState.UPLOADING) {
                             btnUploadScannedCodes.visibility = View.VISIBLE
                         }
                     }
                 }
 
                 // Diff the old list against the new one and dispatch the changes to the adapter
-                val adapter = f.adapter
+                val adapter = fragment.adapter
                 val newList = scanner.list
                 // The callback gets the adapter before its items are replaced, so the adapter
                 // still holds the old list here. calculateDiff runs synchronously.
@@ -76,12 +75,12 @@ class ScannerEventHandler(
                 adapter.items = ArrayList(newList)
                 diffResult.dispatchUpdatesTo(adapter)
 
-                // Быстрый статус
+                // Quick status
                 if (scanner.list.isNotEmpty()) {
                     // Posted to the view's queue, so the text is set on a later UI pass using this
                     // call's scanner.
-                    f.binding.containerBarcodesList.post {
-                        f.binding.tvBarlistSub.text = f.getString(
+                    fragment.binding.containerBarcodesList.post {
+                        fragment.binding.tvBarlistSub.text = fragment.getString(
                             R.string.barcode_scanner_processed_count,
                             scanner.processedCnt
                         )
@@ -90,57 +89,57 @@ class ScannerEventHandler(
             }
 
             1 -> { // Scan State
-                val state = p1 as ScanState
+                val state = value as ScanState
                 val isUploading = state == ScanState.UPLOADING
-                with(f.binding) {
+                with(fragment.binding) {
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
 
                     // In capture mode the scanned-codes button is left as other branches set it.
-                    if (!f.viewModel.isCaptureMode()) {
-                        val scanner = f.viewModel.detectedBarCode.value
+                    if (!fragment.viewModel.isCaptureMode()) {
+                        val scanner = fragment.viewModel.detectedBarCode.value
                         btnUploadScannedCodes.visibility =
                             if (!isUploading && scanner != null && scanner.list.isNotEmpty()) View.VISIBLE else View.GONE
                     }
 
                     if(state == ScanState.SCANNING) {
                         imgStandBy.visibility = View.GONE
-                        if (!f.viewModel.isCaptureMode()) tvUploadStatus.text = f.getString(R.string.uploading_to)
+                        if (!fragment.viewModel.isCaptureMode()) tvUploadStatus.text = fragment.getString(R.string.uploading_to)
 
-                        f.showProgressBar()
-                        Log.d(f.TAG, "Scanner state SCANNING - camera start")
+                        fragment.showProgressBar()
+                        Log.d(fragment.TAG, "Scanner state SCANNING - camera start")
 
                         // A second SCANNING state does not start the camera again while one
                         // exists.
-                        if (f.cameraManager.camera == null) {
-                            f.cameraManager.startCamera()
+                        if (fragment.cameraManager.camera == null) {
+                            fragment.cameraManager.startCamera()
                         }
 
                         // Runs the layout listener 2.5 seconds after scanning starts; the stop
                         // branch removes it so it cannot fire after the camera stops.
-                        f.mainHandler.postDelayed(f.layoutChangeListener, 2500L)
+                        fragment.mainHandler.postDelayed(fragment.layoutChangeListener, 2500L)
                     }
                     else // Stopped
                     {
-                        if (!f.viewModel.isCaptureMode()) {
-                            tvUploadStatus.text = f.getString(R.string.uploading_stopped)
+                        if (!fragment.viewModel.isCaptureMode()) {
+                            tvUploadStatus.text = fragment.getString(R.string.uploading_stopped)
                             imgStandBy.visibility = View.VISIBLE
                         }
 
-                        f.pulseAnimator?.cancel()
-                        f.pulseAnimator = null
+                        fragment.pulseAnimator?.cancel()
+                        fragment.pulseAnimator = null
                         iconMarker.visibility = View.GONE
-                        // Возвращаем на исходную позицию для чистоты
+                        // Back to its starting position
                         iconMarker.translationY = 0f
-                        Log.d(f.TAG, "Scanner state NOT SCANNING - camera stop")
-                        f.cameraManager.stopCamera()
-                        f.mainHandler.removeCallbacks(f.layoutChangeListener)
+                        Log.d(fragment.TAG, "Scanner state NOT SCANNING - camera stop")
+                        fragment.cameraManager.stopCamera()
+                        fragment.mainHandler.removeCallbacks(fragment.layoutChangeListener)
 
-                        val processor = f.barcodeProcessor
+                        val processor = fragment.barcodeProcessor
                         // Both repeat-tracking fields are reset together under the processor's
                         // monitor, so a code read before stopping starts counting from zero on the
                         // next scan.
                         synchronized(processor) {
-                            processor.lastBarcode = ""
+                            processor.lastValue = ""
                             processor.repeatCount = 0
                         }
                     }
@@ -148,50 +147,50 @@ class ScannerEventHandler(
             }
 
             2 -> { // Orientation request
-                val lands = p1 as Boolean
+                val lands = value as Boolean
                 // Orientation requests are honoured outside capture mode, or in capture mode only
                 // while the UI shows CAPTURE.
-                if (!f.viewModel.isCaptureMode() || f.uiMode == ScanMode.CAPTURE) {
+                if (!fragment.viewModel.isCaptureMode() || fragment.uiMode == ScanMode.CAPTURE) {
                     // A new orientation is requested only when it differs from the current one.
-                    if (lands && !f.isLandscape) {
-                        f.activity?.requestedOrientation =
+                    if (lands && !fragment.isLandscape) {
+                        fragment.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                    } else if (!lands && f.isLandscape) {
-                        f.activity?.requestedOrientation =
+                    } else if (!lands && fragment.isLandscape) {
+                        fragment.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
                 }
             }
 
             3 -> { // Flash on/off
-                with(f.binding) {
-                    btnFlashLight.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
+                with(fragment.binding) {
+                    btnFlashLight.visibility = if (value as Boolean) View.VISIBLE else View.GONE
                 }
             }
 
             4 -> { //  Zoom change
-                with(f.binding) {
-                    tvDeviceZoom.text = f.getString(R.string.barcode_scanner_zoom_level, p1 as Int)
+                with(fragment.binding) {
+                    tvDeviceZoom.text = fragment.getString(R.string.barcode_scanner_zoom_level, value as Int)
                 }
             }
 
             5 -> { // Delete item from list
-                val pos = p1 as Int
+                val pos = value as Int
                 // A null list or an out-of-range position is ignored. The list is changed in place
                 // and the same instance is posted back.
-                f.viewModel.barcodeList.value?.let { currentList ->
+                fragment.viewModel.barcodeList.value?.let { currentList ->
                     if (pos in currentList.indices) {
                         currentList.removeAt(pos)
-                        f.viewModel.barcodeList.postValue(currentList)
+                        fragment.viewModel.barcodeList.postValue(currentList)
                     }
                 }
             }
 
             6 -> { // Show CaptionDialog
-                val uri = p1 as Uri
-                val inflater = f.layoutInflater
+                val uri = value as Uri
+                val inflater = fragment.layoutInflater
                 val view = inflater.inflate(R.layout.fragment_snapshot_editcaption, null)
-                val builder = with (f.requireContext()) {
+                val builder = with (fragment.requireContext()) {
                     MaterialAlertDialogBuilder(this, R.style.AppAlertDialogTheme).setView(view)
                 }
 
@@ -204,8 +203,8 @@ class ScannerEventHandler(
                 // The image loads on the IO dispatcher; views and the dialog are touched only on
                 // Main. The dialog appears only after loading finishes, and the work is cancelled
                 // with the view lifecycle.
-                f.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    val imageInfo = f.getImageFromUri(uri)
+                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    val imageInfo = fragment.getImageFromUri(uri)
 
                     withContext(Dispatchers.Main) {
                         imageView.setImageBitmap(imageInfo.bitmap)
@@ -232,43 +231,43 @@ class ScannerEventHandler(
             7 -> { // Show Logout or Cancel
                 // false asks for logout confirmation; true leads to the count dialog for the
                 // current mode.
-                if (!(p1 as Boolean)){
-                    f.showLogoutConfirm(ScannerActionCallback(f, 0))
-                } else if(f.viewModel.isCaptureMode()) {
-                    (f.viewModel.barcodeList.value?.size ?: 0).let { count ->
-                        (f.viewModel.captureTarget.value)?.let {
+                if (!(value as Boolean)){
+                    fragment.showLogoutConfirm(ScannerActionCallback(fragment, 0))
+                } else if(fragment.viewModel.isCaptureMode()) {
+                    (fragment.viewModel.barcodeList.value?.size ?: 0).let { count ->
+                        (fragment.viewModel.captureTarget.value)?.let {
                             // A null photo list counts as 0. Without a capture target no dialog is
                             // shown.
-                            f.showItemsCountDialog(count, it, ScannerActionCallback(f, 2))
+                            fragment.showItemsCountDialog(count, it, ScannerActionCallback(fragment, 2))
                         }
                     }
                 } else {
-                    val scanner = f.viewModel.detectedBarCode.value
+                    val scanner = fragment.viewModel.detectedBarCode.value
                     if (scanner != null && scanner.list.isNotEmpty())
                         // With no detected codes nothing is shown.
-                        f.showItemsCountWithTitle(scanner.list.size, ScannerTaskCallback(f, 0, scanner))
+                        fragment.showItemsCountWithTitle(scanner.list.size, ScannerTaskCallback(fragment, 0, scanner))
                 }
             }
 
             8 -> { // Capture Mode Enabled or Disabled
-                val value = p1 as String?
-                if (value.isNullOrEmpty()) {
-                    with(f.binding) {
+                val target = value as String?
+                if (target.isNullOrEmpty()) {
+                    with(fragment.binding) {
                         tvTargetBarCode.text = ""
                         btnUploadPhotos.visibility = View.GONE
                         btnUploadScannedCodes.visibility = View.GONE
-                        panelCaptionEmpty.text = f.getString(R.string.barcode_scanner_barcodes_title)
+                        panelCaptionEmpty.text = fragment.getString(R.string.barcode_scanner_barcodes_title)
                         captureHeader.visibility = View.GONE
-                        f.uiMode = ScanMode.OVERVIEW
-                        if (f.viewModel.isCaptureMode()) f.activity?.requestedOrientation =
+                        fragment.uiMode = ScanMode.OVERVIEW
+                        if (fragment.viewModel.isCaptureMode()) fragment.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-                        (f.binding.containerPhotosList.layoutParams as LinearLayout.LayoutParams).apply {
+                        (fragment.binding.containerPhotosList.layoutParams as LinearLayout.LayoutParams).apply {
                             // Height 0 with weight 4 lets the LinearLayout size the photo list by
                             // weight.
                             weight = 4f
                             height = 0
-                        }.let { f.binding.containerPhotosList.layoutParams = it }
+                        }.let { fragment.binding.containerPhotosList.layoutParams = it }
                         containerPhotosList.visibility = View.VISIBLE
                         containerScannedData.visibility = View.VISIBLE
                         captureControls.visibility = View.GONE
@@ -280,53 +279,53 @@ class ScannerEventHandler(
                         captureActions.visibility = View.GONE
                         captureFooter.visibility = View.GONE
 
-                        f.updateCameraContainerMargin(false)
-                        f.updateViewfinderVisibility()
+                        fragment.updateCameraContainerMargin(false)
+                        fragment.updateViewfinderVisibility()
                     }
                 } else {
-                    with(f.binding) {
-                        tvTargetBarCode.text = f.getString(R.string.barcode_scanner_upload_to) + " " + value
+                    with(fragment.binding) {
+                        tvTargetBarCode.text = fragment.getString(R.string.barcode_scanner_upload_to) + " " + target
                         btnUploadPhotos.visibility = View.VISIBLE
-                        panelCaptionEmpty.text = f.getString(R.string.barcode_scanner_step_capture)
-                        f.updateUploadButtonVisibility()
-                        f.applyPreviewAspect(f.viewModel.isPortraitOrientation.value ?: false)
-                        f.enterCaptureMode()
+                        panelCaptionEmpty.text = fragment.getString(R.string.barcode_scanner_step_capture)
+                        fragment.updateUploadButtonVisibility()
+                        fragment.applyPreviewAspect(fragment.viewModel.isPortraitOrientation.value ?: false)
+                        fragment.enterCaptureMode()
                     }
                 }
             }
 
             9 -> { // status
-                val list = p1 as ArrayList<BarCode>?
+                val list = value as ArrayList<BarCode>?
                 val photosCount = list?.size ?: 0
 
-                with(f.binding) {
+                with(fragment.binding) {
                     // 9 is the photo limit. For example, with 9 photos the count reads against 9,
                     // and both add buttons are hidden.
-                    tvPhotosCount.text = f.getString(R.string.barcode_uploading_photos_count, photosCount, 9)
-                    // Показываем "Пусто" только если фото нет
+                    tvPhotosCount.text = fragment.getString(R.string.barcode_uploading_photos_count, photosCount, 9)
+                    // "Empty" shows only while there are no photos
                     panelCaptionEmpty.visibility = if (photosCount == 0) View.VISIBLE else View.GONE
                     listPhotos.visibility = if (photosCount == 0) View.GONE else View.VISIBLE
-                    // Кнопка добавления: показываем, если можно добавить еще
+                    // The add button shows while another photo may be added
                     btnAddPhoto.visibility = if (photosCount < 9) View.VISIBLE else View.GONE
-                    // Кнопка галереи: скрыта, если достигнут лимит
+                    // The gallery button hides once the limit is reached
                     val limitReached = photosCount >= 9
                     btnAddGallery.visibility = if (limitReached) View.GONE else View.VISIBLE
 
-                    // Обновляем адаптер
-                    f.photoAdapter?.submitList(list ?: ArrayList())
+                    // Update the adapter
+                    fragment.photoAdapter?.submitList(list ?: ArrayList())
 
-                    f.updateUploadButtonVisibility()
+                    fragment.updateUploadButtonVisibility()
 
-                    if (f.uiMode == ScanMode.CAPTURE || f.uiMode == ScanMode.PREVIEW){
-                        tvCaptionSub.text = f.getString(R.string.barcode_uploading_photos_status, photosCount)
+                    if (fragment.uiMode == ScanMode.CAPTURE || fragment.uiMode == ScanMode.PREVIEW){
+                        tvCaptionSub.text = fragment.getString(R.string.barcode_uploading_photos_status, photosCount)
                     }
                 }
             }
 
             10 -> { // UploadState
-                val state = p1 as ScanState
+                val state = value as ScanState
                 val isUploading = state == ScanState.UPLOADING
-                with (f.binding) {
+                with (fragment.binding) {
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
                     btnUploadPhotos.isEnabled = !isUploading
                     btnAddPhoto.isEnabled = !isUploading
@@ -339,20 +338,20 @@ class ScannerEventHandler(
             }
 
             11 -> { // Capture image width orientation
-                val landscape  = p1 as Boolean
-                val target = f.viewModel.captureTarget.value
+                val landscape  = value as Boolean
+                val target = fragment.viewModel.captureTarget.value
                 // Aspects are applied only while a capture target is set. The preview aspect is
                 // always applied then; the capture aspect only in CAPTURE mode.
                 if (!target.isNullOrEmpty()) {
-                    if (f.uiMode == ScanMode.CAPTURE)
-                        f.applyCaptureAspect(landscape)
-                    f.applyPreviewAspect(landscape)
+                    if (fragment.uiMode == ScanMode.CAPTURE)
+                        fragment.applyCaptureAspect(landscape)
+                    fragment.applyPreviewAspect(landscape)
                 }
             }
 
             else -> {// msg
-                // Any other kind treats p1 as the message text.
-                Toast.makeText(f.requireContext(), p1 as String, Toast.LENGTH_SHORT).show()
+                // Any other kind treats value as the message text.
+                Toast.makeText(fragment.requireContext(), value as String, Toast.LENGTH_SHORT).show()
             }
         }
         return Unit

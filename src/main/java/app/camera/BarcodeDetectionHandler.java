@@ -55,144 +55,144 @@ public final class BarcodeDetectionHandler implements Function1 {
     public final RectF roi;
     public final ImageProxy image;
 
-    public BarcodeDetectionHandler(BarcodeProcessor barcodeProcessor, RectF rectF, ImageProxy imageProxy) {
-        this.processor = barcodeProcessor;
-        this.roi = rectF;
-        this.image = imageProxy;
+    public BarcodeDetectionHandler(BarcodeProcessor processor, RectF roi, ImageProxy image) {
+        this.processor = processor;
+        this.roi = roi;
+        this.image = image;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         BarcodeProcessor barcodeProcessor = this.processor;
-        RectF rectF = this.roi;
-        ImageProxy imageProxy = this.image;
+        RectF roi = this.roi;
+        ImageProxy frame = this.image;
         // An empty list picks nothing and leaves the repeat count unchanged.
-        List list = (List) obj;
-        Intrinsics.checkNotNull(list);
-        if (!list.isEmpty()) {
-            Log.d("BarcodeProcessor", "ML Kit detected " + list.size() + " barcode(s)");
+        List barcodes = (List) result;
+        Intrinsics.checkNotNull(barcodes);
+        if (!barcodes.isEmpty()) {
+            Log.d("BarcodeProcessor", "ML Kit detected " + barcodes.size() + " barcode(s)");
         }
-        // On loop exit, either str and rect are both null, or str is the chosen non-empty trimmed
+        // On loop exit, either value and rect are both null, or value is the chosen non-empty trimmed
         // value and rect is its box.
-        Iterator it = list.iterator();
+        Iterator iterator = barcodes.iterator();
         Rect rect;
-        String str;
+        String value;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 rect = null;
-                str = null;
+                value = null;
                 break;
             }
-            Barcode barcode = (Barcode) it.next();
+            Barcode barcode = (Barcode) iterator.next();
             Intrinsics.checkNotNull(barcode);
             String rawValue = barcode.getRawValue();
             if (rawValue != null) {
-                str = StringsKt.trim(rawValue).toString();
+                value = StringsKt.trim(rawValue).toString();
             } else {
-                str = null;
+                value = null;
             }
-            if (str == null) {
-                str = "";
+            if (value == null) {
+                value = "";
             }
             // Missing or blank values are dropped.
-            if (str.length() != 0) {
+            if (value.length() != 0) {
                 int format = barcode.getFormat();
                 ScannerSettings settings = barcodeProcessor.settings;
                 // Formats 1 and 2 (logged as CODE_128 and CODE_39) are dropped when classified
                 // INVALID, unless their validation setting is off. Both settings default to on,
                 // and all other formats pass unchecked.
-                if (format == 1) {
+                if (format == Barcode.FORMAT_CODE_128) {
                     if (!((SharedPreferences) settings.preferences).getBoolean("validate_code_128", true)) {
-                        Log.d("BarcodeProcessor", "CODE_128 detected: '" + str + "' (validation disabled)");
-                    } else if (BarcodeClassifier.classify(str) != BarcodeType.INVALID) {
-                        Log.d("BarcodeProcessor", "CODE_128 detected: '" + str + "' (valid business barcode)");
+                        Log.d("BarcodeProcessor", "CODE_128 detected: '" + value + "' (validation disabled)");
+                    } else if (BarcodeClassifier.classify(value) != BarcodeType.INVALID) {
+                        Log.d("BarcodeProcessor", "CODE_128 detected: '" + value + "' (valid business barcode)");
                     } else {
-                        Log.d("BarcodeProcessor", "Rejected CODE_128: '" + str + "' (not a valid STOCK or LOCATION value)");
-                        str = null;
+                        Log.d("BarcodeProcessor", "Rejected CODE_128: '" + value + "' (not a valid STOCK or LOCATION value)");
+                        value = null;
                     }
-                } else if (format == 2) {
+                } else if (format == Barcode.FORMAT_CODE_39) {
                     if (!((SharedPreferences) settings.preferences).getBoolean("validate_code_39", true)) {
-                        Log.d("BarcodeProcessor", "CODE_39 detected: '" + str + "' (validation disabled)");
-                    } else if (BarcodeClassifier.classify(str) != BarcodeType.INVALID) {
-                        Log.d("BarcodeProcessor", "CODE_39 detected: '" + str + "' (valid business barcode)");
+                        Log.d("BarcodeProcessor", "CODE_39 detected: '" + value + "' (validation disabled)");
+                    } else if (BarcodeClassifier.classify(value) != BarcodeType.INVALID) {
+                        Log.d("BarcodeProcessor", "CODE_39 detected: '" + value + "' (valid business barcode)");
                     } else {
-                        Log.d("BarcodeProcessor", "Rejected CODE_39: '" + str + "' (not a valid STOCK or LOCATION value)");
-                        str = null;
+                        Log.d("BarcodeProcessor", "Rejected CODE_39: '" + value + "' (not a valid STOCK or LOCATION value)");
+                        value = null;
                     }
                 } else {
-                    Log.d("BarcodeProcessor", "Format " + barcode.getFormat() + " detected: '" + str + "'");
+                    Log.d("BarcodeProcessor", "Format " + barcode.getFormat() + " detected: '" + value + "'");
                 }
             } else {
-                str = null;
+                value = null;
             }
-            if (str == null) {
+            if (value == null) {
                 continue;
             }
             rect = barcode.getBoundingBox();
-            // A value with no bounding box can't be placed, so it is skipped even when there is no
+            // A value with no bounding box can't be placed, so iterator is skipped even when there is no
             // viewfinder.
             if (rect == null) {
                 continue;
             }
             // Without a viewfinder the first valid barcode is taken
-            if (rectF == null) {
+            if (roi == null) {
                 break;
             }
             // Linear (1D) formats only need to fit horizontally and overlap the viewfinder vertically
-            boolean isLinear = CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 32, 64, 128, 512, 1024}).contains(barcode.getFormat());
+            boolean isLinear = CollectionsKt.listOf(new Integer[]{Barcode.FORMAT_CODE_128, Barcode.FORMAT_CODE_39, Barcode.FORMAT_CODE_93, Barcode.FORMAT_CODABAR, Barcode.FORMAT_EAN_13, Barcode.FORMAT_EAN_8, Barcode.FORMAT_ITF, Barcode.FORMAT_UPC_A, Barcode.FORMAT_UPC_E}).contains(barcode.getFormat());
             float height = rect.height();
             boolean insideViewfinder;
             if (isLinear) {
                 // The box must fit horizontally, and at least 30% of its height must overlap the
                 // viewfinder. Example: a box from top 100 to bottom 200 against a viewfinder from
-                // 150 to 400 overlaps by 50/100 = 0.5, so it passes.
-                boolean horizontalOk = rect.left >= rectF.left && rect.right <= rectF.right;
-                float overlapTop = Math.max(rect.top, rectF.top);
-                float overlapHeight = Math.max(0.0f, Math.min(rect.bottom, rectF.bottom) - overlapTop);
+                // 150 to 400 overlaps by 50/100 = 0.5, so iterator passes.
+                boolean horizontalOk = rect.left >= roi.left && rect.right <= roi.right;
+                float overlapTop = Math.max(rect.top, roi.top);
+                float overlapHeight = Math.max(0.0f, Math.min(rect.bottom, roi.bottom) - overlapTop);
                 // A zero-height box counts as no overlap and is rejected.
                 float verticalOverlap = height > 0.0f ? overlapHeight / height : 0.0f;
                 insideViewfinder = horizontalOk && verticalOverlap >= 0.3f;
-                Log.d("BarcodeProcessor", "1D viewfinder: bounds=[" + rect + "] roi=[" + rectF + "] hOK=" + horizontalOk + " vOverlap=" + verticalOverlap + " result=" + insideViewfinder);
+                Log.d("BarcodeProcessor", "1D viewfinder: bounds=[" + rect + "] roi=[" + roi + "] hOK=" + horizontalOk + " vOverlap=" + verticalOverlap + " result=" + insideViewfinder);
             } else {
                 // 2D codes must lie entirely within the viewfinder.
-                insideViewfinder = rect.left >= rectF.left && rect.top >= rectF.top && rect.right <= rectF.right && rect.bottom <= rectF.bottom;
-                Log.d("BarcodeProcessor", "2D viewfinder: bounds=[" + rect + "] roi=[" + rectF + "] result=" + insideViewfinder);
+                insideViewfinder = rect.left >= roi.left && rect.top >= roi.top && rect.right <= roi.right && rect.bottom <= roi.bottom;
+                Log.d("BarcodeProcessor", "2D viewfinder: bounds=[" + rect + "] roi=[" + roi + "] result=" + insideViewfinder);
             }
             if (insideViewfinder) {
                 break;
             }
             // The loop continues, so a later barcode in the same frame can still be picked.
-            Log.d("BarcodeProcessor", "Skipped (outside viewfinder): ".concat(str));
+            Log.d("BarcodeProcessor", "Skipped (outside viewfinder): ".concat(value));
         }
-        if (str != null) {
+        if (value != null) {
             boolean accepted;
-            // The same value has to be seen on several consecutive frames before it is accepted
+            // The same value has to be seen on several consecutive frames before iterator is accepted
             synchronized (barcodeProcessor) {
                 // scan_count defaults to 3. A value of 1 or less accepts on the first sighting.
                 int requiredScans = ((SharedPreferences) barcodeProcessor.settings.preferences).getInt("scan_count", 3);
-                // A different value restarts the count at 1. Frames with no pick leave it alone.
-                if (str.equals(barcodeProcessor.lastValue)) {
+                // A different value restarts the count at 1. Frames with no pick leave iterator alone.
+                if (value.equals(barcodeProcessor.lastValue)) {
                     barcodeProcessor.repeatCount++;
                 } else {
-                    barcodeProcessor.lastValue = str;
+                    barcodeProcessor.lastValue = value;
                     barcodeProcessor.repeatCount = 1;
                 }
                 if (barcodeProcessor.repeatCount >= requiredScans) {
-                    Log.d("BarcodeProcessor", "Accepted after " + barcodeProcessor.repeatCount + "/" + requiredScans + " scans: " + str);
+                    Log.d("BarcodeProcessor", "Accepted after " + barcodeProcessor.repeatCount + "/" + requiredScans + " scans: " + value);
                     // The reset means even the same value must be seen the full number of times
                     // again.
                     barcodeProcessor.lastValue = "";
                     barcodeProcessor.repeatCount = 0;
                     accepted = true;
                 } else {
-                    Log.d("BarcodeProcessor", "Scan " + barcodeProcessor.repeatCount + "/" + requiredScans + ": " + str);
+                    Log.d("BarcodeProcessor", "Scan " + barcodeProcessor.repeatCount + "/" + requiredScans + ": " + value);
                     accepted = false;
                 }
             }
             if (accepted) {
                 // With validation off, or for an unchecked format, an accepted value may classify
-                // as INVALID; it is still delivered under that name.
-                BarcodeType barcodeType = BarcodeClassifier.classify(str);
+                // as INVALID; iterator is still delivered under that name.
+                BarcodeType barcodeType = BarcodeClassifier.classify(value);
                 System.currentTimeMillis();
                 int ordinal = barcodeType.ordinal();
                 String typeName;
@@ -206,7 +206,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                     // Thrown for any ordinal above 2.
                     throw new NoWhenBranchMatchedException();
                 }
-                BarScannerFragment barScannerFragment = barcodeProcessor.callback.fragment;
+                BarScannerFragment barScannerFragment = barcodeProcessor.fragmentHolder.fragment;
                 RectF viewfinder = barScannerFragment.viewfinderRect;
                 // Auto-zoom needs a viewfinder, auto_zoom on (the default), zoom not suspended,
                 // and both a box and an image.
@@ -218,7 +218,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("scannerSettings");
                         throw null;
                     }
-                    if (((SharedPreferences) scannerSettings.preferences).getBoolean("auto_zoom", true) && !barScannerFragment.getViewModel().isAutoZoomSuspended() && rect != null && imageProxy != null) {
+                    if (((SharedPreferences) scannerSettings.preferences).getBoolean("auto_zoom", true) && !barScannerFragment.getViewModel().isAutoZoomSuspended() && rect != null && frame != null) {
                         FragmentBarScannerBinding fragmentBarScannerBinding = barScannerFragment.binding;
                         if (fragmentBarScannerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,11 +235,11 @@ public final class BarcodeDetectionHandler implements Function1 {
                         // A preview without size yet skips mapping, and therefore zoom.
                         if (!(previewWidth <= 0.0f) && !(previewHeight <= 0.0f)) {
                             // Map the barcode box from image coordinates to the center-cropped preview
-                            int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
+                            int rotationDegrees = frame.getImageInfo().getRotationDegrees();
                             // Only width and height are swapped for 90 and 270 degrees; the box is
-                            // used as it is.
-                            float imageWidth = imageProxy.getWidth();
-                            float imageHeight = imageProxy.getHeight();
+                            // used as iterator is.
+                            float imageWidth = frame.getWidth();
+                            float imageHeight = frame.getHeight();
                             boolean rotated = rotationDegrees == 90 || rotationDegrees == 270;
                             float rotatedWidth = rotated ? imageHeight : imageWidth;
                             float rotatedHeight = rotated ? imageWidth : imageHeight;
@@ -341,7 +341,7 @@ public final class BarcodeDetectionHandler implements Function1 {
                                                 // of 2.12. Fractions of 0.01 or less give a delta of
                                                 // 0.
                                                 float zoomDelta = (fraction > 0.01f ? targetFraction / fraction * zoomRatio : zoomRatio) - zoomRatio;
-                                                // Only 60% of the delta is applied, and only when it
+                                                // Only 60% of the delta is applied, and only when iterator
                                                 // exceeds 0.08; the result is clamped to the
                                                 // camera's range. In the example, 1.0 + 2.12 * 0.6 =
                                                 // 2.272.
@@ -370,9 +370,9 @@ public final class BarcodeDetectionHandler implements Function1 {
                     }
                 }
                 // Delivery happens after any zoom attempt, on the main dispatcher in the view
-                // lifecycle scope, so it is cancelled with the fragment's view.
+                // lifecycle scope, so iterator is cancelled with the fragment's view.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(barScannerFragment.getViewLifecycleOwner());
-                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BarcodeResultAction(barScannerFragment, str, typeName, null));
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BarcodeResultAction(barScannerFragment, value, typeName, null));
             }
         }
         return Unit.INSTANCE;

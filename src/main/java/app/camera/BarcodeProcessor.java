@@ -35,17 +35,14 @@ public final class BarcodeProcessor {
     public volatile String lastValue = "";
 
     public volatile int repeatCount = 0;
-    public final FragmentHolder listener;
-    /** The same holder under the name the detection handler reads it by. */
-    public final FragmentHolder callback;
+    public final FragmentHolder fragmentHolder;
     public final ScannerSettings settings;
 
     public final Lazy toneGenerator;
 
-    public BarcodeProcessor(ScannerSettings settings, FragmentHolder listener) {
+    public BarcodeProcessor(ScannerSettings settings, FragmentHolder fragmentHolder) {
         this.settings = settings;
-        this.listener = listener;
-        this.callback = listener;
+        this.fragmentHolder = fragmentHolder;
 
         // Initialize scanner with default options (will be rebuilt based on settings)
         BarcodeScannerOptions options = new BarcodeScannerOptions.Builder()
@@ -62,21 +59,12 @@ public final class BarcodeProcessor {
         return scanner;
     }
 
-    /** The last seen value under the name ScannerEventHandler resets it by. */
-    public String getLastBarcode() {
-        return lastValue;
-    }
-
-    public void setLastBarcode(String value) {
-        lastValue = value;
-    }
-
     /**
      * Analyses one camera frame for the fragment: the frame step of ImageAnalyzerFunction (kind 0),
      * which reads the fragment's viewfinder rect itself.
      */
     public void process(ImageProxy image, RectF viewfinderRect) {
-        new ImageAnalyzerFunction(1, listener.fragment, BarScannerFragment.class, "onImageAvailable", "onImageAvailable(Landroidx/camera/core/ImageProxy;)V", 0, 0).invoke(image);
+        new ImageAnalyzerFunction(1, fragmentHolder.fragment, BarScannerFragment.class, "onImageAvailable", "onImageAvailable(Landroidx/camera/core/ImageProxy;)V", 0, 0).invoke(image);
     }
 
     /**

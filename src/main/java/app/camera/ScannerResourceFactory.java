@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.util.Log;
 
@@ -26,7 +27,7 @@ public final class ScannerResourceFactory implements Function0 {
                 try {
                     // The ToneGenerator constructor throws when the native tone player can't be
                     // created. Callers must handle null.
-                    return new ToneGenerator(5, 100);
+                    return new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
                 } catch (Exception e) {
                     Log.e("BarcodeProcessor", "ToneGenerator init failed", e);
                     return null;
