@@ -72,7 +72,7 @@ class ScannerEventHandler(
                 // The new list is set before dispatching so the adapter's counts match the changes
                 // it is told about.
                 // The adapter keeps a copy: the view model changes its list in place on a delete.
-                adapter.items = ArrayList(newList)
+                adapter.barCodes = ArrayList(newList)
                 diffResult.dispatchUpdatesTo(adapter)
 
                 // Quick status

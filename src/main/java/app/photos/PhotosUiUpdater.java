@@ -1,6 +1,7 @@
 package app.photos;
 
 import binding.PhotosBinding;
+import com.taltavex.app.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,14 +35,14 @@ public final class PhotosUiUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         PhotosFragment photosFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                UploadState uploadState = (UploadState) obj;
+                UploadState uploadState = (UploadState) value;
                 // Only UPLOADING counts as busy; every other state re-enables the buttons.
-                boolean z = uploadState == UploadState.UPLOADING;
+                boolean uploading = uploadState == UploadState.UPLOADING;
                 PhotosBinding photosBinding = photosFragment.binding;
                 if (photosBinding == null) {
                     // A null binding ends in an exception, here and in every step below, never in
@@ -49,7 +50,7 @@ public final class PhotosUiUpdater implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) photosBinding.progressLayout).setVisibility(z ? 0 : 8);
+                ((LinearLayout) photosBinding.progressLayout).setVisibility(uploading ? 0 : 8);
                 PhotosBinding photosBinding2 = photosFragment.binding;
                 if (photosBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,43 +59,43 @@ public final class PhotosUiUpdater implements Function1 {
                 View materialButton = (MaterialButton) photosBinding2.uploadButton;
                 // Hidden while uploading. Otherwise its current visibility is kept, and showing it
                 // again is left to updateUploadButtonVisibility.
-                materialButton.setVisibility(z ? 8 : materialButton.getVisibility());
+                materialButton.setVisibility(uploading ? 8 : materialButton.getVisibility());
                 PhotosBinding photosBinding3 = photosFragment.binding;
                 if (photosBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) photosBinding3.cameraButton).setEnabled(!z);
+                ((MaterialButton) photosBinding3.cameraButton).setEnabled(!uploading);
                 PhotosBinding photosBinding4 = photosFragment.binding;
                 if (photosBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) photosBinding4.galleryButton).setEnabled(!z);
+                ((MaterialButton) photosBinding4.galleryButton).setEnabled(!uploading);
                 PhotosBinding photosBinding5 = photosFragment.binding;
                 if (photosBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) photosBinding5.scanButton).setEnabled(!z);
+                ((MaterialButton) photosBinding5.scanButton).setEnabled(!uploading);
                 return unit;
             case 1:
                 // False asks for confirmation, then navigates. True shows the count dialog only
                 // when errorState holds a string; a null there shows nothing.
-                if (!((Boolean) obj).booleanValue()) {
+                if (!((Boolean) value).booleanValue()) {
                     photosFragment.showLogoutConfirm(new UploadAction(photosFragment, 0));
                 } else {
                     ArrayList list = (ArrayList) photosFragment.getViewModel().photoList.getValue();
                     // A missing list counts as 0 items.
                     int size = list != null ? list.size() : 0;
-                    String str = (String) photosFragment.getViewModel().errorState.getValue();
-                    if (str != null) {
-                        photosFragment.showItemsCountDialog(size, str, new UploadAction(photosFragment, 1));
+                    String itemType = (String) photosFragment.getViewModel().errorState.getValue();
+                    if (itemType != null) {
+                        photosFragment.showItemsCountDialog(size, itemType, new UploadAction(photosFragment, 1));
                     }
                 }
                 return unit;
             case 2:
-                int index = ((Integer) obj).intValue();
+                int index = ((Integer) value).intValue();
                 MutableLiveData photoList = photosFragment.getViewModel().photoList;
                 ArrayList arrayList = (ArrayList) photoList.getValue();
                 // An out-of-range index or a missing list is ignored. Otherwise the list is
@@ -105,10 +106,10 @@ public final class PhotosUiUpdater implements Function1 {
                 }
                 return unit;
             case 3:
-                String str2 = (String) obj;
+                String reference = (String) value;
                 // A null or empty reference hides the reference row and restores the hint and the
                 // default instruction.
-                if (str2 == null || str2.length() == 0) {
+                if (reference == null || reference.length() == 0) {
                     PhotosBinding photosBinding6 = photosFragment.binding;
                     if (photosBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,7 +121,7 @@ public final class PhotosUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) photosBinding7.referenceText).setHint(photosFragment.getString(2131951944));
+                    ((TextView) photosBinding7.referenceText).setHint(photosFragment.getString(R.string.lbl_ref_placeholder));
                     PhotosBinding photosBinding8 = photosFragment.binding;
                     if (photosBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,14 +133,14 @@ public final class PhotosUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) photosBinding9.instructionText).setText(photosFragment.getString(2131951945));
+                    ((TextView) photosBinding9.instructionText).setText(photosFragment.getString(R.string.lbl_ref_scan_first));
                 } else {
                     PhotosBinding photosBinding10 = photosFragment.binding;
                     if (photosBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) photosBinding10.referenceText).setText(str2);
+                    ((TextView) photosBinding10.referenceText).setText(reference);
                     PhotosBinding photosBinding11 = photosFragment.binding;
                     if (photosBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,40 +152,40 @@ public final class PhotosUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) photosBinding12.instructionText).setText(photosFragment.getString(2131951941));
+                    ((TextView) photosBinding12.instructionText).setText(photosFragment.getString(R.string.lbl_ref_add_photos));
                 }
                 // Both branches re-check the upload button, since it depends on the reference.
                 photosFragment.updateUploadButtonVisibility();
                 return unit;
             default:
-                ArrayList list2 = (ArrayList) obj;
+                ArrayList photos = (ArrayList) value;
                 // A null list is treated as 0 photos.
-                int size2 = list2 != null ? list2.size() : 0;
+                int photoCount = photos != null ? photos.size() : 0;
                 PhotosBinding photosBinding13 = photosFragment.binding;
                 if (photosBinding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) photosBinding13.photoCountText).setText(photosFragment.getString(2131951943, Integer.valueOf(size2)));
+                ((TextView) photosBinding13.photoCountText).setText(photosFragment.getString(R.string.lbl_ref_photo_count, Integer.valueOf(photoCount)));
                 PhotosBinding photosBinding14 = photosFragment.binding;
                 if (photosBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) photosBinding14.instructionText).setVisibility(size2 == 0 ? 0 : 8);
+                ((TextView) photosBinding14.instructionText).setVisibility(photoCount == 0 ? 0 : 8);
                 PhotosBinding photosBinding15 = photosFragment.binding;
                 if (photosBinding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) photosBinding15.photoRecycler).setVisibility(size2 == 0 ? 8 : 0);
+                ((RecyclerView) photosBinding15.photoRecycler).setVisibility(photoCount == 0 ? 8 : 0);
                 ImageAdapter imageAdapter = photosFragment.photoAdapter;
                 if (imageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
                 }
                 // The adapter is never handed null.
-                imageAdapter.submitImages(list2 == null ? new ArrayList() : list2);
+                imageAdapter.submitImages(photos == null ? new ArrayList() : photos);
                 photosFragment.updateUploadButtonVisibility();
                 return unit;
         }

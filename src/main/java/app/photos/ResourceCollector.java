@@ -3,6 +3,7 @@ package app.photos;
 import app.barscanner.BaseAuthFragment;
 
 import com.taltavex.app.R;
+
 import com.taltavex.app.fragments.photosfragment.PhotosFragment;
 import com.taltavex.app.models.Resource;
 
@@ -24,12 +25,12 @@ public final class ResourceCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        Resource resource = (Resource) obj;
-        boolean z = resource instanceof Resource.Loading;
+        Resource resource = (Resource) value;
+        boolean loading = resource instanceof Resource.Loading;
         PhotosFragment photosFragment = this.fragment;
-        if (z) {
+        if (loading) {
             // UPLOADING disables the capture buttons and shows progress.
             photosFragment.getViewModel().uploadState.setValue(UploadState.UPLOADING);
         } else if (resource instanceof Resource.Error) {
@@ -38,7 +39,7 @@ public final class ResourceCollector implements FlowCollector {
             photosFragment.getViewModel().uploadState.setValue(UploadState.IDLE);
             String message = ((Resource.Error) resource).getMessage();
             if (message == null) {
-                message = photosFragment.getString(2131951735);
+                message = photosFragment.getString(R.string.error_unknown);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
             BaseAuthFragment.showConfirmDialog(this.fragment, null, message, null, R.color.red, null, 117);
@@ -50,7 +51,7 @@ public final class ResourceCollector implements FlowCollector {
             photosFragment.getViewModel().uploadState.setValue(UploadState.IDLE);
             // Clears the view model state before the success message.
             photosFragment.getViewModel().clearState();
-            String successMessage = photosFragment.getString(2131951854);
+            String successMessage = photosFragment.getString(R.string.lbl_photos_uploaded);
             Intrinsics.checkNotNullExpressionValue(successMessage, "getString(...)");
             BaseAuthFragment.showConfirmDialog(photosFragment, null, successMessage, null, 0, null, 125);
         }

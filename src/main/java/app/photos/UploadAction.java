@@ -1,5 +1,7 @@
 package app.photos;
 
+import com.taltavex.app.R;
+
 import app.util.ResourceUtils;
 
 import androidx.lifecycle.ViewModelKt;
@@ -35,7 +37,7 @@ public final class UploadAction implements Function0 {
         PhotosFragment photosFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                NavHostFragment.findNavController(photosFragment).navigate(2131361885, null);
+                NavHostFragment.findNavController(photosFragment).navigate(R.id.action_photosFragment_to_loginFragment, null);
                 return Unit.INSTANCE;
             default:
                 LoginResponse response = new LoginResponse();

@@ -41,15 +41,6 @@ public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public BarCodeAdapter() {
     }
 
-    /** The rows under the name ScannerEventHandler sets them by. */
-    public final ArrayList getItems() {
-        return this.barCodes;
-    }
-
-    public final void setItems(ArrayList items) {
-        this.barCodes = items;
-    }
-
     /** The rows as a list adapter hands them out, and a new list put in their place. */
     public final java.util.List<BarCode> getCurrentList() {
         return this.barCodes;
@@ -91,17 +82,17 @@ public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558462, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_barcode, parent, false);
         // Holds the id of the view looked up last, reported if it is missing.
-        int i = 2131361977;
-        CheckBox checkBox = (CheckBox) itemView.findViewById(2131361977);
+        int lastId = R.id.checkBoxSelect;
+        CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.checkBoxSelect);
         if (checkBox != null) {
-            i = 2131362461;
-            TextView textView = (TextView) itemView.findViewById(2131362461);
+            lastId = R.id.txtBarcode;
+            TextView textView = (TextView) itemView.findViewById(R.id.txtBarcode);
             if (textView != null) {
-                i = 2131362464;
-                TextView textView2 = (TextView) itemView.findViewById(2131362464);
+                lastId = R.id.txtItemCategory;
+                TextView textView2 = (TextView) itemView.findViewById(R.id.txtItemCategory);
                 if (textView2 != null) {
                     LinearLayout linearLayout = (LinearLayout) itemView;
                     BarCodeItemBinding binding = new BarCodeItemBinding(linearLayout, checkBox, textView, textView2);
@@ -112,7 +103,7 @@ public final class BarCodeAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
 
-        String missingId = itemView.getResources().getResourceName(i);
+        String missingId = itemView.getResources().getResourceName(lastId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -1,5 +1,7 @@
 package app.scan.ui;
 
+import com.taltavex.app.R;
+
 import app.upload.ScannerClickListener;
 
 import android.content.Context;
@@ -68,8 +70,8 @@ public final class ImageAdapter extends ListAdapter<Uri, ImageViewHolder> {
                 .target(new ImageViewTarget(view))
                 .transitionFactory(new CrossfadeTransition.Factory(100))
                 .scale(Scale.FILL)
-                .placeholder(2131230853)
-                .error(2131230853)
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
                 .build();
 
         app.enqueue(request);
@@ -79,7 +81,7 @@ public final class ImageAdapter extends ListAdapter<Uri, ImageViewHolder> {
 
     @Override
     public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558464, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
         return new ImageViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package app.scan.ui;
 
+import com.taltavex.app.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,9 +13,9 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View itemView) {
         super(itemView);
-        View view = itemView.findViewById(2131362132);
-        this.thumbnail = (ImageView) view;
-        View view2 = itemView.findViewById(2131361927);
-        this.removeButton = (ImageView) view2;
+        View thumbnailView = itemView.findViewById(R.id.imgThumbnail);
+        this.thumbnail = (ImageView) thumbnailView;
+        View removeView = itemView.findViewById(R.id.btnDeletePhoto);
+        this.removeButton = (ImageView) removeView;
     }
 }

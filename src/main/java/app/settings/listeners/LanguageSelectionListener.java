@@ -1,5 +1,7 @@
 package app.settings.listeners;
 
+import com.taltavex.app.R;
+
 import app.util.LocaleUtils;
 
 import android.content.Context;
@@ -80,7 +82,7 @@ implements RadioGroup.OnCheckedChangeListener {
             Object[] arrobject = new Object[(byte)(true ? 1 : 0)];
             arrobject[0] = LocaleUtils.getDisplayName(string2);
             // The toast shows the chosen language before the choice is stored.
-            Toast.makeText((Context)settingsFragment.requireContext(), (CharSequence)settingsFragment.getString(2131951847, arrobject), (int)0).show();
+            Toast.makeText((Context)settingsFragment.requireContext(), (CharSequence)settingsFragment.getString(R.string.language_changed, arrobject), (int)0).show();
             Context context = settingsFragment.requireContext();
             Log.d((String)"LocaleHelper", (String)"Updating locale to: ".concat(string2));
             PrefsStore prefsStore = new PrefsStore(context);
