@@ -16,28 +16,28 @@ implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
 
     public final int kind;
-    public CheckedChangeListener(SettingsFragment settingsFragment, Function1 function1, int n) {
-        this.kind = n;
+    public CheckedChangeListener(SettingsFragment settingsFragment, Function1 callback, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             default: {
                 // Suppression is checked on every change, so programmatic updates made while it is
                 // set never reach the callback.
                 if (this.fragment.suppressListeners) return;
                 // Boxed because Function1 takes an Object.
-                Boolean bl2 = bl;
-                this.callback.invoke(bl2);
+                Boolean checked = isChecked;
+                this.callback.invoke(checked);
                 return;
             }
             case 0: {
                 if (this.fragment.suppressListeners) return;
-                Boolean bl3 = bl;
-                this.callback.invoke(bl3);
+                Boolean checkedValue = isChecked;
+                this.callback.invoke(checkedValue);
             }
         }
     }

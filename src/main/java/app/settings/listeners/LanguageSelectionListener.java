@@ -32,7 +32,7 @@ implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, int n) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Suppression is checked before the binding, so a suppressed change never throws.
         if (this.fragment.suppressListeners) return;
         SettingsFragment settingsFragment = this.fragment;
@@ -41,27 +41,27 @@ implements RadioGroup.OnCheckedChangeListener {
             RadioButton radioButton = fragmentSettingsBinding.radioLangAuto;
             // The buttons are tried in the order auto, nl, en, fr. An id matching none of them
             // falls back to "auto".
-            String string2 = "auto";
-            if (n != radioButton.getId()) {
+            String language = "auto";
+            if (checkedId != radioButton.getId()) {
                 FragmentSettingsBinding binding = settingsFragment.binding;
                 if (binding != null) {
                     radioButton = binding.radioLangNl;
-                    if (n == radioButton.getId()) {
-                        string2 = "nl";
+                    if (checkedId == radioButton.getId()) {
+                        language = "nl";
                     } else {
                         binding = settingsFragment.binding;
                         if (binding != null) {
                             radioButton = binding.radioLangEn;
-                            if (n == radioButton.getId()) {
-                                string2 = "en";
+                            if (checkedId == radioButton.getId()) {
+                                language = "en";
                             } else {
                                 binding = settingsFragment.binding;
                                 if (binding != null) {
                                     radioButton = binding.radioLangFr;
-                                    if (n == radioButton.getId()) {
-                                        string2 = "fr";
+                                    if (checkedId == radioButton.getId()) {
+                                        language = "fr";
                                     } else {
-                                        string2 = "auto";
+                                        language = "auto";
                                     }
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,15 +79,15 @@ implements RadioGroup.OnCheckedChangeListener {
                 }
             }
             // The array holds exactly one element, the language's display name.
-            Object[] arrobject = new Object[(byte)(true ? 1 : 0)];
-            arrobject[0] = LocaleUtils.getDisplayName(string2);
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = LocaleUtils.getDisplayName(language);
             // The toast shows the chosen language before the choice is stored.
-            Toast.makeText((Context)settingsFragment.requireContext(), (CharSequence)settingsFragment.getString(R.string.language_changed, arrobject), (int)0).show();
+            Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.language_changed, formatArgs), Toast.LENGTH_SHORT).show();
             Context context = settingsFragment.requireContext();
-            Log.d((String)"LocaleHelper", (String)"Updating locale to: ".concat(string2));
+            Log.d("LocaleHelper", "Updating locale to: ".concat(language));
             PrefsStore prefsStore = new PrefsStore(context);
             // The code is stored under "app_language" before the delayed runnable is posted.
-            prefsStore.putString("app_language", string2);
+            prefsStore.putString("app_language", language);
             // Posted on the main looper after 500 ms, so it runs only after this handler has
             // returned.
             new Handler(Looper.getMainLooper()).postDelayed(new LayoutRunnable(2, settingsFragment), 500L);

@@ -18,8 +18,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public final SettingsFragment fragment;
 
     public final int kind;
-    public SliderChangeListener(SettingsFragment settingsFragment, int n) {
-        this.kind = n;
+    public SliderChangeListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 
@@ -32,8 +32,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     /**
      * Kind 0 sets the viewfinder size and any other kind sets the scan count.
      */
-    public final void onSliderChange(Object object, float f, boolean bl) {
-        Slider slider = (Slider)object;
+    public final void onSliderChange(Object source, float sliderValue, boolean fromUser) {
+        Slider slider = (Slider)source;
         switch (this.kind) {
             default: {
                 Intrinsics.checkNotNullParameter(slider, "<unused var>");
@@ -42,11 +42,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 // unchanged.
                 if (settingsFragment.suppressListeners) return;
                 // Nothing is stored unless the flag is true.
-                if (!bl) return;
+                if (!fromUser) return;
                 ScannerSettings scannerSettings = settingsFragment.settings;
                 if (scannerSettings != null) {
                     // The cast truncates toward zero, e.g. 3.7 becomes 3.
-                    int value = (int) f;
+                    int value = (int) sliderValue;
 
                     ((SharedPreferences) scannerSettings.preferences)
                             .edit()
@@ -70,10 +70,10 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(slider, "<unused var>");
                 SettingsFragment settingsFragment = this.fragment;
                 if (settingsFragment.suppressListeners) return;
-                if (!bl) return;
+                if (!fromUser) return;
                 ScannerSettings scannerSettings = settingsFragment.settings;
                 if (scannerSettings != null) {
-                    int value = (int) f;
+                    int value = (int) sliderValue;
 
                     ((SharedPreferences) scannerSettings.preferences)
                             .edit()
