@@ -62,8 +62,8 @@ import compat.Api26Options;
 
 import androidx.core.content.ContextCompat;
 
-import progress.RingDrawable;
-import progress.RingsProgressDrawable;
+import com.github.ybq.android.spinkit.sprite.RectSprite;
+import com.github.ybq.android.spinkit.style.Wave;
 
 import androidx.activity.ComponentActivity;
 
@@ -98,38 +98,38 @@ public final class DeferredAction implements Function0 {
                     return context.getSharedPreferences("biometric_prefs", 0);
                 }
                 case 1: {
-                    BaseAuthFragment it = (BaseAuthFragment) payload;
-                    Context ctx = it.requireContext();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-                    ProgressBar progressBar = new ProgressBar(ctx);
-                    RingsProgressDrawable initialDrawable = new RingsProgressDrawable();
+                    BaseAuthFragment fragment = (BaseAuthFragment) payload;
+                    Context context = fragment.requireContext();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    ProgressBar progressBar = new ProgressBar(context);
+                    Wave wave = new Wave();
                     int index = 0;
-                    RingDrawable[] list = new RingDrawable[5];
+                    RectSprite[] bars = new RectSprite[5];
                     while (index < 5) {
-                        RingDrawable ring = new RingDrawable();
-                        ring.setColor(-1);
+                        RectSprite bar = new RectSprite();
+                        bar.setColor(-1);
                         Paint paint = new Paint();
-                        ring.paint = paint;
+                        bar.paint = paint;
                         paint.setAntiAlias(true);
-                        paint.setColor(ring.color);
-                        ring.scaleFactor = 0.4f;
-                        list[index] = ring;
-                        // The start delays are 600, 700, 800, 900 and 1000 for rings 0 to 4, which
-                        // staggers the rings.
-                        ring.startDelay = index * 100 + 600;
+                        paint.setColor(bar.color);
+                        bar.scaleY = 0.4f;
+                        bars[index] = bar;
+                        // The start delays are 600, 700, 800, 900 and 1000 for bars 0 to 4, which
+                        // staggers the bars.
+                        bar.animationDelay = index * 100 + 600;
                         index++;
                     }
-                    initialDrawable.rings = list;
-                    // Each ring redraws through the parent drawable, so the callbacks are set
+                    wave.sprites = bars;
+                    // Each bar redraws through the parent drawable, so the callbacks are set
                     // after the array is assigned.
-                    for (RingDrawable ring : list) {
-                        ring.setCallback(initialDrawable);
+                    for (RectSprite bar : bars) {
+                        bar.setCallback(wave);
                     }
-                    initialDrawable.setColor(ContextCompat.getColor(ctx, R.color.primary));
-                    progressBar.setIndeterminateDrawable(initialDrawable);
+                    wave.setColor(ContextCompat.getColor(context, R.color.primary));
+                    progressBar.setIndeterminateDrawable(wave);
                     builder.setView(progressBar);
                     // The dialog cannot be dismissed by the user, and its transparent window shows
-                    // only the progress rings.
+                    // only the progress bars.
                     builder.setCancelable(false);
                     AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();

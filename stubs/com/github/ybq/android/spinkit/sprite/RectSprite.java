@@ -1,7 +1,7 @@
-// Stand-in for one bar of Android-SpinKit's Wave spinner (its WaveItem sprite; SpinKit is not on
-// Maven Central), as app/biometric/DeferredAction builds it: a bar of its bounds' width,
-// scaleFactor of their height, in its colour. startDelay is kept (the stand-in does not animate).
-package progress;
+// Stand-in for Android-SpinKit's RectSprite as one bar of its Wave spinner (Wave's private WaveItem;
+// SpinKit is not on Maven Central), as app/biometric/DeferredAction builds it: a bar of its bounds'
+// width, scaleY of their height, in its colour. animationDelay is kept (the stand-in does not animate).
+package com.github.ybq.android.spinkit.sprite;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -10,11 +10,11 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class RingDrawable extends Drawable {
+public class RectSprite extends Drawable {
     public int color;
     public Paint paint;
-    public float scaleFactor = 1f;
-    public int startDelay;
+    public float scaleY = 1f;
+    public int animationDelay;
 
     public void setColor(int color) {
         this.color = color;
@@ -27,7 +27,7 @@ public class RingDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        float height = bounds.height() * scaleFactor;
+        float height = bounds.height() * scaleY;
         float top = bounds.exactCenterY() - height / 2;
         canvas.drawRect(bounds.left, top, bounds.right, top + height, paint);
     }

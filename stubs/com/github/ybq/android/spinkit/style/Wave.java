@@ -1,7 +1,9 @@
 // Stand-in for Android-SpinKit's Wave spinner (a SpriteContainer; SpinKit is not on Maven Central),
-// as app/biometric/DeferredAction fills it: its bars (rings) side by side with a bar's gap between
+// as app/biometric/DeferredAction fills it: its bars (sprites) side by side with a bar's gap between
 // them, all in the colour it is given.
-package progress;
+package com.github.ybq.android.spinkit.style;
+
+import com.github.ybq.android.spinkit.sprite.RectSprite;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,37 +11,37 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class RingsProgressDrawable extends Drawable implements Drawable.Callback {
-    public RingDrawable[] rings = new RingDrawable[0];
+public class Wave extends Drawable implements Drawable.Callback {
+    public RectSprite[] sprites = new RectSprite[0];
 
     public void setColor(int color) {
-        for (RingDrawable ring : rings) {
-            ring.setColor(color);
+        for (RectSprite sprite : sprites) {
+            sprite.setColor(color);
         }
     }
 
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        int width = bounds.width() / (2 * rings.length - 1);
-        for (int i = 0; i < rings.length; i++) {
+        int width = bounds.width() / (2 * sprites.length - 1);
+        for (int i = 0; i < sprites.length; i++) {
             int left = bounds.left + width * 2 * i;
-            rings[i].setBounds(left, bounds.top, left + width, bounds.bottom);
-            rings[i].draw(canvas);
+            sprites[i].setBounds(left, bounds.top, left + width, bounds.bottom);
+            sprites[i].draw(canvas);
         }
     }
 
     @Override
     public void setAlpha(int alpha) {
-        for (RingDrawable ring : rings) {
-            ring.setAlpha(alpha);
+        for (RectSprite sprite : sprites) {
+            sprite.setAlpha(alpha);
         }
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        for (RingDrawable ring : rings) {
-            ring.setColorFilter(colorFilter);
+        for (RectSprite sprite : sprites) {
+            sprite.setColorFilter(colorFilter);
         }
     }
 
