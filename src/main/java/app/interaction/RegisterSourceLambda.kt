@@ -4,13 +4,13 @@ import android.net.Uri
 import android.view.InputEvent
 import kotlinx.coroutines.CoroutineScope
 
-// Suspend block that forwards a URI and an input event to the repository's store.
-class HandleInputEventLambda(
-    val repository: Repository,
+// Suspend block that registers a URI and an input event as a source with the measurement manager.
+class RegisterSourceLambda(
+    val javaImpl: Api33Ext5JavaImpl,
     val uri: Uri,
     val event: InputEvent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.store.registerSource(uri, event)
+        javaImpl.measurementManager.registerSource(uri, event)
     }
 }

@@ -4,29 +4,30 @@ import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
-public final class ImmutableBytes {
+// A copy of Tink's com.google.crypto.tink.util.Bytes.
+public final class Bytes {
     public final byte[] data;
 
-    public ImmutableBytes(int length, byte[] source) {
+    public Bytes(int length, byte[] source) {
         byte[] srcData = source;
         this.data = new byte[length];
         System.arraycopy(srcData, 0, this.data, 0, length);
     }
 
-    public static ImmutableBytes of(byte[] source) {
+    public static Bytes copyFrom(byte[] source) {
         if (source == null) {
             throw new NullPointerException("data must be non-null");
         } else {
-            return new ImmutableBytes(source.length, source);
+            return new Bytes(source.length, source);
         }
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof ImmutableBytes)) {
+        if (!(other instanceof Bytes)) {
             return false;
         } else {
-            return Arrays.equals(((ImmutableBytes) other).data, this.data);
+            return Arrays.equals(((Bytes) other).data, this.data);
         }
     }
 

@@ -4,12 +4,13 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 /**
- * Constant state that wraps new drawables of the delegate state in a {@link DelegatingDrawable}.
+ * androidx.vectordrawable's AnimatedVectorDrawableDelegateState (package-private there): a constant state
+ * that wraps new drawables of the delegate state in a {@link DelegatingDrawable}.
  */
-public final class TintedConstantState extends Drawable.ConstantState {
+public final class AnimatedVectorDrawableDelegateState extends Drawable.ConstantState {
     public final Drawable.ConstantState delegate;
 
-    public TintedConstantState(Drawable.ConstantState delegate) {
+    public AnimatedVectorDrawableDelegateState(Drawable.ConstantState delegate) {
         this.delegate = delegate;
     }
 
@@ -17,28 +18,28 @@ public final class TintedConstantState extends Drawable.ConstantState {
     public Drawable newDrawable() {
         // Each call builds a new wrapper around a new drawable from the delegate state, so
         // returned drawables share only that constant state.
-        DelegatingDrawable tinted = new DelegatingDrawable(null);
-        tinted.delegate = delegate.newDrawable();
+        DelegatingDrawable drawable = new DelegatingDrawable(null);
+        drawable.delegate = delegate.newDrawable();
         // The inner drawable's invalidate and scheduling requests go through the wrapper's
         // callback.
-        tinted.delegate.setCallback(tinted.callback);
-        return tinted;
+        drawable.delegate.setCallback(drawable.callback);
+        return drawable;
     }
 
     @Override
     public Drawable newDrawable(Resources res) {
-        DelegatingDrawable tinted = new DelegatingDrawable(null);
-        tinted.delegate = delegate.newDrawable(res);
-        tinted.delegate.setCallback(tinted.callback);
-        return tinted;
+        DelegatingDrawable drawable = new DelegatingDrawable(null);
+        drawable.delegate = delegate.newDrawable(res);
+        drawable.delegate.setCallback(drawable.callback);
+        return drawable;
     }
 
     @Override
     public Drawable newDrawable(Resources res, Resources.Theme theme) {
-        DelegatingDrawable tinted = new DelegatingDrawable(null);
-        tinted.delegate = delegate.newDrawable(res, theme);
-        tinted.delegate.setCallback(tinted.callback);
-        return tinted;
+        DelegatingDrawable drawable = new DelegatingDrawable(null);
+        drawable.delegate = delegate.newDrawable(res, theme);
+        drawable.delegate.setCallback(drawable.callback);
+        return drawable;
     }
 
     /**
