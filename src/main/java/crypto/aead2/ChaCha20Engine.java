@@ -1,7 +1,5 @@
 package crypto.aead2;
 
-import app.json.stream.ChaChaEngineBase;
-
 import java.security.InvalidKeyException;
 import java.util.Arrays;
 

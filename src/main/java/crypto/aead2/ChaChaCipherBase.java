@@ -1,7 +1,5 @@
 package crypto.aead2;
 
-import app.json.stream.ChaChaEngineBase;
-
 import java.security.InvalidKeyException;
 
 // Stands for Tink's aead.internal.InsecureNonceChaCha20Poly1305Base, which Tink keeps package-private:

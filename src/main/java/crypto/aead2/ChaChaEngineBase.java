@@ -1,4 +1,4 @@
-package app.json.stream;
+package crypto.aead2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
