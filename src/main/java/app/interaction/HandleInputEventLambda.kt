@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.InputEvent
 import kotlinx.coroutines.CoroutineScope
 
-// Suspend block that registers a URI and an input event as a source with the measurement manager.
-class RegisterSourceLambda(
+// Suspend block that forwards a URI and an input event to the measurement manager's registerSource.
+class HandleInputEventLambda(
     val javaImpl: Api33Ext5JavaImpl,
     val uri: Uri,
     val event: InputEvent

@@ -3,8 +3,8 @@ package app.interaction
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
-// Suspend block that registers a URI as a trigger with the measurement manager.
-class RegisterTriggerLambda(
+// Suspend block that forwards a URI to the measurement manager's registerTrigger.
+class HandleUriLambda(
     val javaImpl: Api33Ext5JavaImpl,
     val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
