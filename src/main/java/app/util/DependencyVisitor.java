@@ -2,14 +2,14 @@ package app.util;
 
 import java.util.Set;
 
-import scheduling.Dependency;
+import scheduling.AggregateFutureState;
 
 /**
- * Implementations define both how a Dependency's entries are gathered into the set and how they
+ * Implementations define both how an AggregateFutureState's entries are gathered into the set and how they
  * are counted.
  */
 public abstract class DependencyVisitor {
-    public abstract void collectDependencies(Dependency dependency, Set set);
+    public abstract void compareAndSetSeenExceptions(AggregateFutureState state, Set set);
 
-    public abstract int countDependencies(Dependency dependency);
+    public abstract int decrementAndGetRemainingCount(AggregateFutureState state);
 }

@@ -34,30 +34,30 @@ public abstract class PathUtils {
      * Splits the string at command letters and turns each segment into one PathNode. For example,
      * "M10-5.5.5" gives M with [10, -5.5, 0.5]. An empty string gives an empty array.
      */
-    public static PathNode[] parsePathData(String str) {
+    public static PathNode[] parsePathData(String pathData) {
         ArrayList arrayList = new ArrayList();
         int start = 0;
         int end;
-        for (end = 1; end < str.length(); end++) {
+        for (end = 1; end < pathData.length(); end++) {
             // advance to the next command letter; 'e' and 'E' belong to exponents
-            for (; end < str.length(); end++) {
-                char charAt = str.charAt(end);
+            for (; end < pathData.length(); end++) {
+                char ch = pathData.charAt(end);
                 // The product is at most zero only when the char lies between 'A' and 'Z', or
                 // between 'a' and 'z'.
-                if (((charAt - 'Z') * (charAt - 'A') <= 0 || (charAt - 'z') * (charAt - 'a') <= 0)
-                        && charAt != 'e' && charAt != 'E') {
+                if (((ch - 'Z') * (ch - 'A') <= 0 || (ch - 'z') * (ch - 'a') <= 0)
+                        && ch != 'e' && ch != 'E') {
                     break;
                 }
             }
-            String trim = str.substring(start, end).trim();
-            if (!trim.isEmpty()) {
+            String segment = pathData.substring(start, end).trim();
+            if (!segment.isEmpty()) {
                 float[] floats;
-                if (trim.charAt(0) != 'z' && trim.charAt(0) != 'Z') {
+                if (segment.charAt(0) != 'z' && segment.charAt(0) != 'Z') {
                     try {
                         // A segment cannot hold more numbers than characters, so its length is a
                         // safe upper bound for the count.
-                        float[] values = new float[trim.length()];
-                        int length = trim.length();
+                        float[] values = new float[segment.length()];
+                        int length = segment.length();
                         int count = 0;
                         // Numbers start after the command letter at index 0.
                         int pos = 1;
@@ -67,8 +67,8 @@ public abstract class PathUtils {
                             boolean endOfNumber = false;
                             boolean startsNextNumber = false;
                             int numberEnd;
-                            for (numberEnd = pos; numberEnd < trim.length(); numberEnd++) {
-                                char current = trim.charAt(numberEnd);
+                            for (numberEnd = pos; numberEnd < segment.length(); numberEnd++) {
+                                char current = segment.charAt(numberEnd);
                                 if (current != ' ') {
                                     if (current != 'E' && current != 'e') {
                                         switch (current) {
@@ -116,7 +116,7 @@ public abstract class PathUtils {
                             }
                             // Separators that follow one another produce no empty entries.
                             if (pos < numberEnd) {
-                                values[count] = Float.parseFloat(trim.substring(pos, numberEnd));
+                                values[count] = Float.parseFloat(segment.substring(pos, numberEnd));
                                 count++;
                             }
                             if (startsNextNumber) {
@@ -128,21 +128,21 @@ public abstract class PathUtils {
                         floats = copyFloats(values, count);
                     } catch (NumberFormatException e) {
                         // Reports the whole failing segment, with the parse error as the cause.
-                        throw new RuntimeException(OutlinedCalls.concat("error in parsing \"", trim, "\""), e);
+                        throw new RuntimeException(OutlinedCalls.concat("error in parsing \"", segment, "\""), e);
                     }
                 } else {
                     // A close command takes no arguments, so its text is not parsed.
                     floats = new float[0];
                 }
-                char command = trim.charAt(0);
+                char command = segment.charAt(0);
                 arrayList.add(new PathNode(command, floats));
             }
             start = end;
         }
         // A command letter in the last position is never reached by the loop body, so it is added
         // here with no numbers. This also covers a one-letter string such as "Z".
-        if (end - start == 1 && start < str.length()) {
-            arrayList.add(new PathNode(str.charAt(start), new float[0]));
+        if (end - start == 1 && start < pathData.length()) {
+            arrayList.add(new PathNode(pathData.charAt(start), new float[0]));
         }
         return (PathNode[]) arrayList.toArray(new PathNode[0]);
     }
@@ -160,22 +160,22 @@ public abstract class PathUtils {
     }
 
     /**
-     * Runs function2 at once on the calling thread. Only a non-suspended result is handed to
-     * continuationJob.resume.
+     * Runs block at once on the calling thread. Only a non-suspended result is handed to
+     * coroutine.resume.
      */
-    public static final Object startUndispatchedOrReturn(ScopeCoroutine continuationJob, ScopeCoroutine receiver, Function2 function2) {
-        Object obj;
+    public static final Object startUndispatchedOrReturn(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) {
+        Object result;
         try {
-            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
-            obj = function2.invoke(receiver, continuationJob);
-        } catch (Throwable th) {
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+            result = block.invoke(receiver, coroutine);
+        } catch (Throwable exception) {
             // A thrown exception becomes a CompletedExceptionally value so it takes the same resume path as a
             // normal result.
-            obj = new CompletedExceptionally(th, false);
+            result = new CompletedExceptionally(exception, false);
         }
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        if (obj != coroutineSuspended) {
-            Object resume = continuationJob.makeCompletingOnce$kotlinx_coroutines_core(obj);
+        if (result != coroutineSuspended) {
+            Object resume = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             if (resume == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 return coroutineSuspended;
             }

@@ -147,15 +147,15 @@ public abstract class ResourceUtils {
         return true;
     }
 
-    public static void savePreferences(Object obj, Context context, String key) {
+    public static void savePreferences(Object target, Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         try {
-            String json = new Gson().toJson(obj);
+            String json = new Gson().toJson(target);
             // An empty key falls back to the class's simple name. If that is also empty or null,
             // nothing is stored.
             if (key.length() == 0) {
-                String simpleName = Reflection.getOrCreateKotlinClass(obj.getClass()).getSimpleName();
+                String simpleName = Reflection.getOrCreateKotlinClass(target.getClass()).getSimpleName();
                 if (simpleName != null) {
                     key = simpleName;
                 }
@@ -177,46 +177,46 @@ public abstract class ResourceUtils {
         }
     }
 
-    public static void populateFields(Object obj, Context context, String json) {
+    public static void populateFields(Object target, Context context, String json) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // An empty string, which is also what a missing preference yields, leaves obj unchanged.
+        // An empty string, which is also what a missing preference yields, leaves target unchanged.
         if (json.length() == 0) {
             return;
         }
         try {
-            Object parsed = new Gson().fromJson(json, obj.getClass());
+            Object parsed = new Gson().fromJson(json, target.getClass());
             if (parsed == null) {
                 return;
             }
-            // copy every declared field from the parsed instance onto obj
-            Iterator fieldIterator = ArrayIteratorKt.iterator(obj.getClass().getDeclaredFields());
+            // copy every declared field from the parsed instance onto target
+            Iterator fieldIterator = ArrayIteratorKt.iterator(target.getClass().getDeclaredFields());
             while (fieldIterator.hasNext()) {
                 Field field = (Field) fieldIterator.next();
-                // Static fields (a companion, a serialization id) belong to the class, not to obj.
+                // Static fields (a companion, a serialization id) belong to the class, not to target.
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
                 field.setAccessible(true);
-                field.set(obj, field.get(parsed));
+                field.set(target, field.get(parsed));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void loadPreferencesInto(Object obj, Context context, String key) {
+    public static void loadPreferencesInto(Object target, Context context, String key) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         // The key falls back to the class's simple name, matching savePreferences so both resolve
         // the same preference.
         if (key.length() == 0) {
-            String simpleName = Reflection.getOrCreateKotlinClass(obj.getClass()).getSimpleName();
+            String simpleName = Reflection.getOrCreateKotlinClass(target.getClass()).getSimpleName();
             if (simpleName != null) {
                 key = simpleName;
             }
         }
         if (key.length() > 0) {
-            populateFields(obj, context, new PrefsStore(context).getString(key, ""));
+            populateFields(target, context, new PrefsStore(context).getString(key, ""));
         }
     }
 }

@@ -1,6 +1,0 @@
-package scheduling;
-
-// Stands for Guava's AggregateFutureState (package-private in Guava): the object whose seen-exceptions
-// set and remaining count app.util.DependencyVisitor's subclasses update; only the type is named.
-public abstract class Dependency {
-}
