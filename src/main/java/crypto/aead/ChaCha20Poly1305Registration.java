@@ -7,29 +7,29 @@ import com.google.crypto.tink.util.Bytes;
 
 import lambdas.IndexedFunction;
 
-import serialization.KeyTemplateHolder;
-import serialization.KeyTypeFactory;
-import serialization.KeyTypeInfo;
-import serialization.ProtoSerializer;
+import serialization.KeyParser;
+import serialization.ParametersSerializer;
+import serialization.ParametersParser;
+import serialization.KeySerializer;
 
 /**
  * Static holders for the ChaCha20-Poly1305 key type, built once when the class loads.
  */
 public abstract class ChaCha20Poly1305Registration {
 
-    public static final KeyTypeFactory keyTypeFactory;
-    public static final KeyTypeInfo keyTypeInfo;
-    public static final ProtoSerializer protoSerializer;
-    public static final KeyTemplateHolder keyTemplateHolder;
+    public static final ParametersSerializer parametersSerializer;
+    public static final ParametersParser parametersParser;
+    public static final KeySerializer keySerializer;
+    public static final KeyParser keyParser;
 
     static {
-        // The same type URL bytes go to both the type info and the template holder, so the two
+        // The same type URL bytes go to both the parameters parser and the key parser, so the two
         // always agree.
-        Bytes immutableBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
-        keyTypeFactory = new KeyTypeFactory(ChaCha20Poly1305Parameters.class);
-        keyTypeInfo = new KeyTypeInfo(immutableBytes);
-        protoSerializer = new ProtoSerializer(ChaCha20Poly1305Key.class);
+        Bytes typeUrlBytes = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        parametersSerializer = new ParametersSerializer(ChaCha20Poly1305Parameters.class);
+        parametersParser = new ParametersParser(typeUrlBytes);
+        keySerializer = new KeySerializer(ChaCha20Poly1305Key.class);
         // Each registration class passes its own index here.
-        keyTemplateHolder = new KeyTemplateHolder(immutableBytes, new IndexedFunction(9));
+        keyParser = new KeyParser(typeUrlBytes, new IndexedFunction(9));
     }
 }

@@ -7,12 +7,12 @@ import lambdas.IndexedFunction;
 // Stands for the KeyParser that Tink's aead.*ProtoSerialization classes make for one type URL
 // (com.google.crypto.tink.internal.KeyParser.create), whose constructor Tink keeps package-private.
 // It keeps the type URL bytes and the parsing function it was given.
-public final class KeyTemplateHolder {
-    public final Bytes objectIdentifier;
+public final class KeyParser {
+    public final Bytes typeUrlBytes;
     public final IndexedFunction parsingFunction;
 
-    public KeyTemplateHolder(Bytes objectIdentifier, IndexedFunction parsingFunction) {
-        this.objectIdentifier = objectIdentifier;
+    public KeyParser(Bytes typeUrlBytes, IndexedFunction parsingFunction) {
+        this.typeUrlBytes = typeUrlBytes;
         this.parsingFunction = parsingFunction;
     }
 }
