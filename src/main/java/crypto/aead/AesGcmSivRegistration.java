@@ -4,7 +4,7 @@ import com.google.crypto.tink.aead.AesGcmSivKey;
 import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.util.Bytes;
 
-import lambdas.IndexedFunction;
+import lambdas.KeyParsingFunction;
 
 import serialization.KeyParser;
 import serialization.ParametersSerializer;
@@ -29,6 +29,6 @@ public abstract class AesGcmSivRegistration {
         parametersParser = new ParametersParser(typeUrlBytes);
         keySerializer = new KeySerializer(AesGcmSivKey.class);
         // Each registration class passes its own index here.
-        keyParser = new KeyParser(typeUrlBytes, new IndexedFunction(8));
+        keyParser = new KeyParser(typeUrlBytes, new KeyParsingFunction(8));
     }
 }

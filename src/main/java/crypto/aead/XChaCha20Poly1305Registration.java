@@ -5,7 +5,7 @@ import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.util.Bytes;
 
-import lambdas.IndexedFunction;
+import lambdas.KeyParsingFunction;
 
 import serialization.KeyParser;
 import serialization.ParametersSerializer;
@@ -30,6 +30,6 @@ public abstract class XChaCha20Poly1305Registration {
         parametersParser = new ParametersParser(typeUrlBytes);
         keySerializer = new KeySerializer(XChaCha20Poly1305Key.class);
         // Each registration class passes its own index here.
-        keyParser = new KeyParser(typeUrlBytes, new IndexedFunction(10));
+        keyParser = new KeyParser(typeUrlBytes, new KeyParsingFunction(10));
     }
 }
