@@ -2,17 +2,16 @@
 // the image, the request's options and when to read EXIF orientation.
 package decode;
 
+import coil.decode.ExifOrientationPolicy;
+
 import request.DecodeOptions;
 
 public final class DecodeTask {
-    /** Coil's ExifOrientationPolicy: ordinal 0 skips EXIF, 1 reads it for supported types, 2 always. */
-    public enum ExifPolicy { IGNORE, RESPECT_PERFORMANCE, RESPECT_ALL }
-
     public final ImageInput source;
     public final DecodeOptions options;
-    public final ExifPolicy exifPolicy;
+    public final ExifOrientationPolicy exifPolicy;
 
-    public DecodeTask(ImageInput source, DecodeOptions options, ExifPolicy exifPolicy) {
+    public DecodeTask(ImageInput source, DecodeOptions options, ExifOrientationPolicy exifPolicy) {
         this.source = source;
         this.options = options;
         this.exifPolicy = exifPolicy;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
-import size.ScaleMode;
+import coil.size.Scale;
 import size.TargetSize;
 
 public final class DecodeOptions {
@@ -14,7 +14,7 @@ public final class DecodeOptions {
     public Bitmap.Config config = Bitmap.Config.ARGB_8888;
     public ColorSpace colorSpace;
     public TargetSize size = TargetSize.ORIGINAL;
-    public ScaleMode scale = ScaleMode.FIT;
+    public Scale scale = Scale.FIT;
     public boolean allowInexactSize;
     public boolean allowRgb565;
     public boolean premultipliedAlpha = true;

@@ -2,16 +2,16 @@
 // is as small as can be when filling and as large as can be when fitting.
 package sizing;
 
-import size.ScaleMode;
+import coil.size.Scale;
 
 public final class Dimensions {
     private Dimensions() {
     }
 
-    public static int toPx(Integer px, ScaleMode scale) {
+    public static int toPx(Integer px, Scale scale) {
         if (px != null) {
             return px;
         }
-        return scale == ScaleMode.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+        return scale == Scale.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
     }
 }

@@ -14,7 +14,7 @@ import app.util.Closeables;
 import app.util.MathUtils;
 import app.util.SourceMetadata;
 
-import decode.DecodeResult;
+import coil.decode.DecodeResult;
 import decode.DecodeTask;
 import decode.ExceptionCatchingSource;
 import decode.ExifInfo;
@@ -51,7 +51,7 @@ import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
 import sizing.Dimensions;
 
-import size.ScaleMode;
+import coil.size.Scale;
 import size.TargetSize;
 
 import errors.IllegalStateFailure;
@@ -274,7 +274,7 @@ public final class DeferredAction implements Function0 {
                         boolean needsFlip = outWidth == 90 || outWidth == 270;
                         int currentSize = needsFlip ? options.outHeight : options.outWidth;
                         int currentSize2 = needsFlip ? options.outWidth : options.outHeight;
-                        ScaleMode scaleMode = request.scale;
+                        Scale scaleMode = request.scale;
                         boolean isOriginalSize = Objects.equals(targetSize, TargetSize.ORIGINAL);
                         int desiredWidth = isOriginalSize ? currentSize
                                 : Dimensions.toPx(targetSize.width, scaleMode);
