@@ -1,6 +1,6 @@
 package crypto.aead2;
 
-import crypto.internal.ByteArrayHolder;
+import crypto.internal.CipherHolder;
 
 import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import com.google.crypto.tink.subtle.Validators;
@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class AesGcmCipher {
 
-  public static final ByteArrayHolder HOLDER = new ByteArrayHolder(1);
+  public static final CipherHolder HOLDER = new CipherHolder(1);
 
   public final boolean initialized;
   public final SecretKeySpec keySpec;

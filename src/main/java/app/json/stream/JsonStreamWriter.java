@@ -3,7 +3,7 @@ package app.json.stream;
 import consumer.Tag;
 import consumer.ValueConsumer;
 
-import text.Matcher;
+import text.TextDirectionAlgorithm;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * The sink type depends on the method: the append methods cast it to JsonBuffer,
- * tryConsumeSequence to Matcher, and accept to StringBuilder. A mismatched sink throws
+ * tryConsumeSequence to TextDirectionAlgorithm, and accept to StringBuilder. A mismatched sink throws
  * ClassCastException.
  */
 public class JsonStreamWriter implements ValueConsumer {
@@ -27,7 +27,7 @@ public class JsonStreamWriter implements ValueConsumer {
         this.first = true;
     }
 
-    public JsonStreamWriter(Matcher sink, boolean first) {
+    public JsonStreamWriter(TextDirectionAlgorithm sink, boolean first) {
         this.sink = sink;
         this.first = first;
     }
@@ -169,13 +169,13 @@ public class JsonStreamWriter implements ValueConsumer {
         if (input == null || offset < 0 || input.length() - offset < 0) {
             throw new IllegalArgumentException();
         }
-        Matcher matcher = (Matcher) this.sink;
-        if (matcher == null) {
+        TextDirectionAlgorithm algorithm = (TextDirectionAlgorithm) this.sink;
+        if (algorithm == null) {
             return isFirst();
         }
         // 0 means a match, 1 means no match, anything else is undecided
-        int result = matcher.match(offset, input);
-        // An undecided result falls back to the first flag, as does having no matcher.
+        int result = algorithm.checkRtl(offset, input);
+        // An undecided result falls back to the first flag, as does having no algorithm.
         return result != 0 ? result != 1 ? isFirst() : false : true;
     }
 
