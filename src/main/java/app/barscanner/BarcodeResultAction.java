@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Обработка ШК: в режиме PScan — привязка к фото, иначе добавление в список со звуковым сигналом.
+ * Handles a scanned barcode: in PScan mode it becomes the photo's reference, otherwise it joins the list with a beep.
  */
 public final class BarcodeResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BarScannerFragment fragment;
@@ -68,7 +68,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
                 ToneGenerator tone = (ToneGenerator) processor.toneGenerator.getValue();
                 if (tone != null) {
                     // Duration is 200 ms.
-                    tone.startTone(24, 200);
+                    tone.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
                 }
             } catch (Exception e) {
                 Log.e("BarcodeProcessor", "Beep failed", e);
@@ -114,7 +114,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
             try {
                 ToneGenerator tone = (ToneGenerator) processor.toneGenerator.getValue();
                 if (tone != null) {
-                    tone.startTone(24, 200);
+                    tone.startTone(ToneGenerator.TONE_PROP_BEEP, 200);
                 }
             } catch (Exception e) {
                 Log.e("BarcodeProcessor", "Beep failed", e);

@@ -2,11 +2,11 @@ package app.interaction
 
 import kotlinx.coroutines.CoroutineScope
 
-// Suspend block that reads the state from the repository's store.
+// Suspend block that reads the state from the measurement manager's getMeasurementApiStatus.
 class ReadStateLambda(
-    val repository: Repository
+    val javaImpl: Api33Ext5JavaImpl
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return repository.store.getMeasurementApiStatus()
+        return javaImpl.measurementManager.getMeasurementApiStatus()
     }
 }
