@@ -2,7 +2,7 @@ package mlkit.barcode;
 
 import kotlin.ranges.IntRange;
 
-import app.util.h;
+import com.google.common.base.Preconditions;
 
 public abstract class CharMatcher {
 	public static ModuleComponentFactory factory;
@@ -11,13 +11,13 @@ public abstract class CharMatcher {
 	 * Accepts radix 2 through 36 inclusive. Anything else throws, and the message includes the
 	 * valid range.
 	 */
-	public static void checkRadix(int i) {
-		if (2 <= i && i < 37) {
+	public static void checkRadix(int radix) {
+		if (2 <= radix && radix < 37) {
 			return;
 		} else {
 			IntRange range;
 			range = new IntRange(2, 36);
-			throw new IllegalArgumentException(new StringBuilder("radix ").append(i).append(" was not in valid range ").append(range).toString());
+			throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(range).toString());
 		}
 	}
 
@@ -25,50 +25,50 @@ public abstract class CharMatcher {
 	 * When flag is false, only identical chars match. Both upper- and lower-case forms are
 	 * compared because some letters only agree after the second mapping.
 	 */
-	public static final boolean equalsIgnoreCase(char c, char c1, boolean flag) {
-		boolean flag1 = true;
-		if (c != c1) {
-			if (!flag) {
+	public static final boolean equalsIgnoreCase(char thisChar, char other, boolean ignoreCase) {
+		boolean equal = true;
+		if (thisChar != other) {
+			if (!ignoreCase) {
 				return false;
 			}
-			char c2 = Character.toUpperCase(c);
-			char c3 = Character.toUpperCase(c1);
-			if (c2 == c3 || Character.toLowerCase(c2) == Character.toLowerCase(c3)) {
+			char thisUpper = Character.toUpperCase(thisChar);
+			char otherUpper = Character.toUpperCase(other);
+			if (thisUpper == otherUpper || Character.toLowerCase(thisUpper) == Character.toLowerCase(otherUpper)) {
 				return true;
 			} else {
 				return false;
 			}
 		}
-		return flag1;
+		return equal;
 	}
 
 	/**
 	 * True for either test, so no-break spaces count as space too.
 	 */
 	public static final boolean isSpace(char c) {
-		boolean flag;
+		boolean space;
 		if (!Character.isWhitespace(c) && !Character.isSpaceChar(c)) {
-			flag = false;
+			space = false;
 		} else {
-			flag = true;
+			space = true;
 		}
-		return flag;
+		return space;
 	}
 
 	/**
-	 * Returns the first index at or after i whose char matches, or -1 when none does.
+	 * Returns the first index at or after start whose char matches, or -1 when none does.
 	 */
-	public int indexOfMatch(int i, CharSequence sequence) {
+	public int indexOfMatch(int start, CharSequence sequence) {
 		int length = sequence.length();
-		h.g(i, length);
+		Preconditions.checkPositionIndex(start, length);
 		do {
-			if (i >= length) {
+			if (start >= length) {
 				return -1;
 			}
-			if (matches(sequence.charAt(i))) {
-				return i;
+			if (matches(sequence.charAt(start))) {
+				return start;
 			}
-			++i;
+			++start;
 		} while (true);
 	}
 
