@@ -3,6 +3,7 @@ package mlkit.barcode;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.common.collect.ImmutableMap;
 import com.google.mlkit.common.sdkinternal.CommonUtils;
 import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
@@ -10,14 +11,14 @@ import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import java.util.HashMap;
 
 public final class BarcodeModuleRegistrar {
-	public static final l_2 OPTIONAL_MODULES;
+	public static final ImmutableMap OPTIONAL_MODULES;
 	public final String moduleName;
 
 	static {
 		// Maps one optional module name to its package. Only a module name found here triggers the
 		// call at the end of the constructor.
-		OPTIONAL_MODULES = l_2.a(1,
-				new Object[]{"optional-module-barcode", "com.google.android.gms.vision.barcode"}, null);
+		OPTIONAL_MODULES = ImmutableMap.of(
+				"optional-module-barcode", "com.google.android.gms.vision.barcode");
 	}
 
 	public BarcodeModuleRegistrar(Context context, SharedPrefManager manager, String moduleName) {
@@ -43,7 +44,7 @@ public final class BarcodeModuleRegistrar {
 		ModelInitCallable initTask = new ModelInitCallable(manager, 0);
 		taskExecutor.getClass();
 		taskExecutor.scheduleCallable(initTask);
-		l_2 modules = OPTIONAL_MODULES;
+		ImmutableMap modules = OPTIONAL_MODULES;
 		// Module names absent from the map skip this call entirely.
 		if (modules.containsKey(moduleName)) {
 			DynamiteModule.zza(context, (String) modules.get(moduleName), false);
