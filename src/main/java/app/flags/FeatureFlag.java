@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.X1_2;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.z1_2;
-import com.google.mlkit.common.sdkinternal.b_2;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -232,9 +232,9 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 
 	@Override
 	public Object create(ComponentContainer componentContainer) {
-		com.google.mlkit.common.sdkinternal.a_2 dependency = (com.google.mlkit.common.sdkinternal.a_2) componentContainer
-				.get(com.google.mlkit.common.sdkinternal.a_2.class);
-		return new b_2(0);
+		com.google.mlkit.common.sdkinternal.Cleaner cleaner = (com.google.mlkit.common.sdkinternal.Cleaner) componentContainer
+				.get(com.google.mlkit.common.sdkinternal.Cleaner.class);
+		return new CloseGuard.Factory(cleaner);
 	}
 
 	@Override

@@ -157,7 +157,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 
 	@Override
 	public final Object create(ComponentContainer container) {
-		return new com.google.mlkit.common.sdkinternal.j_2();
+		return new com.google.mlkit.common.sdkinternal.MlKitThreadPool();
 	}
 
 	@Override
