@@ -25,6 +25,10 @@ import com.google.android.gms.internal.measurement.i1_2;
 import com.google.android.gms.internal.measurement.m1_2;
 import com.google.android.gms.internal.measurement.n1;
 import com.google.android.gms.internal.measurement.p1_2;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
@@ -51,7 +55,7 @@ import java.util.Set;
  * zza().
  */
 public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
-		s0.b_2, ComponentRegistrarProcessor, ObjectConstructor, l.w_2, ComponentFactory {
+		s0.b_2, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
 	public static final MeasurementFlags maxRealtimeEventsFlag;
@@ -138,7 +142,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 	}
 
 	@Override
-	public final void b(l.l_2 menu, boolean flag) {
+	public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
 	}
 
 	@Override
@@ -165,7 +169,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 	}
 
 	@Override
-	public final boolean f(l.l_2 menu) {
+	public final boolean onOpenSubMenu(MenuBuilder subMenu) {
 		return false;
 	}
 
