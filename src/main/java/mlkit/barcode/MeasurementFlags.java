@@ -1,7 +1,6 @@
 package mlkit.barcode;
 
 import okio.Buffer;
-import okio.ByteString;
 import okio.Path;
 
 import S1.B_2;
@@ -105,17 +104,15 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 	/**
 	 * The flag is passed through unchanged to the parse.
 	 */
-	public static Path fromString(String text, boolean flag) {
+	public static Path fromString(String text, boolean normalize) {
 		Intrinsics.checkNotNullParameter(text, "<this>");
-		ByteString slash = L5.c_2.a;
 		Buffer buffer = new Buffer();
 		buffer.writeUtf8(text);
-		return L5.c_2.d(buffer, flag);
+		return okiointernal.PathFunctions.toPath(buffer, normalize);
 	}
 
 	public static Path fromFile(File file) {
 		// The path is converted through toString() and parsed with flag false.
-		String separator = Path.DIRECTORY_SEPARATOR;
 		return fromString(file.toString(), false);
 	}
 
