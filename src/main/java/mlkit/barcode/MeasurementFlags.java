@@ -6,7 +6,7 @@ import okio.Path;
 import S1.B_2;
 import S1.w_2;
 
-import app.telemetry.d_2;
+import firebase.tracing.NamedComponentFactory;
 
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.gms.internal.measurement.J1_2;
@@ -125,10 +125,10 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 		for (Object entry : components) {
 			Component component = (Component) entry;
 			String name = component.getName();
-			// A named component is rebuilt with the same fields, but its factory is wrapped in d_2
+			// A named component is rebuilt with the same fields, but its factory is wrapped in NamedComponentFactory
 			// together with the name. An unnamed component is passed through as is.
 			if (name != null) {
-				d_2 wrapped = new d_2(name, 8, component);
+				NamedComponentFactory wrapped = new NamedComponentFactory(name, 8, component);
 				entry = component.withFactory(wrapped);
 			}
 
