@@ -2,8 +2,8 @@ package C0;
 
 import java.io.Serializable;
 
-// Stands for an unidentified library callback interface (R8-merged into mlkit.barcode.MeasurementFlags):
-// an int with a value.
+// Stands for an unidentified library's callback interface (R8-merged into mlkit.barcode.MeasurementFlags,
+// which answers it with nothing): an int code with a value.
 public interface d_2 {
-    void d(int i, Serializable value);
+    void d(int code, Serializable value);
 }

@@ -54,7 +54,7 @@ import java.util.Set;
  * zza().
  */
 public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
-		s0.b_2, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
+		callbacks.NoArgCallback, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
 	public static final MeasurementFlags maxRealtimeEventsFlag;
@@ -162,7 +162,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 	}
 
 	@Override
-	public final void d(int i, Serializable value) {
+	public final void d(int code, Serializable value) {
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 	}
 
 	@Override
-	public final void n() {
+	public final void call() {
 	}
 
 	@Override
