@@ -10,6 +10,10 @@ import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 import java.util.HashMap;
 
+/**
+ * ML Kit's logger for the barcode module (a library copy): it looks up the module's version and the SDK
+ * instance id in the background, and the optional barcode module's remote version.
+ */
 public final class BarcodeModuleRegistrar {
 	public static final ImmutableMap OPTIONAL_MODULES;
 	public final String moduleName;
@@ -36,18 +40,18 @@ public final class BarcodeModuleRegistrar {
 
 		this.moduleName = moduleName;
 		MLTaskExecutor taskExecutor = MLTaskExecutor.getInstance();
-		p_2 task = new p_2(0, this);
+		LoggerTask task = new LoggerTask(0, this);
 		taskExecutor.getClass();
 		taskExecutor.scheduleCallable(task);
 		taskExecutor = MLTaskExecutor.getInstance();
 		manager.getClass();
-		ModelInitCallable initTask = new ModelInitCallable(manager, 0);
+		ModelInitCallable instanceIdTask = new ModelInitCallable(manager, 0);
 		taskExecutor.getClass();
-		taskExecutor.scheduleCallable(initTask);
+		taskExecutor.scheduleCallable(instanceIdTask);
 		ImmutableMap modules = OPTIONAL_MODULES;
 		// Module names absent from the map skip this call entirely.
 		if (modules.containsKey(moduleName)) {
-			DynamiteModule.zza(context, (String) modules.get(moduleName), false);
+			DynamiteModule.getRemoteVersion(context, (String) modules.get(moduleName));
 		}
 
 	}

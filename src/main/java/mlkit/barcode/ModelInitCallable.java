@@ -5,7 +5,7 @@ import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import java.util.concurrent.Callable;
 
 /**
- * Submitted to an executor to run the manager's a(); type 0 and every other type make the same
+ * Submitted to an executor to run the manager's getMlSdkInstanceId(); type 0 and every other type make the same
  * call.
  */
 public final class ModelInitCallable implements Callable {

@@ -1,8 +1,8 @@
 package mlkit.barcode;
 
-import app.util.C4_2;
-import app.util.E4_2;
-import app.util.G4_2;
+import mlkit.logging.ModuleLogTransport;
+import mlkit.logging.ModuleLogger;
+import mlkit.logging.ModuleLoggingOptions;
 
 import android.content.Context;
 
@@ -15,6 +15,9 @@ import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 import java.util.ArrayList;
 
+/**
+ * ML Kit's lazy map of module loggers (library copies, R8-merged): one logger per logging options key.
+ */
 public final class ModuleComponentFactory extends LazyInstanceMap {
 	public final int type;
 
@@ -24,21 +27,21 @@ public final class ModuleComponentFactory extends LazyInstanceMap {
 
 	@Override
 	public final Object create(Object key) {
-		// Type 0 expects an o_2 key and builds a BarcodeModuleRegistrar. Any other type expects a
-		// C4_2 key and builds a G4_2. A key of the wrong class fails with ClassCastException.
+		// Type 0 expects a BarcodeLoggingOptions key and builds a BarcodeModuleRegistrar. Any other type expects a
+		// ModuleLoggingOptions key and builds a ModuleLogger. A key of the wrong class fails with ClassCastException.
 		switch (this.type) {
 			case 0 -> {
-				o_2 options = (o_2) key;
-				// Reading the field makes sure the registrar class is initialized.
+				BarcodeLoggingOptions options = (BarcodeLoggingOptions) key;
+				// Reading the field makes sure the logger class is initialized.
 				Object modules = BarcodeModuleRegistrar.OPTIONAL_MODULES;
 				MlKitContext sdkContext = MlKitContext.getInstance();
 				Context appContext = MlKitContext.getInstance().getApplicationContext();
 				ArrayList loggers = new ArrayList();
-				// The transport runtime is set up for the app context only when options.b is true.
-				if (options.b) {
-					q2.e_2 logger = new q2.e_2(3);
+				// The transport runtime is set up for the app context only when options.firelogEnabled is true.
+				if (options.firelogEnabled) {
+					FirelogLogger logger = new FirelogLogger(3);
 					CCTDestination destination = CCTDestination.INSTANCE;
-					// The context is passed to b() before a() is used on the runtime.
+					// The context is passed to initialize() before getInstance() is used on the runtime.
 					TransportRuntime.initialize(appContext);
 					TransportRuntime.getInstance().newFactory(destination);
 					Encoding encoding = Encoding.of("json");
@@ -50,20 +53,20 @@ public final class ModuleComponentFactory extends LazyInstanceMap {
 				// The manager is looked up by class from the same SDK context that supplies the
 				// context.
 				SharedPrefManager manager = sdkContext.get(SharedPrefManager.class);
-				String moduleName = options.a;
+				String moduleName = options.libraryName;
 				return new BarcodeModuleRegistrar(context, manager, moduleName);
 			}
 			default -> {
-				C4_2 config = (C4_2) key;
+				ModuleLoggingOptions config = (ModuleLoggingOptions) key;
 				// Reading the field makes sure the class is initialized.
-				Object holder = G4_2.j;
+				Object holder = ModuleLogger.OPTIONAL_MODULES;
 				MlKitContext sdkContext = MlKitContext.getInstance();
 				Context appContext = MlKitContext.getInstance().getApplicationContext();
-				E4_2 e4_2 = new E4_2(appContext, config);
+				ModuleLogTransport transport = new ModuleLogTransport(appContext, config);
 				Context context = sdkContext.getApplicationContext();
 				SharedPrefManager manager = sdkContext.get(SharedPrefManager.class);
-				String moduleName = config.a;
-				return new G4_2(context, manager, e4_2, moduleName);
+				String moduleName = config.libraryName;
+				return new ModuleLogger(context, manager, transport, moduleName);
 			}
 		}
 	}

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 
 // Stands for ML Kit's R8-merged logger callables (obfuscated; ML Kit's internals can't be had); kind 0
 // reads the version of the module a BarcodeModuleRegistrar logs for.
-public final class p_2 implements Callable<String> {
+public final class LoggerTask implements Callable<String> {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public LoggerTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

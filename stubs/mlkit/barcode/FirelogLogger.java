@@ -1,11 +1,11 @@
-package q2;
+package mlkit.barcode;
 
 // Stands for an R8-merged ML Kit class (obfuscated; ML Kit's logging internals can't be had); kind 3 is
 // the Firelog (datatransport) logger that mlkit.barcode.ModuleComponentFactory adds for a module.
-public final class e_2 {
+public final class FirelogLogger {
     public final int kind;
 
-    public e_2(int kind) {
+    public FirelogLogger(int kind) {
         this.kind = kind;
     }
 }
