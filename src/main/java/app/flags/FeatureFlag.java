@@ -18,21 +18,21 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.E1_2;
-import com.google.android.gms.internal.measurement.F1_2;
-import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.S1_2;
-import com.google.android.gms.internal.measurement.U1_2;
-import com.google.android.gms.internal.measurement.V1_2;
-import com.google.android.gms.internal.measurement.X1_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.AdIdFeature;
+import com.google.android.gms.internal.measurement.AdIdFlags;
+import com.google.android.gms.internal.measurement.AdIdFlagsImpl;
+import com.google.android.gms.internal.measurement.ConfigFeature;
+import com.google.android.gms.internal.measurement.ConfigFlagsImpl;
+import com.google.android.gms.internal.measurement.ConsentAFeature;
+import com.google.android.gms.internal.measurement.ConsentAFlags;
+import com.google.android.gms.internal.measurement.ConsentAFlagsImpl;
+import com.google.android.gms.internal.measurement.ConsentBFeature;
+import com.google.android.gms.internal.measurement.ConsentBFlags;
+import com.google.android.gms.internal.measurement.ConsentBFlagsImpl;
+import com.google.android.gms.internal.measurement.TestFeature;
+import com.google.android.gms.internal.measurement.TestFlagsImpl;
+import com.google.android.gms.internal.measurement.UuidGenerationFeature;
+import com.google.android.gms.internal.measurement.UuidGenerationFlagsImpl;
 import com.google.mlkit.common.sdkinternal.CloseGuard;
 
 import com.google.firebase.components.ComponentContainer;
@@ -273,89 +273,89 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 		// 1000. Callers must cast to match the flag.
 		switch (this.sid) {
 			case 4: {
-				((H1_2) (G1_2) F1_2.r.q.q).getClass();
-				boolean booleanValue = (Boolean) H1_2.a.get();
+				((AdIdFlagsImpl) (AdIdFlags) AdIdFeature.supplier.delegate.delegate).getClass();
+				boolean booleanValue = (Boolean) AdIdFlagsImpl.flag.get();
 				return new Boolean(booleanValue);
 			}
 			case 5: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(69, "measurement.upload.max_error_events_per_day", 1000L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(69, "measurement.upload.max_error_events_per_day", 1000L).get())
 						.longValue();
 			}
 			case 6: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.sgtm.service_upload_apps_list", 44, "").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.sgtm.service_upload_apps_list", 44, "").get();
 			}
 			case 7: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(42, "measurement.sgtm.batch.retry_max_count", 10L).get()).longValue();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(42, "measurement.sgtm.batch.retry_max_count", 10L).get()).longValue();
 			}
 			case 8: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (Long) i1_2.a.N(5, "measurement.config.cache_time", 86400000L).get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (Long) ConfigFlagsImpl.factory.longFlag(5, "measurement.config.cache_time", 86400000L).get();
 			}
 			case 9: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (Long) i1_2.a.N(27, "measurement.alarm_manager.minimum_interval", 60000L).get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (Long) ConfigFlagsImpl.factory.longFlag(27, "measurement.alarm_manager.minimum_interval", 60000L).get();
 			}
 			case 10: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (Long) i1_2.a.N(73, "measurement.upload.max_queue_time", 518400000L).get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (Long) ConfigFlagsImpl.factory.longFlag(73, "measurement.upload.max_queue_time", 518400000L).get();
 			}
 			case 11: {
 				List registered = SettingsRegistry.entries;
-				((U1_2) S1_2.r.get()).getClass();
-				return (String) U1_2.a.P("measurement.test.string_flag", 5, "---").get();
+				((TestFlagsImpl) TestFeature.supplier.get()).getClass();
+				return (String) TestFlagsImpl.factory.stringFlag("measurement.test.string_flag", 5, "---").get();
 			}
 			case 12: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get())
 						.longValue();
 			}
 			case 13: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(18, "measurement.dma_consent.max_daily_dcu_realtime_events", 1L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(18, "measurement.dma_consent.max_daily_dcu_realtime_events", 1L).get())
 						.longValue();
 			}
 			case 14: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.rb.attribution.event_params", 13, "value|currency").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.rb.attribution.event_params", 13, "value|currency").get();
 			}
 			case 15: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(24, "measurement.rb.max_trigger_registrations_per_day", 1000L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(24, "measurement.rb.max_trigger_registrations_per_day", 1000L).get())
 						.longValue();
 			}
 			case 16: {
 				List registered = SettingsRegistry.entries;
-				((E1_2) (D1_2) C1_2.r.q.q).getClass();
-				return (Boolean) E1_2.b.get();
+				((ConsentBFlagsImpl) (ConsentBFlags) ConsentBFeature.supplier.delegate.delegate).getClass();
+				return (Boolean) ConsentBFlagsImpl.flag.get();
 			}
 			case 17: {
 				List registered = SettingsRegistry.entries;
-				((B1_2) (A1_2) z1_2.r.q.q).getClass();
-				return (Boolean) B1_2.a.get();
+				((ConsentAFlagsImpl) (ConsentAFlags) ConsentAFeature.supplier.delegate.delegate).getClass();
+				return (Boolean) ConsentAFlagsImpl.flag.get();
 			}
 			case 18: {
 				List registered = SettingsRegistry.entries;
-				((X1_2) V1_2.r.get()).getClass();
-				return (Boolean) X1_2.a.L("measurement.rb.attribution.uuid_generation", 8, true).get();
+				((UuidGenerationFlagsImpl) UuidGenerationFeature.supplier.get()).getClass();
+				return (Boolean) UuidGenerationFlagsImpl.factory.booleanFlag("measurement.rb.attribution.uuid_generation", 8, true).get();
 			}
 			// Handles sid 19 and every sid without its own case.
 			default: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(71, "measurement.upload.max_events_per_day", 100000L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(71, "measurement.upload.max_events_per_day", 100000L).get())
 						.longValue();
 			}
 		}

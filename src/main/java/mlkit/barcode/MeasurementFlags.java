@@ -8,22 +8,22 @@ import S1.w_2;
 
 import firebase.tracing.NamedComponentFactory;
 
-import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.gms.internal.measurement.L1_2;
-import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.S1_2;
-import com.google.android.gms.internal.measurement.U1_2;
-import com.google.android.gms.internal.measurement.Y1_2;
-import com.google.android.gms.internal.measurement.Z1_2;
-import com.google.android.gms.internal.measurement.a2_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.m1_2;
-import com.google.android.gms.internal.measurement.n1;
-import com.google.android.gms.internal.measurement.p1_2;
+import com.google.android.gms.internal.measurement.BooleanFlag17Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag17Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag17FlagsImpl;
+import com.google.android.gms.internal.measurement.BooleanFlag19Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag19Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag19FlagsImpl;
+import com.google.android.gms.internal.measurement.BooleanFlag20Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag20Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag20FlagsImpl;
+import com.google.android.gms.internal.measurement.BooleanFlag4Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag4Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag4FlagsImpl;
+import com.google.android.gms.internal.measurement.ConfigFeature;
+import com.google.android.gms.internal.measurement.ConfigFlagsImpl;
+import com.google.android.gms.internal.measurement.TestFeature;
+import com.google.android.gms.internal.measurement.TestFlagsImpl;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -190,100 +190,100 @@ public final class MeasurementFlags implements C0.d_2, w_2, EngineWrapper,
 	public final Object zza() {
 		switch (this.type) {
 			case 4 -> {
-				((p1_2) (n1) m1_2.r.q.q).getClass();
+				((BooleanFlag4FlagsImpl) (BooleanFlag4Flags) BooleanFlag4Feature.supplier.delegate.delegate).getClass();
 				// Unboxing here throws NullPointerException if the flag yields null.
-				boolean enabled = (Boolean) p1_2.a.get();
+				boolean enabled = (Boolean) BooleanFlag4FlagsImpl.flag.get();
 				return new Boolean(enabled);
 			}
 			case 5 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.edpb.events_cached_in_no_data_mode", 14, "_f,_v,_cmp").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.edpb.events_cached_in_no_data_mode", 14, "_f,_v,_cmp").get();
 			}
 			case 6 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The long flag value is narrowed to int, so values outside int range wrap.
-				return (int) ((Long) i1_2.a.N(74, "measurement.upload.max_realtime_events_per_day", 10L).get()).longValue();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(74, "measurement.upload.max_realtime_events_per_day", 10L).get()).longValue();
 			}
 			case 7 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 86,400,000 ms is 24 hours.
-				return (Long) i1_2.a.N(29, "measurement.monitoring.sample_period_millis", 86400000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(29, "measurement.monitoring.sample_period_millis", 86400000L).get();
 			}
 			case 8 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 5000 is 5 seconds if read as milliseconds.
-				return (Long) i1_2.a.N(50, "measurement.sgtm.upload.min_delay_after_startup", 5000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(50, "measurement.sgtm.upload.min_delay_after_startup", 5000L).get();
 			}
 			case 9 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 3,600,000 is one hour if read as milliseconds.
-				return (Long) i1_2.a.N(65, "measurement.upload.interval", 3600000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(65, "measurement.upload.interval", 3600000L).get();
 			}
 			case 10 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 15,000 is 15 seconds if read as milliseconds.
-				return (Long) i1_2.a.N(64, "measurement.upload.initial_upload_delay_time", 15000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(64, "measurement.upload.initial_upload_delay_time", 15000L).get();
 			}
 			case 11 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(22, "measurement.audience.filter_result_max_count", 200L).get()).longValue();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(22, "measurement.audience.filter_result_max_count", 200L).get()).longValue();
 			}
 			case 12 -> {
 				List flagList = B_2.a;
-				((U1_2) S1_2.r.get()).getClass();
+				((TestFlagsImpl) TestFeature.supplier.get()).getClass();
 				// A default of -1 lets callers tell an unset flag from a real value.
-				return (Long) U1_2.a.N(1, "measurement.test.cached_long_flag", -1L).get();
+				return (Long) TestFlagsImpl.factory.longFlag(1, "measurement.test.cached_long_flag", -1L).get();
 			}
 			case 13 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 604,800,000 is 7 days if read as milliseconds.
-				return (Long) i1_2.a.N(61, "measurement.sdk.attribution.cache.ttl", 604800000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(61, "measurement.sdk.attribution.cache.ttl", 604800000L).get();
 			}
 			case 14 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.rb.attribution.uri_path", 58, "privacy-sandbox/register-app-conversion").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.rb.attribution.uri_path", 58, "privacy-sandbox/register-app-conversion").get();
 			}
 			case 15 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 864,000,000 is 10 days if read as milliseconds.
-				return (Long) i1_2.a.N(57, "measurement.rb.attribution.max_queue_time", 864000000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(57, "measurement.rb.attribution.max_queue_time", 864000000L).get();
 			}
 			case 16 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 3000 ms is 3 seconds, narrowed to int like the other count flags.
-				return (int) ((Long) i1_2.a.N(30, "measurement.rb.attribution.notify_app_delay_millis", 3000L).get()).longValue();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(30, "measurement.rb.attribution.notify_app_delay_millis", 3000L).get()).longValue();
 			}
 			case 17 -> {
 				List flagList = B_2.a;
-				((N1_2) (M1_2) L1_2.r.q.q).getClass();
-				return (Boolean) N1_2.a.get();
+				((BooleanFlag17FlagsImpl) (BooleanFlag17Flags) BooleanFlag17Feature.supplier.delegate.delegate).getClass();
+				return (Boolean) BooleanFlag17FlagsImpl.flag.get();
 			}
 			case 18 -> {
 				List flagList = B_2.a;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(70, "measurement.upload.max_events_per_bundle", 1000L).get()).longValue();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(70, "measurement.upload.max_events_per_bundle", 1000L).get()).longValue();
 			}
 			case 19 -> {
 				List flagList = B_2.a;
-				((a2_2) (Z1_2) Y1_2.r.q.q).getClass();
-				return (Boolean) a2_2.a.get();
+				((BooleanFlag19FlagsImpl) (BooleanFlag19Flags) BooleanFlag19Feature.supplier.delegate.delegate).getClass();
+				return (Boolean) BooleanFlag19FlagsImpl.flag.get();
 			}
 			// Handles type 20 and every code without its own case, including the 0 used for the
 			// shared instance.
 			default -> {
-				((K1_2) (J1_2) I1_2.r.q.q).getClass();
-				boolean enabled = (Boolean) K1_2.b.get();
+				((BooleanFlag20FlagsImpl) (BooleanFlag20Flags) BooleanFlag20Feature.supplier.delegate.delegate).getClass();
+				boolean enabled = (Boolean) BooleanFlag20FlagsImpl.flag.get();
 				return new Boolean(enabled);
 			}
 		}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.measurement;
+
+// Stands for a play-services-measurement flag holder (obfuscated, not served) whose boolean flag
+// mlkit.barcode.MeasurementFlags.booleanFlag19 reads: supplier is its memoized supplier chain, ending in the BooleanFlag19FlagsImpl flags object.
+public final class BooleanFlag19Feature {
+    public static final SupplierChain supplier = new SupplierChain(new SupplierChain(new BooleanFlag19FlagsImpl()));
+}

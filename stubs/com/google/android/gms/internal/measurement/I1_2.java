@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.measurement;
-
-// Stands for a play-services-measurement flags holder (obfuscated, not served): r is its memoized supplier
-// chain, ending in the K1_2 flags object.
-public final class I1_2 {
-    public static final SupplierChain r = new SupplierChain(new SupplierChain(new K1_2()));
-}

@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.measurement;
-
-// Stands for a play-services-measurement flags holder (obfuscated, not served): r is its memoized supplier
-// chain, ending in the N1_2 flags object.
-public final class L1_2 {
-    public static final SupplierChain r = new SupplierChain(new SupplierChain(new N1_2()));
-}
