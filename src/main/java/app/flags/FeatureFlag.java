@@ -89,15 +89,15 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 	 * Each call gets a fresh random UUID as the entry id, so separate calls never reuse an id on
 	 * purpose.
 	 */
-	public static NavBackStackEntry createEntry(Context context, NavDestination queueItem, Bundle args, Lifecycle.State lifecycle, NavViewModelStoreProvider scopes) {
+	public static NavBackStackEntry createEntry(Context context, NavDestination destination, Bundle args, Lifecycle.State hostLifecycleState, NavViewModelStoreProvider viewModelStoreProvider) {
 		String id = UUID.randomUUID().toString();
-		return NavBackStackEntry.Companion.create(context, queueItem, args, lifecycle, scopes, id, null);
+		return NavBackStackEntry.Companion.create(context, destination, args, hostLifecycleState, viewModelStoreProvider, id, null);
 	}
 
 	/**
 	 * Deletes around a collapsed cursor only. Returns false for null inputs, negative lengths, no
 	 * selection, a non-empty selection, or a broken surrogate pair. Text is removed only when an
-	 * AtomicSpan overlaps the range, and then the range widens to cover every such span whole.
+	 * EmojiSpan overlaps the range, and then the range widens to cover every such span whole.
 	 */
 	public static boolean deleteSurroundingCodePoints(InputConnection ic, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
 		int min;
@@ -238,20 +238,20 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 	}
 
 	@Override
-	public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions moduleInfoProvider) throws DynamiteModule.LoadingException {
-		DynamiteModule.VersionPolicy.SelectionResult availabilityStatus = new DynamiteModule.VersionPolicy.SelectionResult();
-		int localVersion = moduleInfoProvider.zza(context, moduleName);
-		availabilityStatus.localVersion = localVersion;
-		int remoteVersion = moduleInfoProvider.zzb(context, moduleName, true);
-		availabilityStatus.remoteVersion = remoteVersion;
+	public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+		DynamiteModule.VersionPolicy.SelectionResult selectionResult = new DynamiteModule.VersionPolicy.SelectionResult();
+		int localVersion = versions.zza(context, moduleName);
+		selectionResult.localVersion = localVersion;
+		int remoteVersion = versions.zzb(context, moduleName, true);
+		selectionResult.remoteVersion = remoteVersion;
 		// Both versions 0 gives 0. Otherwise a local version at least as new gives -1, and a newer
 		// remote gives 1. Example: local 3, remote 5 gives 1.
 		if (localVersion != 0 || remoteVersion != 0) {
-			availabilityStatus.selection = localVersion >= remoteVersion ? -1 : 1;
+			selectionResult.selection = localVersion >= remoteVersion ? -1 : 1;
 		} else {
-			availabilityStatus.selection = 0;
+			selectionResult.selection = 0;
 		}
-		return availabilityStatus;
+		return selectionResult;
 	}
 
 	@Override
