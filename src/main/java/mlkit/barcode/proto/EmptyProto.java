@@ -1,4 +1,4 @@
-package app.scan.proto;
+package mlkit.barcode.proto;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.GeneratedMessageLite;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.MessageLiteOrBuilder;
