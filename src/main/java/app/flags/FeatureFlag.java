@@ -54,12 +54,12 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavViewModelStoreProvider;
 
 /**
- * One class serves several interfaces; only getValue depends on sid, which each constant below
+ * One class serves several interfaces; only getValue depends on kind, which each constant below
  * fixes.
  */
 public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSupplier, EngineWrapper, PhotoGridAdapter, OnFailureListener, ComponentFactory {
 	/**
-	 * sid selects the branch in getValue. Any sid other than 4 to 18 falls to the default branch
+	 * kind selects the branch in getValue. Any kind other than 4 to 18 falls to the default branch
 	 * and yields max events per day, so a new constant needs its own case.
 	 */
 	public static final FeatureFlag adIdFlag = new FeatureFlag(4);
@@ -79,10 +79,10 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 	public static final FeatureFlag attributionUuidGeneration = new FeatureFlag(18);
 	public static final FeatureFlag maxEventsPerDay = new FeatureFlag(19);
 	public static volatile FeatureFlag instance;
-	public final int sid;
+	public final int kind;
 
-	public FeatureFlag(int sid) {
-		this.sid = sid;
+	public FeatureFlag(int kind) {
+		this.kind = kind;
 	}
 
 	/**
@@ -268,10 +268,10 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 	// Reading SettingsRegistry.entries makes sure the registry class is initialised first.
 	@Override
 	public Object getValue() {
-		// The boxed type returned depends on sid: Boolean, Integer, Long or String. Long settings
+		// The boxed type returned depends on kind: Boolean, Integer, Long or String. Long settings
 		// under the int-typed cases are narrowed, so a default of 1000L comes back as Integer
 		// 1000. Callers must cast to match the flag.
-		switch (this.sid) {
+		switch (this.kind) {
 			case 4: {
 				((AdIdFlagsImpl) (AdIdFlags) AdIdFeature.supplier.delegate.delegate).getClass();
 				boolean booleanValue = (Boolean) AdIdFlagsImpl.flag.get();
@@ -351,7 +351,7 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 				((UuidGenerationFlagsImpl) UuidGenerationFeature.supplier.get()).getClass();
 				return (Boolean) UuidGenerationFlagsImpl.factory.booleanFlag("measurement.rb.attribution.uuid_generation", 8, true).get();
 			}
-			// Handles sid 19 and every sid without its own case.
+			// Handles kind 19 and every kind without its own case.
 			default: {
 				List registered = SettingsRegistry.entries;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
