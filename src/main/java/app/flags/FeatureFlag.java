@@ -18,22 +18,22 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.E1_2;
-import com.google.android.gms.internal.measurement.F1_2;
-import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.S1_2;
-import com.google.android.gms.internal.measurement.U1_2;
-import com.google.android.gms.internal.measurement.V1_2;
-import com.google.android.gms.internal.measurement.X1_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.z1_2;
-import com.google.mlkit.common.sdkinternal.b_2;
+import com.google.android.gms.internal.measurement.AdIdFeature;
+import com.google.android.gms.internal.measurement.AdIdFlags;
+import com.google.android.gms.internal.measurement.AdIdFlagsImpl;
+import com.google.android.gms.internal.measurement.ConfigFeature;
+import com.google.android.gms.internal.measurement.ConfigFlagsImpl;
+import com.google.android.gms.internal.measurement.ConsentAFeature;
+import com.google.android.gms.internal.measurement.ConsentAFlags;
+import com.google.android.gms.internal.measurement.ConsentAFlagsImpl;
+import com.google.android.gms.internal.measurement.ConsentBFeature;
+import com.google.android.gms.internal.measurement.ConsentBFlags;
+import com.google.android.gms.internal.measurement.ConsentBFlagsImpl;
+import com.google.android.gms.internal.measurement.TestFeature;
+import com.google.android.gms.internal.measurement.TestFlagsImpl;
+import com.google.android.gms.internal.measurement.UuidGenerationFeature;
+import com.google.android.gms.internal.measurement.UuidGenerationFlagsImpl;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -54,12 +54,12 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavViewModelStoreProvider;
 
 /**
- * One class serves several interfaces; only getValue depends on sid, which each constant below
+ * One class serves several interfaces; only getValue depends on kind, which each constant below
  * fixes.
  */
 public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSupplier, EngineWrapper, PhotoGridAdapter, OnFailureListener, ComponentFactory {
 	/**
-	 * sid selects the branch in getValue. Any sid other than 4 to 18 falls to the default branch
+	 * kind selects the branch in getValue. Any kind other than 4 to 18 falls to the default branch
 	 * and yields max events per day, so a new constant needs its own case.
 	 */
 	public static final FeatureFlag adIdFlag = new FeatureFlag(4);
@@ -79,25 +79,25 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 	public static final FeatureFlag attributionUuidGeneration = new FeatureFlag(18);
 	public static final FeatureFlag maxEventsPerDay = new FeatureFlag(19);
 	public static volatile FeatureFlag instance;
-	public final int sid;
+	public final int kind;
 
-	public FeatureFlag(int sid) {
-		this.sid = sid;
+	public FeatureFlag(int kind) {
+		this.kind = kind;
 	}
 
 	/**
 	 * Each call gets a fresh random UUID as the entry id, so separate calls never reuse an id on
 	 * purpose.
 	 */
-	public static NavBackStackEntry createEntry(Context context, NavDestination queueItem, Bundle args, Lifecycle.State lifecycle, NavViewModelStoreProvider scopes) {
+	public static NavBackStackEntry createEntry(Context context, NavDestination destination, Bundle args, Lifecycle.State hostLifecycleState, NavViewModelStoreProvider viewModelStoreProvider) {
 		String id = UUID.randomUUID().toString();
-		return NavBackStackEntry.Companion.create(context, queueItem, args, lifecycle, scopes, id, null);
+		return NavBackStackEntry.Companion.create(context, destination, args, hostLifecycleState, viewModelStoreProvider, id, null);
 	}
 
 	/**
 	 * Deletes around a collapsed cursor only. Returns false for null inputs, negative lengths, no
 	 * selection, a non-empty selection, or a broken surrogate pair. Text is removed only when an
-	 * AtomicSpan overlaps the range, and then the range widens to cover every such span whole.
+	 * EmojiSpan overlaps the range, and then the range widens to cover every such span whole.
 	 */
 	public static boolean deleteSurroundingCodePoints(InputConnection ic, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
 		int min;
@@ -232,26 +232,26 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 
 	@Override
 	public Object create(ComponentContainer componentContainer) {
-		com.google.mlkit.common.sdkinternal.a_2 dependency = (com.google.mlkit.common.sdkinternal.a_2) componentContainer
-				.get(com.google.mlkit.common.sdkinternal.a_2.class);
-		return new b_2(0);
+		com.google.mlkit.common.sdkinternal.Cleaner cleaner = (com.google.mlkit.common.sdkinternal.Cleaner) componentContainer
+				.get(com.google.mlkit.common.sdkinternal.Cleaner.class);
+		return new CloseGuard.Factory(cleaner);
 	}
 
 	@Override
-	public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions moduleInfoProvider) throws DynamiteModule.LoadingException {
-		DynamiteModule.VersionPolicy.SelectionResult availabilityStatus = new DynamiteModule.VersionPolicy.SelectionResult();
-		int localVersion = moduleInfoProvider.zza(context, moduleName);
-		availabilityStatus.localVersion = localVersion;
-		int remoteVersion = moduleInfoProvider.zzb(context, moduleName, true);
-		availabilityStatus.remoteVersion = remoteVersion;
+	public DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+		DynamiteModule.VersionPolicy.SelectionResult selectionResult = new DynamiteModule.VersionPolicy.SelectionResult();
+		int localVersion = versions.zza(context, moduleName);
+		selectionResult.localVersion = localVersion;
+		int remoteVersion = versions.zzb(context, moduleName, true);
+		selectionResult.remoteVersion = remoteVersion;
 		// Both versions 0 gives 0. Otherwise a local version at least as new gives -1, and a newer
 		// remote gives 1. Example: local 3, remote 5 gives 1.
 		if (localVersion != 0 || remoteVersion != 0) {
-			availabilityStatus.selection = localVersion >= remoteVersion ? -1 : 1;
+			selectionResult.selection = localVersion >= remoteVersion ? -1 : 1;
 		} else {
-			availabilityStatus.selection = 0;
+			selectionResult.selection = 0;
 		}
-		return availabilityStatus;
+		return selectionResult;
 	}
 
 	@Override
@@ -268,94 +268,94 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 	// Reading SettingsRegistry.entries makes sure the registry class is initialised first.
 	@Override
 	public Object getValue() {
-		// The boxed type returned depends on sid: Boolean, Integer, Long or String. Long settings
+		// The boxed type returned depends on kind: Boolean, Integer, Long or String. Long settings
 		// under the int-typed cases are narrowed, so a default of 1000L comes back as Integer
 		// 1000. Callers must cast to match the flag.
-		switch (this.sid) {
+		switch (this.kind) {
 			case 4: {
-				((H1_2) (G1_2) F1_2.r.q.q).getClass();
-				boolean booleanValue = (Boolean) H1_2.a.get();
+				((AdIdFlagsImpl) (AdIdFlags) AdIdFeature.supplier.delegate.delegate).getClass();
+				boolean booleanValue = (Boolean) AdIdFlagsImpl.flag.get();
 				return new Boolean(booleanValue);
 			}
 			case 5: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(69, "measurement.upload.max_error_events_per_day", 1000L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(69, "measurement.upload.max_error_events_per_day", 1000L).get())
 						.longValue();
 			}
 			case 6: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.sgtm.service_upload_apps_list", 44, "").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.sgtm.service_upload_apps_list", 44, "").get();
 			}
 			case 7: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(42, "measurement.sgtm.batch.retry_max_count", 10L).get()).longValue();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(42, "measurement.sgtm.batch.retry_max_count", 10L).get()).longValue();
 			}
 			case 8: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (Long) i1_2.a.N(5, "measurement.config.cache_time", 86400000L).get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (Long) ConfigFlagsImpl.factory.longFlag(5, "measurement.config.cache_time", 86400000L).get();
 			}
 			case 9: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (Long) i1_2.a.N(27, "measurement.alarm_manager.minimum_interval", 60000L).get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (Long) ConfigFlagsImpl.factory.longFlag(27, "measurement.alarm_manager.minimum_interval", 60000L).get();
 			}
 			case 10: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (Long) i1_2.a.N(73, "measurement.upload.max_queue_time", 518400000L).get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (Long) ConfigFlagsImpl.factory.longFlag(73, "measurement.upload.max_queue_time", 518400000L).get();
 			}
 			case 11: {
 				List registered = SettingsRegistry.entries;
-				((U1_2) S1_2.r.get()).getClass();
-				return (String) U1_2.a.P("measurement.test.string_flag", 5, "---").get();
+				((TestFlagsImpl) TestFeature.supplier.get()).getClass();
+				return (String) TestFlagsImpl.factory.stringFlag("measurement.test.string_flag", 5, "---").get();
 			}
 			case 12: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get())
 						.longValue();
 			}
 			case 13: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(18, "measurement.dma_consent.max_daily_dcu_realtime_events", 1L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(18, "measurement.dma_consent.max_daily_dcu_realtime_events", 1L).get())
 						.longValue();
 			}
 			case 14: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.rb.attribution.event_params", 13, "value|currency").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.rb.attribution.event_params", 13, "value|currency").get();
 			}
 			case 15: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(24, "measurement.rb.max_trigger_registrations_per_day", 1000L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(24, "measurement.rb.max_trigger_registrations_per_day", 1000L).get())
 						.longValue();
 			}
 			case 16: {
 				List registered = SettingsRegistry.entries;
-				((E1_2) (D1_2) C1_2.r.q.q).getClass();
-				return (Boolean) E1_2.b.get();
+				((ConsentBFlagsImpl) (ConsentBFlags) ConsentBFeature.supplier.delegate.delegate).getClass();
+				return (Boolean) ConsentBFlagsImpl.flag.get();
 			}
 			case 17: {
 				List registered = SettingsRegistry.entries;
-				((B1_2) (A1_2) z1_2.r.q.q).getClass();
-				return (Boolean) B1_2.a.get();
+				((ConsentAFlagsImpl) (ConsentAFlags) ConsentAFeature.supplier.delegate.delegate).getClass();
+				return (Boolean) ConsentAFlagsImpl.flag.get();
 			}
 			case 18: {
 				List registered = SettingsRegistry.entries;
-				((X1_2) V1_2.r.get()).getClass();
-				return (Boolean) X1_2.a.L("measurement.rb.attribution.uuid_generation", 8, true).get();
+				((UuidGenerationFlagsImpl) UuidGenerationFeature.supplier.get()).getClass();
+				return (Boolean) UuidGenerationFlagsImpl.factory.booleanFlag("measurement.rb.attribution.uuid_generation", 8, true).get();
 			}
-			// Handles sid 19 and every sid without its own case.
+			// Handles kind 19 and every kind without its own case.
 			default: {
 				List registered = SettingsRegistry.entries;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(71, "measurement.upload.max_events_per_day", 100000L).get())
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(71, "measurement.upload.max_events_per_day", 100000L).get())
 						.longValue();
 			}
 		}

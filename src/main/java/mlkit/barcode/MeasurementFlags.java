@@ -1,30 +1,33 @@
 package mlkit.barcode;
 
 import okio.Buffer;
-import okio.ByteString;
 import okio.Path;
 
 import measurement.FlagValueSupplier;
 import measurement.MeasurementFlagRegistry;
 
-import app.telemetry.d_2;
+import firebase.tracing.NamedComponentFactory;
 
-import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.gms.internal.measurement.L1_2;
-import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.N1_2;
-import com.google.android.gms.internal.measurement.S1_2;
-import com.google.android.gms.internal.measurement.U1_2;
-import com.google.android.gms.internal.measurement.Y1_2;
-import com.google.android.gms.internal.measurement.Z1_2;
-import com.google.android.gms.internal.measurement.a2_2;
-import com.google.android.gms.internal.measurement.g1_2;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.m1_2;
-import com.google.android.gms.internal.measurement.n1;
-import com.google.android.gms.internal.measurement.p1_2;
+import com.google.android.gms.internal.measurement.BooleanFlag17Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag17Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag17FlagsImpl;
+import com.google.android.gms.internal.measurement.BooleanFlag19Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag19Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag19FlagsImpl;
+import com.google.android.gms.internal.measurement.BooleanFlag20Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag20Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag20FlagsImpl;
+import com.google.android.gms.internal.measurement.BooleanFlag4Feature;
+import com.google.android.gms.internal.measurement.BooleanFlag4Flags;
+import com.google.android.gms.internal.measurement.BooleanFlag4FlagsImpl;
+import com.google.android.gms.internal.measurement.ConfigFeature;
+import com.google.android.gms.internal.measurement.ConfigFlagsImpl;
+import com.google.android.gms.internal.measurement.TestFeature;
+import com.google.android.gms.internal.measurement.TestFlagsImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import com.google.crypto.tink.subtle.EngineWrapper;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
@@ -51,7 +54,7 @@ import java.util.Set;
  * zza().
  */
 public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, EngineWrapper,
-		s0.b_2, ComponentRegistrarProcessor, ObjectConstructor, l.w_2, ComponentFactory {
+		callbacks.NoArgCallback, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
 	public static final MeasurementFlags maxRealtimeEventsFlag;
@@ -101,17 +104,15 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	/**
 	 * The flag is passed through unchanged to the parse.
 	 */
-	public static Path fromString(String text, boolean flag) {
+	public static Path fromString(String text, boolean normalize) {
 		Intrinsics.checkNotNullParameter(text, "<this>");
-		ByteString slash = L5.c_2.a;
 		Buffer buffer = new Buffer();
 		buffer.writeUtf8(text);
-		return L5.c_2.d(buffer, flag);
+		return okiointernal.PathFunctions.toPath(buffer, normalize);
 	}
 
 	public static Path fromFile(File file) {
 		// The path is converted through toString() and parsed with flag false.
-		String separator = Path.DIRECTORY_SEPARATOR;
 		return fromString(file.toString(), false);
 	}
 
@@ -124,10 +125,10 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 		for (Object entry : components) {
 			Component component = (Component) entry;
 			String name = component.getName();
-			// A named component is rebuilt with the same fields, but its factory is wrapped in d_2
+			// A named component is rebuilt with the same fields, but its factory is wrapped in NamedComponentFactory
 			// together with the name. An unnamed component is passed through as is.
 			if (name != null) {
-				d_2 wrapped = new d_2(name, 8, component);
+				NamedComponentFactory wrapped = new NamedComponentFactory(name, 8, component);
 				entry = component.withFactory(wrapped);
 			}
 
@@ -138,7 +139,7 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	}
 
 	@Override
-	public final void b(l.l_2 menu, boolean flag) {
+	public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
 	}
 
 	@Override
@@ -157,15 +158,15 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 
 	@Override
 	public final Object create(ComponentContainer container) {
-		return new com.google.mlkit.common.sdkinternal.j_2();
+		return new com.google.mlkit.common.sdkinternal.MlKitThreadPool();
 	}
 
 	@Override
-	public final void d(int i, Serializable value) {
+	public final void d(int code, Serializable value) {
 	}
 
 	@Override
-	public final boolean f(l.l_2 menu) {
+	public final boolean onOpenSubMenu(MenuBuilder subMenu) {
 		return false;
 	}
 
@@ -182,107 +183,107 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	}
 
 	@Override
-	public final void n() {
+	public final void call() {
 	}
 
 	@Override
 	public final Object zza() {
 		switch (this.type) {
 			case 4 -> {
-				((p1_2) (n1) m1_2.r.q.q).getClass();
+				((BooleanFlag4FlagsImpl) (BooleanFlag4Flags) BooleanFlag4Feature.supplier.delegate.delegate).getClass();
 				// Unboxing here throws NullPointerException if the flag yields null.
-				boolean enabled = (Boolean) p1_2.a.get();
+				boolean enabled = (Boolean) BooleanFlag4FlagsImpl.flag.get();
 				return new Boolean(enabled);
 			}
 			case 5 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.edpb.events_cached_in_no_data_mode", 14, "_f,_v,_cmp").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.edpb.events_cached_in_no_data_mode", 14, "_f,_v,_cmp").get();
 			}
 			case 6 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The long flag value is narrowed to int, so values outside int range wrap.
-				return (int) ((Long) i1_2.a.N(74, "measurement.upload.max_realtime_events_per_day", 10L).get()).longValue();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(74, "measurement.upload.max_realtime_events_per_day", 10L).get()).longValue();
 			}
 			case 7 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 86,400,000 ms is 24 hours.
-				return (Long) i1_2.a.N(29, "measurement.monitoring.sample_period_millis", 86400000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(29, "measurement.monitoring.sample_period_millis", 86400000L).get();
 			}
 			case 8 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 5000 is 5 seconds if read as milliseconds.
-				return (Long) i1_2.a.N(50, "measurement.sgtm.upload.min_delay_after_startup", 5000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(50, "measurement.sgtm.upload.min_delay_after_startup", 5000L).get();
 			}
 			case 9 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 3,600,000 is one hour if read as milliseconds.
-				return (Long) i1_2.a.N(65, "measurement.upload.interval", 3600000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(65, "measurement.upload.interval", 3600000L).get();
 			}
 			case 10 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 15,000 is 15 seconds if read as milliseconds.
-				return (Long) i1_2.a.N(64, "measurement.upload.initial_upload_delay_time", 15000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(64, "measurement.upload.initial_upload_delay_time", 15000L).get();
 			}
 			case 11 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(22, "measurement.audience.filter_result_max_count", 200L).get()).longValue();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(22, "measurement.audience.filter_result_max_count", 200L).get()).longValue();
 			}
 			case 12 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((U1_2) S1_2.r.get()).getClass();
+				((TestFlagsImpl) TestFeature.supplier.get()).getClass();
 				// A default of -1 lets callers tell an unset flag from a real value.
-				return (Long) U1_2.a.N(1, "measurement.test.cached_long_flag", -1L).get();
+				return (Long) TestFlagsImpl.factory.longFlag(1, "measurement.test.cached_long_flag", -1L).get();
 			}
 			case 13 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 604,800,000 is 7 days if read as milliseconds.
-				return (Long) i1_2.a.N(61, "measurement.sdk.attribution.cache.ttl", 604800000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(61, "measurement.sdk.attribution.cache.ttl", 604800000L).get();
 			}
 			case 14 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
-				return (String) i1_2.a.P("measurement.rb.attribution.uri_path", 58, "privacy-sandbox/register-app-conversion").get();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.rb.attribution.uri_path", 58, "privacy-sandbox/register-app-conversion").get();
 			}
 			case 15 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 864,000,000 is 10 days if read as milliseconds.
-				return (Long) i1_2.a.N(57, "measurement.rb.attribution.max_queue_time", 864000000L).get();
+				return (Long) ConfigFlagsImpl.factory.longFlag(57, "measurement.rb.attribution.max_queue_time", 864000000L).get();
 			}
 			case 16 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				// The default of 3000 ms is 3 seconds, narrowed to int like the other count flags.
-				return (int) ((Long) i1_2.a.N(30, "measurement.rb.attribution.notify_app_delay_millis", 3000L).get()).longValue();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(30, "measurement.rb.attribution.notify_app_delay_millis", 3000L).get()).longValue();
 			}
 			case 17 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((N1_2) (M1_2) L1_2.r.q.q).getClass();
-				return (Boolean) N1_2.a.get();
+				((BooleanFlag17FlagsImpl) (BooleanFlag17Flags) BooleanFlag17Feature.supplier.delegate.delegate).getClass();
+				return (Boolean) BooleanFlag17FlagsImpl.flag.get();
 			}
 			case 18 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((i1_2) g1_2.r.get()).getClass();
-				return (int) ((Long) i1_2.a.N(70, "measurement.upload.max_events_per_bundle", 1000L).get()).longValue();
+				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
+				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(70, "measurement.upload.max_events_per_bundle", 1000L).get()).longValue();
 			}
 			case 19 -> {
 				List flagList = MeasurementFlagRegistry.flags;
-				((a2_2) (Z1_2) Y1_2.r.q.q).getClass();
-				return (Boolean) a2_2.a.get();
+				((BooleanFlag19FlagsImpl) (BooleanFlag19Flags) BooleanFlag19Feature.supplier.delegate.delegate).getClass();
+				return (Boolean) BooleanFlag19FlagsImpl.flag.get();
 			}
 			// Handles type 20 and every code without its own case, including the 0 used for the
 			// shared instance.
 			default -> {
-				((K1_2) (J1_2) I1_2.r.q.q).getClass();
-				boolean enabled = (Boolean) K1_2.b.get();
+				((BooleanFlag20FlagsImpl) (BooleanFlag20Flags) BooleanFlag20Feature.supplier.delegate.delegate).getClass();
+				boolean enabled = (Boolean) BooleanFlag20FlagsImpl.flag.get();
 				return new Boolean(enabled);
 			}
 		}
