@@ -2,6 +2,7 @@ package app.upload;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.fragments.iScanner.IScannerViewModel;
 
@@ -9,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ScanResetAction implements Function0 {
-    public final int caseIndex;
+    public final int kind;
     public final IScannerFragment fragment;
 
-    public ScanResetAction(IScannerFragment fragment, int i) {
-        caseIndex = i;
+    public ScanResetAction(IScannerFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -21,24 +22,24 @@ public final class ScanResetAction implements Function0 {
     public final Object invoke() {
         // Case 0 resets only when a state is set and no upload is running. The list and session
         // are cleared before the state becomes NONE and the screen is left.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 {
                     IScannerFragment fragment = this.fragment;
-                    ScanState state = (ScanState) fragment.getViewModel().scanState.getValue();
+                    ScanState state = (ScanState) fragment.getViewModel().uploadState.getValue();
                     if (state != null && state != ScanState.UPLOADING) {
                         IScannerViewModel model = fragment.getViewModel();
-                        model.clearList();
-                        model.clearSession();
+                        model.resetScanner();
+                        model.clearPhotos();
                         ScanState none = ScanState.NONE;
-                        model.scanState.setValue(none);
+                        model.uploadState.setValue(none);
                         NavHostFragment.findNavController(fragment).navigateUp();
                     }
                     return Unit.INSTANCE;
                 }
-            // Any other index navigates to a fixed destination id.
+            // Any other kind goes to the login screen.
             default:
-                NavHostFragment.findNavController(this.fragment).navigate(2131361886, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_scannerFragment_to_loginFragment, null);
                 return Unit.INSTANCE;
         }
     }

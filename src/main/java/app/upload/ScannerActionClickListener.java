@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ScannerActionClickListener implements View.OnClickListener {
-    public final int caseIndex;
+    public final int kind;
     public final IScannerFragment fragment;
 
-    public ScannerActionClickListener(IScannerFragment fragment, int i) {
-        caseIndex = i;
+    public ScannerActionClickListener(IScannerFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -27,7 +27,7 @@ public final class ScannerActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 selects all, 1 clears the selection, 2 deletes the selected items, and any other index
         // checks the saved login before offering upload.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 {
                     BarCodeAdapter adapter = this.fragment.adapter;
@@ -49,7 +49,7 @@ public final class ScannerActionClickListener implements View.OnClickListener {
                     if (!positions.isEmpty()) {
                         // The removed barcodes are kept so the snackbar action can restore them
                         // through ScannerClickListener case 0.
-                        ArrayList removed = fragment.getViewModel().removeBarCodes(positions);
+                        ArrayList removed = fragment.getViewModel().removeBarcodes(positions);
                         BarCodeAdapter currentAdapter = fragment.adapter;
                         currentAdapter.clearSelection();
                         PhotosBinding binding = fragment.binding;

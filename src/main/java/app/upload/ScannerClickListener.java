@@ -17,27 +17,26 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 public final class ScannerClickListener implements View.OnClickListener {
-    public final int caseIndex;
+    public final int kind;
     public final Object target;
     public final Object payload;
 
-    public ScannerClickListener(Object target, int i, Object payload) {
-        caseIndex = i;
+    public ScannerClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
     @Override
     public final void onClick(View view) {
-        // caseIndex decides how target and payload are cast. A mismatched pairing throws
+        // kind decides how target and payload are cast. A mismatched pairing throws
         // ClassCastException.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
-                ((IScannerFragment) this.target).getViewModel().restoreBarCodes((ArrayList) (List) this.payload);
+                ((IScannerFragment) this.target).getViewModel().reinsertBarcodes((ArrayList) this.payload);
                 return;
             case 1:
                 {

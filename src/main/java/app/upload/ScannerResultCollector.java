@@ -14,19 +14,19 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class ScannerResultCollector implements Function2 {
-    public final int caseIndex;
+    public final int kind;
     public final Object owner;
 
-    public ScannerResultCollector(int i, Object obj) {
-        caseIndex = i;
-        owner = obj;
+    public ScannerResultCollector(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Case 0 handles a fragment result bundle. Any other index is one fold step comparing an
         // emission's context with the collector's.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 {
                     Bundle bundle = (Bundle) obj2;
@@ -35,7 +35,7 @@ public final class ScannerResultCollector implements Function2 {
                     if (bundle.containsKey("result")) {
                         String result = bundle.getString("result", "");
                         IScannerViewModel model = ((IScannerFragment) owner).getViewModel();
-                        model.addBarCode(result, "", false);
+                        model.addBarcode(result, "", false);
                     }
                     return Unit.INSTANCE;
                 }

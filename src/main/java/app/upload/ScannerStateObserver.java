@@ -23,19 +23,19 @@ import tasks.DeferredTask;
 import java.util.ArrayList;
 
 public final class ScannerStateObserver implements Function1 {
-    public final int caseIndex;
+    public final int kind;
     public final IScannerFragment fragment;
 
-    public ScannerStateObserver(IScannerFragment fragment, int i) {
-        caseIndex = i;
+    public ScannerStateObserver(IScannerFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        // One class serves five inputs, and the type of obj depends on caseIndex: Boolean,
+        // One class serves five inputs, and the type of obj depends on kind: Boolean,
         // Boolean, Integer, ScanState, then IScanner.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 {
                     boolean loggedIn = (Boolean) obj;
@@ -45,7 +45,7 @@ public final class ScannerStateObserver implements Function1 {
                     if (!loggedIn) {
                         fragment.promptLogin(new ScanResetAction(fragment, 1));
                     } else {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         // Upload is offered only for a non-empty list. The callback gets the
                         // scanner read here.
                         if (scanner != null && !scanner.getList().isEmpty()) {
@@ -85,7 +85,7 @@ public final class ScannerStateObserver implements Function1 {
                     ((LinearLayout) binding.layout2).setVisibility(progressVisibility);
                     PhotosBinding currentBinding = fragment.binding;
                     if (!uploading) {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         if (scanner != null) {
                             buttonVisibility = scanner.getList().isEmpty() ? 8 : 0;
                         }
