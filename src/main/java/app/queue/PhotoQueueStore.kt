@@ -41,9 +41,6 @@ class PhotoQueueStore(private val context: Context) {
         }
     }
 
-    fun enqueuePhotos(base: String, logkey: String, barcode: String, files: List<File>) =
-        enqueue(logkey, base, barcode, files)
-
     private fun add(logkey: String, url: String, barcode: String, copy: (File) -> List<String>) {
         val id = UUID.randomUUID().toString()
         val dir = File(context.filesDir, "pending_photos/$id").apply { mkdirs() }
@@ -59,8 +56,6 @@ class PhotoQueueStore(private val context: Context) {
     } catch (e: Exception) {
         emptyList()
     }
-
-    fun getPending(): List<PendingPhotoUpload> = getPendingUploads()
 
     fun savePendingUploads(uploads: List<PendingPhotoUpload>) {
         prefs.edit().putString("pending_photo_uploads", jsonHelper.toJson(uploads)).apply()

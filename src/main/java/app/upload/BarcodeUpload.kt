@@ -49,7 +49,7 @@ internal class BarcodeUpload(
                     try {
                         // Queued with the resolved key and URL. The scanner is reset only if
                         // enqueueing succeeds.
-                        viewModel.pendingStore.enqueueUpload(barcode, resolvedLogkey, resolvedBaseUrl, viewModel.scanMode)
+                        viewModel.uploadStore.enqueueUpload(barcode, resolvedLogkey, resolvedBaseUrl, viewModel.scanMode)
                         viewModel.resetScanner()
                         viewModel.uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
                     } catch (_: Exception) {

@@ -65,7 +65,7 @@ internal class PendingUploadRetry(
                     }
                     // Saved before sending, so a later retry reuses the new key even if this send
                     // fails.
-                    viewModel.pendingStore.setLogkey(upload.id, newKey)
+                    viewModel.uploadStore.setLogkey(upload.id, newKey)
                     newKey
                 }
 
@@ -76,14 +76,14 @@ internal class PendingUploadRetry(
                 when (result) {
                     is Resource.Success -> {
                         Log.d("IScannerViewModel", "Upload ${upload.id} successful")
-                        viewModel.pendingStore.markUploadDone(upload.id)
+                        viewModel.uploadStore.markUploadDone(upload.id)
                         UploadStore(viewModel.context, 0).addHistoryEntry(
                             UploadHistoryEntry(upload.id, "barcode", upload.barcodeList)
                         )
                     }
                     is Resource.Error -> {
                         Log.e("IScannerViewModel", "Upload ${upload.id} failed: ${result.message}")
-                        viewModel.pendingStore.markUploadFailed(upload.id)
+                        viewModel.uploadStore.markUploadFailed(upload.id)
                     }
                     else -> {}
                 }

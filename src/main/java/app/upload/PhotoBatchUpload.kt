@@ -13,8 +13,8 @@ import java.io.File
  */
 internal class PhotoBatchUpload(
     private val viewModel: IScannerViewModel,
-    private val MAX_WIDTH: Int,
-    private val MAX_HEIGHT: Int,
+    private val maxWidth: Int,
+    private val maxHeight: Int,
     private val finalBcUrl: String,
     private val finalLogkeyForPhotos: String
 ) {
@@ -49,7 +49,7 @@ internal class PhotoBatchUpload(
         Log.i("IScannerViewModel", "Pre-check: isOnline=$hasInternet unreachable=${!reachable} → queueImmediately=$shouldQueueForConnectivity")
 
         // A null value counts as false.
-        val isConfirmed = viewModel.uploading.value ?: false
+        val isPortrait = viewModel.uploading.value ?: false
         val preparedFiles = mutableListOf<File>()
 
         try {
@@ -58,11 +58,11 @@ internal class PhotoBatchUpload(
             photos.forEachIndexed { index, uri ->
                 viewModel.preparePhotoFile(
                     uri,
-                    MAX_WIDTH,
-                    MAX_HEIGHT,
+                    maxWidth,
+                    maxHeight,
                     scannedValue,
                     index + 1,
-                    isConfirmed
+                    isPortrait
                 )?.let { preparedFiles.add(it) }
             }
 
@@ -75,8 +75,8 @@ internal class PhotoBatchUpload(
             if (shouldQueueForConnectivity) {
                 // Device is offline or server unreachable - queue for later
                 Log.i("IScannerViewModel", "QUEUING photo upload for barcode=$scannedValue (offline or unreachable)")
-                viewModel.uploadQueue.enqueuePhotos(
-                    base = finalBcUrl,
+                viewModel.photoQueueStore.enqueue(
+                    url = finalBcUrl,
                     logkey = finalLogkeyForPhotos,
                     barcode = scannedValue,
                     files = preparedFiles
@@ -89,7 +89,7 @@ internal class PhotoBatchUpload(
                 viewModel.uploadPhotos(finalLogkeyForPhotos, finalBcUrl, scannedValue, preparedFiles)
             }
         } finally {
-            // Runs on every path, queued or sent, so neither enqueuePhotos nor uploadPhotos can
+            // Runs on every path, queued or sent, so neither enqueue nor uploadPhotos can
             // use these files after returning.
             preparedFiles.forEach { file ->
                 try {

@@ -184,7 +184,7 @@ public class PhotosTest extends AppTestBase {
         PhotoQueueStore queue = new PhotoQueueStore(activity);
         waitUntil(() -> queue.countPending() == 1);
         assertEquals(1, queue.countPending());
-        assertEquals(2, queue.getPending().get(0).getFilePaths().size());
+        assertEquals(2, queue.getPendingUploads().get(0).getFilePaths().size());
 
         // The server is back; the sync after the next login sends the queued photos.
         server = new CustomerServer(port).addAccount("LIC1", "anna", "secret").start();

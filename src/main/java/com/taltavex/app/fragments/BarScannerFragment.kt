@@ -33,7 +33,6 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import databinding.FragmentBarScannerBinding
-import com.taltavex.app.models.BarCode
 import app.barscanner.BaseAuthFragment
 import app.barscanner.FragmentHolder
 import app.barscanner.ImageAnalyzerFunction
@@ -97,7 +96,7 @@ class BarScannerFragment : BaseAuthFragment() {
         super.onPause()
         // Stop scanning when not visible
         resumeScanning = viewModel.uploadState.value == ScanState.SCANNING
-        viewModel.setScanState(ScanState.NONE)
+        viewModel.setUploadState(ScanState.NONE)
         cameraManager.stopCamera()
     }
 
@@ -158,7 +157,7 @@ class BarScannerFragment : BaseAuthFragment() {
         barcodeProcessor.rebuildScanner()
 
         // Restart camera if scanning
-        if (resumeScanning) viewModel.setScanState(ScanState.SCANNING)
+        if (resumeScanning) viewModel.setUploadState(ScanState.SCANNING)
         if (viewModel.uploadState.value == ScanState.SCANNING) {
             cameraManager.stopCamera()
             mainHandler.postDelayed({ cameraManager.startCamera() }, 150)
@@ -237,7 +236,7 @@ class BarScannerFragment : BaseAuthFragment() {
             binding.cancelButton.setOnClickListener { exitCaptureMode() }
             binding.retryButton.setOnClickListener(ScannerClickListener(this, 5))
             binding.uploadButton.setOnClickListener(ScannerClickListener(this, 5))
-            binding.clearButton.setOnClickListener { viewModel.clearAll() }
+            binding.clearButton.setOnClickListener { viewModel.clearPhotos() }
             binding.captureControls.setOnClickListener { showProgressBar() }
             binding.doneButton.setOnClickListener {
                 adapter.clearSelection()
@@ -270,7 +269,7 @@ class BarScannerFragment : BaseAuthFragment() {
         if (!viewModel.isPScan) {
             // The list's upload button, which the list's observer shows, sends as P-SCAN's does.
             binding.uploadButton.setOnClickListener(ScannerClickListener(this, 5))
-            viewModel.scanned.observe(viewLifecycleOwner) {
+            viewModel.scannerState.observe(viewLifecycleOwner) {
                 // Pulse the viewfinder whenever a new barcode is scanned
                 pulseAnimator?.cancel()
                 pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(
@@ -309,10 +308,10 @@ class BarScannerFragment : BaseAuthFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.scanFlow.collect { barcode ->
                 val current = adapter.currentList.toMutableList()
-                // A barcode is a duplicate when both rawValue and format match. The same value in
+                // A barcode is a duplicate when both barCode and category match. The same value in
                 // a different format is kept as a new entry.
                 val duplicate = current.any { match ->
-                    match.rawValue == barcode.rawValue && match.format == barcode.format
+                    match.barCode == barcode.barCode && match.category == barcode.category
                 }
                 if (duplicate) return@collect
                 // The copy of currentList is changed and submitted. currentList itself is never
@@ -822,7 +821,3 @@ class BarScannerFragment : BaseAuthFragment() {
 
     // endregion
 }
-
-/** A scanned code's value and category under the names the scan-flow collector compares. */
-private val BarCode.rawValue: String get() = barCode
-private val BarCode.format: String get() = category

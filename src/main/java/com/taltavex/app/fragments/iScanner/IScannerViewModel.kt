@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.PrefsStore
@@ -57,8 +56,8 @@ class IScannerViewModel @Inject constructor(
     val scannerState = MutableLiveData<IScanner>(IScanner())
     @JvmField
     val uploadState = MutableLiveData<ScanState>(ScanState.NONE)
-    private val uploadStore = UploadStore(context, 1)
-    private val photoQueueStore = PhotoQueueStore(context)
+    internal val uploadStore = UploadStore(context, 1)
+    internal val photoQueueStore = PhotoQueueStore(context)
     @JvmField val networkMonitor = NetworkMonitor(context) { retryPendingUploads() }
     @JvmField
     var scanMode = "I-SCAN"
@@ -79,13 +78,10 @@ class IScannerViewModel @Inject constructor(
     val retryChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val retryFlow = retryChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly)
 
-    /** The pending-barcode store and the photo queue under the names the upload code reads. */
+    /** The pending-barcode store under the name app/barscanner's ScannerTaskCallback reads. */
     @JvmField val pendingStore = uploadStore
-    val uploadQueue get() = photoQueueStore
 
-    /** The same state under the names the scanner screen's callers use. */
-    val scanned: LiveData<IScanner> get() = scannerState
-    @JvmField val scanner: MutableLiveData<IScanner> = scannerState
+    /** The same state under the names app/barscanner's callers use. */
     @JvmField val scanState: MutableLiveData<ScanState> = uploadState
     val detectedBarCode: MutableLiveData<IScanner> get() = scannerState
     val barcodeList: MutableLiveData<ArrayList<Uri>> get() = photoUris
@@ -95,19 +91,9 @@ class IScannerViewModel @Inject constructor(
     /** Accepted codes reach the list through scannerState, so this flow emits none. */
     val scanFlow: Flow<BarCode> = emptyFlow()
     fun isCaptureMode(): Boolean = isPScan
-    fun setScanState(state: ScanState) = setUploadState(state)
-    fun clearAll() = clearPhotos()
-    fun clearList() = resetScanner()
-    fun clearSession() = clearPhotos()
     /** A successful photo upload clears the reference and its photos, as a failed one does. */
     fun onUploadComplete() = clearPhotos()
     fun syncPending() = retryPendingUploads()
-    fun addBarCode(barCode: String, category: String, permitDuplicate: Boolean) = addBarcode(barCode, category, permitDuplicate)
-    fun restoreBarCodes(items: ArrayList<Pair<Int, BarCode>>) = reinsertBarcodes(items)
-    fun removeBarCodes(indices: List<Number>) = removeBarcodes(indices)
-
-    private fun UploadStore.enqueueUpload(barcode: String, logKey: String, baseUrl: String, scanMode: String) =
-        enqueueUpload(barcode, logKey, baseUrl, scanMode)
 
     fun addBarcode(barCode: String,category:String,permitDuplicate: Boolean = true): Boolean {
         val list = scannerState.value?.list ?: ArrayList()
@@ -224,7 +210,7 @@ class IScannerViewModel @Inject constructor(
             if (it.isNotEmpty() && !it.startsWith("http")) "https://$it" else it
         }
         if (url.isEmpty()) {
-            uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
+            uploadStore.enqueueUpload(barcodeList = barcode, logkey = logKey, bcUrl = baseUrl, scanType = scanMode)
             resetScanner()
             uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
             return null
@@ -233,7 +219,7 @@ class IScannerViewModel @Inject constructor(
     }
 
     suspend fun queueUpload(barcode: String, logKey: String, baseUrl: String) {
-        uploadStore.enqueueUpload(barcode = barcode, logKey = logKey, baseUrl = baseUrl, scanMode = scanMode)
+        uploadStore.enqueueUpload(barcodeList = barcode, logkey = logKey, bcUrl = baseUrl, scanType = scanMode)
         resetScanner()
         uploadChannel.send(Resource.Error("Scheduled for upload. Will sync when online."))
     }

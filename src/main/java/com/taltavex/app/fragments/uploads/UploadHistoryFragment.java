@@ -353,7 +353,7 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         } catch (Exception e) {
             pendingBarcodes = CollectionsKt.emptyList();
         }
-        List pendingPhotos = new PhotoQueueStore(requireContext()).getPending();
+        List pendingPhotos = new PhotoQueueStore(requireContext()).getPendingUploads();
         Log.w("UploadHistoryFragment", "=== refresh: total=" + history.size() + " (barcodes=" + historyBarcodes.size() + " photos=" + historyPhotos.size() + ") pending-photos=" + pendingPhotos.size() + " pending-barcodes=" + pendingBarcodes.size() + " ===");
         // The overall empty message shows only when all four sources are empty.
         this.binding.layoutEmpty.setVisibility(((pendingBarcodes.isEmpty() && pendingPhotos.isEmpty() && historyBarcodes.isEmpty() && historyPhotos.isEmpty()) ? View.VISIBLE : View.GONE));
