@@ -174,10 +174,7 @@ class IScannerViewModel @Inject constructor(
         uploading.value = false
     }
 
-    fun isPScan(): Boolean = scanMode == "P-SCAN"
-    /** The same test as a property, the way the Kotlin callers read it. */
-    @get:JvmName("isPScanMode")
-    val isPScan: Boolean get() = isPScan()
+    val isPScan: Boolean get() = scanMode == "P-SCAN"
 
     /** Once a P-SCAN reference is set the camera takes photos, at the zoom capture mode resets. */
     fun isAutoZoomSuspended(): Boolean = isPScan && !currentPhoto.value.isNullOrEmpty()
