@@ -23,7 +23,7 @@ import javax.crypto.spec.GCMParameterSpec
 class SecureStorage(@JvmField val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
-    /** The same preferences; the first commit's callers read them under both names. */
+    /** The same preferences under a second name, which app/barscanner's ClickDispatcher still reads. */
     fun getPreferences(): SharedPreferences = prefs
 
     /** An ENCRYPT_MODE cipher on the key, or null when the key store can't give one. */
@@ -34,7 +34,7 @@ class SecureStorage(@JvmField val context: Context) {
         null
     }
 
-    /** The same cipher, under the name the settings screen asks for it by. */
+    /** The same cipher under a second name, which app/settings' SettingsToggleListener still calls. */
     fun getCipher(): Cipher? = getEncryptionCipher()
 
     /** Encrypts the credentials with an authenticated cipher and turns fingerprint login on. */

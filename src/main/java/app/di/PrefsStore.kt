@@ -24,9 +24,6 @@ class PrefsStore(context: Context) : ContextWrapper(context) {
         preferences.edit().putString(key, if (key == PASSWORD) SecureStorage.encryptSecret(value) else value).apply()
     }
 
-    // The name LoginCallback stores the saved credentials under.
-    fun put(key: String, value: String) = putString(key, value)
-
     companion object {
         const val NAME = "app_prefs"
         private const val PASSWORD = "saved_password"

@@ -125,12 +125,12 @@ class LoginCallback(
                             ResourceUtils.savePreferences(loginResponse, self.requireContext(), "")
                             var preferences = PrefsStore(self.requireContext())
                             var sessionData = preferences
-                            sessionData.put("saved_license", 
+                            sessionData.putString("saved_license", 
                                 license)
-                            sessionData.put("saved_uid", 
+                            sessionData.putString("saved_uid", 
                                 uid)
                             val savedPassword = password as String
-                            sessionData.put("saved_password", 
+                            sessionData.putString("saved_password", 
                                 savedPassword)
                             var session = loginResponse.logkey
                             if (session != null) {
@@ -147,7 +147,7 @@ class LoginCallback(
                                         var base64Flags = Base64.DEFAULT
                                         var iv = Base64.encodeToString(cipherBytes.iv, base64Flags)
                                         var encryptedB64 = Base64.encodeToString(encrypted, base64Flags)
-                                        var sharedPrefs = encryptor.getPreferences()
+                                        var sharedPrefs = encryptor.prefs
                                         sharedPrefs
                                             .edit()
                                             .putString("secure_logkey", encryptedB64)
@@ -209,7 +209,7 @@ class LoginCallback(
                             } else {
                                 var encryptor = self.secureStorage
                                 if (!encryptor
-                                        .getPreferences()
+                                        .prefs
                                         .getBoolean("biometric_enabled", false)) {
                                     var fragment = self.requireContext()
                                     var store = PrefsStore(fragment)

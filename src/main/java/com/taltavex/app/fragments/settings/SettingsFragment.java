@@ -500,7 +500,7 @@ public final class SettingsFragment extends Fragment {
         // The stored choice is restored even when the switch is disabled, so a user who turned
         // biometrics on and later lost the hardware or enrolment still sees it checked but cannot
         // change it here.
-        this.binding.switchBiometric.setChecked(secureStorage.getPreferences().getBoolean("biometric_enabled", false));
+        this.binding.switchBiometric.setChecked(secureStorage.getPrefs().getBoolean("biometric_enabled", false));
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
