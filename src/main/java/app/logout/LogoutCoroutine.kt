@@ -11,10 +11,10 @@ class LogoutCoroutine(
      */
     suspend fun logout() {
         try {
-            var vm = fragment.mainRepo
+            val repo = fragment.mainRepo
             val params = HashMap<String, String>()
             params["logkey"] = logKey
-            vm.volleyManager.sendRequest("https://api.example/applogout.php", params)
+            repo.volleyManager.sendRequest("https://api.example/applogout.php", params)
         } catch (e: Exception) {
             // Failures are ignored
         }

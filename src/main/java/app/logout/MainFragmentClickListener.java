@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler chosen by kind. Kinds 0, 1 and 2 start S-, I- and P-scans through permission
- * handler kinds 5, 1 and 0. Kinds 3 and 4 open the history screens, and any other kind asks before
+ * handler kinds 5, 1 and 0. Kinds 3 and 4 open settings and history, and any other kind asks before
  * logging out.
  */
 public final class MainFragmentClickListener implements View.OnClickListener {
@@ -60,7 +60,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
 
             case 3: {
                 NavController navController = NavHostFragment.findNavController(this.fragment);
-                // History screens open directly, with no saved-login or camera check.
+                // These screens open directly, with no saved-login or camera check.
                 ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.fragment_history);
                 navController.navigate(action);
                 break;

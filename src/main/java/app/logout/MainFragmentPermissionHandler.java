@@ -39,7 +39,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 // Loading is hidden before either branch, so the loading shown by the click
                 // handler always ends here.
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
                     // With a zero check result the scanner opens directly, using the scan type
                     // passed under "scanType". Otherwise fragment.job is set to the
@@ -73,7 +73,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
             }
             case 1: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
                     if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
@@ -114,7 +114,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
             }
             default: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
                     if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);

@@ -86,48 +86,48 @@ public final class MainFragment extends MainFragmentHiltBase {
     final View view = inflater.inflate(2131558454, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name.
-    final LinearLayout containerLayout = ViewBindings.findChildViewById(view, 2131361931);
-    if (containerLayout == null) {
+    final LinearLayout btnLogout = ViewBindings.findChildViewById(view, 2131361931);
+    if (btnLogout == null) {
       final String missingId = view.getResources().getResourceName(2131361931);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon1 = ViewBindings.findChildViewById(view, 2131361940);
-    if (icon1 == null) {
+    final ImageView btnSettings = ViewBindings.findChildViewById(view, 2131361940);
+    if (btnSettings == null) {
       final String missingId = view.getResources().getResourceName(2131361940);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon2 = ViewBindings.findChildViewById(view, 2131361948);
-    if (icon2 == null) {
+    final ImageView btnUploadHistory = ViewBindings.findChildViewById(view, 2131361948);
+    if (btnUploadHistory == null) {
       final String missingId = view.getResources().getResourceName(2131361948);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView card1 = ViewBindings.findChildViewById(view, 2131361961);
-    if (card1 == null) {
+    final MaterialCardView cardIScan = ViewBindings.findChildViewById(view, 2131361961);
+    if (cardIScan == null) {
       final String missingId = view.getResources().getResourceName(2131361961);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView card2 = ViewBindings.findChildViewById(view, 2131361962);
-    if (card2 == null) {
+    final MaterialCardView cardPScan = ViewBindings.findChildViewById(view, 2131361962);
+    if (cardPScan == null) {
       final String missingId = view.getResources().getResourceName(2131361962);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView card3 = ViewBindings.findChildViewById(view, 2131361964);
-    if (card3 == null) {
+    final MaterialCardView cardSScan = ViewBindings.findChildViewById(view, 2131361964);
+    if (cardSScan == null) {
       final String missingId = view.getResources().getResourceName(2131361964);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // This cast holds only while the layout root is a ScrollView.
-    ScrollView container_ = (ScrollView) view;
+    ScrollView root = (ScrollView) view;
     MainBinding mainBinding = new MainBinding();
-    mainBinding.container = containerLayout;
-    mainBinding.icon1 = icon1;
-    mainBinding.icon2 = icon2;
-    mainBinding.card1 = card1;
-    mainBinding.card2 = card2;
-    mainBinding.card3 = card3;
+    mainBinding.container = btnLogout;
+    mainBinding.icon1 = btnSettings;
+    mainBinding.icon2 = btnUploadHistory;
+    mainBinding.card1 = cardIScan;
+    mainBinding.card2 = cardPScan;
+    mainBinding.card3 = cardSScan;
     binding = mainBinding;
-    Intrinsics.checkNotNullExpressionValue(container_, "getRoot(...)");
-    return container_;
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+    return root;
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
