@@ -123,31 +123,28 @@ class LoginCallback(
                     if (outcome != null) {
                         if (outcome.toInt() == 1) {
                             ResourceUtils.savePreferences(loginResponse, self.requireContext(), "")
-                            var preferences = PrefsStore(self.requireContext())
-                            var sessionData = preferences
-                            sessionData.putString("saved_license", 
+                            var prefsStore = PrefsStore(self.requireContext())
+                            prefsStore.putString("saved_license", 
                                 license)
-                            sessionData.putString("saved_uid", 
+                            prefsStore.putString("saved_uid", 
                                 uid)
                             val savedPassword = password as String
-                            sessionData.putString("saved_password", 
+                            prefsStore.putString("saved_password", 
                                 savedPassword)
-                            var session = loginResponse.logkey
-                            if (session != null) {
-                                var encryptor = self.secureStorage
-                                var cipher = encryptor.getEncryptionCipher()
+                            var logkey = loginResponse.logkey
+                            if (logkey != null) {
+                                var secureStorage = self.secureStorage
+                                var cipher = secureStorage.getEncryptionCipher()
                                 if (cipher != null) {
-                                    var encryptor = self.secureStorage
                                     try {
-                                        var cipherBytes = cipher
-                                        var plaintext = session
+                                        var plaintext = logkey
                                         var charset = Charsets.UTF_8
                                         var bytes = plaintext.toByteArray(charset)
-                                        var encrypted = cipherBytes.doFinal(bytes)
+                                        var encrypted = cipher.doFinal(bytes)
                                         var base64Flags = Base64.DEFAULT
-                                        var iv = Base64.encodeToString(cipherBytes.iv, base64Flags)
+                                        var iv = Base64.encodeToString(cipher.iv, base64Flags)
                                         var encryptedB64 = Base64.encodeToString(encrypted, base64Flags)
-                                        var sharedPrefs = encryptor.prefs
+                                        var sharedPrefs = secureStorage.prefs
                                         sharedPrefs
                                             .edit()
                                             .putString("secure_logkey", encryptedB64)
@@ -158,66 +155,65 @@ class LoginCallback(
                                             "Failed to encrypt logkey", e)
                                     }
                                 }
-                                var fragment = self.requireContext()
-                                var barcodeUploadStore = UploadStore(fragment, 1)
-                                var photoUploadQueue2 = PhotoQueueStore(self.requireContext())
-                                var barcodeUploadItem2 = 
+                                var context = self.requireContext()
+                                var barcodeUploadStore = UploadStore(context, 1)
+                                var photoQueueStore = PhotoQueueStore(self.requireContext())
+                                var uploadsToReset = 
                                     barcodeUploadStore.getPendingUploads().toMutableList()
-                                if (barcodeUploadItem2.isNotEmpty()) {
+                                if (uploadsToReset.isNotEmpty()) {
                                     barcodeUploadStore.savePendingUploads(
-                                        barcodeUploadItem2.map { upload: PendingUpload ->
+                                        uploadsToReset.map { upload: PendingUpload ->
                                         upload.copy(retryCount = 0) })
                                 }
-                                var arr = 
+                                var uploadsToRekey = 
                                     barcodeUploadStore.getPendingUploads().toMutableList()
-                                if (arr.isNotEmpty()) {
+                                if (uploadsToRekey.isNotEmpty()) {
                                     barcodeUploadStore.savePendingUploads(
-                                        arr.map { upload: PendingUpload -> upload.copy(logkey = session) })
+                                        uploadsToRekey.map { upload: PendingUpload -> upload.copy(logkey = logkey) })
                                 }
-                                var photoQueueList = 
-                                    photoUploadQueue2.getPendingUploads().toMutableList()
-                                if (photoQueueList.isNotEmpty()) {
-                                    photoUploadQueue2.savePendingUploads(
-                                        photoQueueList.map { upload: PendingPhotoUpload ->
-                                        upload.copy(logkey = session) })
+                                var photosToRekey = 
+                                    photoQueueStore.getPendingUploads().toMutableList()
+                                if (photosToRekey.isNotEmpty()) {
+                                    photoQueueStore.savePendingUploads(
+                                        photosToRekey.map { upload: PendingPhotoUpload ->
+                                        upload.copy(logkey = logkey) })
                                 }
                                 if (barcodeUploadStore.hasPendingUploads() ||
-                                    photoUploadQueue2.hasPendingUploads()) {
+                                    photoQueueStore.hasPendingUploads()) {
                                     val syncContext = self.requireContext()
                                     val syncManager =
                                         UploadSyncManager(
                                             self.iScannerRepo,
                                             self.photosRepo,
                                             syncContext)
-                                    syncManager.startSync(session)
+                                    syncManager.startSync(logkey)
                                 }
                             }
-                            var binding2 = self.getBinding().inputPassword
-                            var binding3 = (binding2 as TextInputLayout)
-                            binding3.endIconMode = 0
-                            var biometricAvailability = BiometricManager.from(self.requireContext()).canAuthenticate(15)
-                            if (biometricAvailability != 0) {
+                            var inputPassword = self.getBinding().inputPassword
+                            inputPassword.endIconMode = TextInputLayout.END_ICON_NONE
+                            var biometricAvailability = BiometricManager.from(self.requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                            if (biometricAvailability != BiometricManager.BIOMETRIC_SUCCESS) {
                                 when (biometricAvailability) {
-                                    11 -> Log.w("BiometricHelper", 
+                                    BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> Log.w("BiometricHelper", 
                                         "No biometric credentials enrolled")
-                                    12 -> Log.w("BiometricHelper", 
+                                    BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> Log.w("BiometricHelper", 
                                         "No biometric hardware")
-                                    1 -> Log.w("BiometricHelper", 
+                                    BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> Log.w("BiometricHelper", 
                                         "Biometric hardware unavailable")
                                 }
                                 self.navigateForward()
                             } else {
-                                var encryptor = self.secureStorage
-                                if (!encryptor
+                                var secureStorage = self.secureStorage
+                                if (!secureStorage
                                         .prefs
                                         .getBoolean("biometric_enabled", false)) {
-                                    var fragment = self.requireContext()
-                                    var store = PrefsStore(fragment)
-                                    var preferences2 = store.getSharedPreferences(
+                                    var context = self.requireContext()
+                                    var store = PrefsStore(context)
+                                    var appPrefs = store.getSharedPreferences(
                                         store
                                             .getPackageName(), 
                                         0)
-                                    if (preferences2.getBoolean("biometric_prompt_shown", false)) {
+                                    if (appPrefs.getBoolean("biometric_prompt_shown", false)) {
                                         self.navigateForward()
                                     } else {
                                         store
@@ -225,25 +221,25 @@ class LoginCallback(
                                             .edit()
                                             .putBoolean("biometric_prompt_shown", true)
                                             .apply()
-                                        var cancelCallback = LoginDialogCallback(
+                                        var enableCallback = LoginDialogCallback(
                                             self, 
                                             license, 
                                             uid, 
                                             savedPassword
                                          )
-                                        var confirmCallback = DeferredAction(
+                                        var notNowCallback = DeferredAction(
                                             2, 
                                             self
                                          )
                                         BaseAuthFragment.showTwoButtonDialog(
                                             self, 
-                                            self.getString(2131951703), 
-                                            self.getString(2131951704), 
-                                            self.getString(2131951702), 
-                                            self.getString(2131951708), 
+                                            self.getString(R.string.dialog_enable_biometric_title), 
+                                            self.getString(R.string.dialog_enable_biometric_txt), 
+                                            self.getString(R.string.dialog_btn_enable), 
+                                            self.getString(R.string.dialog_not_now), 
                                             false, 
-                                            cancelCallback, 
-                                            confirmCallback, 
+                                            enableCallback, 
+                                            notNowCallback, 
                                             16)
                                     }
                                 } else {
@@ -252,8 +248,8 @@ class LoginCallback(
                             }
                         } else {
                             (self.getBinding().btnLogin as MaterialButton).isEnabled = true
-                            (self.getBinding().btnLogin as MaterialButton).text = self.getString(2131952023)
-                            var text = self.getString(2131951791)
+                            (self.getBinding().btnLogin as MaterialButton).text = self.getString(R.string.log_in)
+                            var text = self.getString(R.string.invalid_credentials)
                             BaseAuthFragment.showConfirmDialog(self, null, text, null, 0, null, 125)
                         }
                     }
