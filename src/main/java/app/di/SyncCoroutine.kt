@@ -9,9 +9,9 @@ import com.taltavex.app.models.apiResponse.LoginResponse
  * onComplete always runs, through the finally block, even after the missing-logkey return or an
  * exception.
  */
-private suspend fun UploadSyncManager.SyncCoroutine(username: String, barcodeStore: UploadStore, photoStore: PhotoQueueStore, onComplete: (() -> Unit)?): Unit {
+private suspend fun UploadSyncManager.syncAll(logKey: String, barcodeStore: UploadStore, photoStore: PhotoQueueStore, onComplete: (() -> Unit)?): Unit {
     try {
-        val logkey = this.resolveLogkey(username)
+        val logkey = this.resolveLogkey(logKey)
         // A null or empty logkey ends the sync before any upload.
         if (logkey.isNullOrEmpty()) {
             Log.w("UploadSyncManager", "Cannot sync — no valid logkey available")

@@ -101,7 +101,7 @@ class UploadSyncManager(
     }
 
     /**
-     * The barcode half of a sync run as SyncCoroutine runs it: each queued upload that is neither
+     * The barcode half of a sync run as syncAll runs it: each queued upload that is neither
      * done nor failed, one at a time, with one logkey.
      */
     suspend fun syncBarcodes(uploadStore: UploadStore, logkey: String?, response: LoginResponse) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import com.taltavex.app.fragments.authentication.LoginViewModel
 import com.taltavex.app.models.Resource
 
-suspend fun AuthenticateUser(
-    scope: LiveDataScope<Resource<Any?>>, viewModel: LoginViewModel, license: String, email: String, password: String
+suspend fun authenticateUser(
+    scope: LiveDataScope<Resource<Any?>>, viewModel: LoginViewModel, license: String, uid: String, password: String
 ) {
     // Loading is emitted first, so observers show progress while the request suspends.
     scope.emit(Resource.Loading("Authenticating.."))
@@ -14,7 +14,7 @@ suspend fun AuthenticateUser(
     // Form parameters of the login request
     val params = HashMap<String, String>()
     params["license"] = license
-    params["uid"] = email
+    params["uid"] = uid
     params["pwd"] = password
     val response = repo.volleyManager.sendRequest("https://android.scanner.example/applogin.php", params)
 

@@ -437,7 +437,7 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
                         // which gets them along with the result.
                         // Login result LiveData, run on the main dispatcher with a 5 s keep-alive
                         LiveData mutableLiveData = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
-                                (scope, continuation) -> AuthenticateUserKt.AuthenticateUser((LiveDataScope) scope, loginViewModel, licenseNum, uid, password, continuation));
+                                (scope, continuation) -> AuthenticateUserKt.authenticateUser((LiveDataScope) scope, loginViewModel, licenseNum, uid, password, continuation));
                         // Kept so the next tap can detach this attempt's observers.
                         this.loginResult = mutableLiveData;
                         LifecycleOwner owner = getViewLifecycleOwner();

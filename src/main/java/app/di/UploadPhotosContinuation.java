@@ -10,16 +10,16 @@ import app.queue.PhotoQueueStore;
  * Suspend frame for uploadPhotos, holding the pending photo upload and the queue store between
  * suspensions.
  */
-public final class PendingPhotoUploadContinuation extends ContinuationImpl {
+public final class UploadPhotosContinuation extends ContinuationImpl {
     public PendingPhotoUpload photoUpload;
-    public PhotoQueueStore client;
+    public PhotoQueueStore photoStore;
     public Object result;
     public int labelBits;
-    public final UploadSyncManager repository;
+    public final UploadSyncManager syncManager;
 
-    public PendingPhotoUploadContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
+    public UploadPhotosContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
-        this.repository = uploadSyncManager;
+        this.syncManager = uploadSyncManager;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class PendingPhotoUploadContinuation extends ContinuationImpl {
         // The sign bit tells uploadPhotos to resume from this frame and not to read its null
         // arguments.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.repository.uploadPhotos(null, null, null, null, this);
+        return this.syncManager.uploadPhotos(null, null, null, null, this);
     }
 }

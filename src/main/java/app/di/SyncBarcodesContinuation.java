@@ -10,18 +10,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend frame for syncBarcodes. Its fields keep that function's locals across suspension points.
  */
-public final class FetchLoginContinuation extends ContinuationImpl {
-    public UploadStore state;
-    public String token;
+public final class SyncBarcodesContinuation extends ContinuationImpl {
+    public UploadStore uploadStore;
+    public String logkey;
     public LoginResponse response;
     public Iterator iterator;
     public Object result;
     public int labelBits;
-    public final UploadSyncManager repository;
+    public final UploadSyncManager syncManager;
 
-    public FetchLoginContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
+    public SyncBarcodesContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
-        this.repository = uploadSyncManager;
+        this.syncManager = uploadSyncManager;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class FetchLoginContinuation extends ContinuationImpl {
         // The sign bit marks this frame as resumed, so syncBarcodes reuses it and ignores the null
         // arguments.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.repository.syncBarcodes(null, null, null, this);
+        return this.syncManager.syncBarcodes(null, null, null, this);
     }
 }

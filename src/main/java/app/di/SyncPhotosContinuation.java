@@ -9,21 +9,21 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.queue.PhotoQueueStore;
 
 /**
- * Suspend frame for syncPhotos. Its fields keep the token, login response and iterator alive
+ * Suspend frame for syncPhotos. Its fields keep the logkey, login response and iterator alive
  * across suspension points.
  */
-public final class StoreLoginContinuation extends ContinuationImpl {
-    public PhotoQueueStore client;
-    public String token;
+public final class SyncPhotosContinuation extends ContinuationImpl {
+    public PhotoQueueStore photoStore;
+    public String logkey;
     public LoginResponse response;
     public Iterator iterator;
     public Object result;
     public int labelBits;
-    public final UploadSyncManager repository;
+    public final UploadSyncManager syncManager;
 
-    public StoreLoginContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
+    public SyncPhotosContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
-        this.repository = uploadSyncManager;
+        this.syncManager = uploadSyncManager;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class StoreLoginContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so syncPhotos reuses this frame instead of the
         // null arguments.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.repository.syncPhotos(null, null, null, this);
+        return this.syncManager.syncPhotos(null, null, null, this);
     }
 }

@@ -8,16 +8,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend frame for uploadBarcode, holding the upload and store between suspensions.
  */
-public final class PendingUploadContinuation extends ContinuationImpl {
+public final class UploadBarcodeContinuation extends ContinuationImpl {
     public PendingUpload upload;
-    public UploadStore state;
+    public UploadStore uploadStore;
     public Object result;
     public int labelBits;
-    public final UploadSyncManager repository;
+    public final UploadSyncManager syncManager;
 
-    public PendingUploadContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
+    public UploadBarcodeContinuation(UploadSyncManager uploadSyncManager, Continuation continuation) {
         super(continuation);
-        this.repository = uploadSyncManager;
+        this.syncManager = uploadSyncManager;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class PendingUploadContinuation extends ContinuationImpl {
         // Setting the sign bit makes uploadBarcode resume with this frame rather than use the null
         // arguments.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.repository.uploadBarcode(null, null, null, null, this);
+        return this.syncManager.uploadBarcode(null, null, null, null, this);
     }
 }
