@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SyncBarcodesContinuation extends ContinuationImpl {
     public UploadStore uploadStore;
-    public String logkey;
+    public String token;
     public LoginResponse response;
     public Iterator iterator;
     public Object result;

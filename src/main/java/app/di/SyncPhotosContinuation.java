@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.queue.PhotoQueueStore;
 
 /**
- * Suspend frame for syncPhotos. Its fields keep the logkey, login response and iterator alive
+ * Suspend frame for syncPhotos. Its fields keep the token, login response and iterator alive
  * across suspension points.
  */
 public final class SyncPhotosContinuation extends ContinuationImpl {
     public PhotoQueueStore photoStore;
-    public String logkey;
+    public String token;
     public LoginResponse response;
     public Iterator iterator;
     public Object result;
