@@ -40,22 +40,21 @@ public final class VolleyManager extends VolleyManagerBase {
     public final RequestQueue requestQueue;
 
     // Copy of the params with password values replaced by "***"
-    public static final LinkedHashMap maskSensitiveParams(VolleyManager volleyManager, HashMap hashMap) {
+    public static final LinkedHashMap maskSensitiveParams(VolleyManager volleyManager, HashMap params) {
         // Dereferences volleyManager, so a null argument throws NullPointerException.
         volleyManager.getClass();
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(hashMap.size()));
+        LinkedHashMap masked = new LinkedHashMap(MapsKt.mapCapacity(params.size()));
         // Keys and values are cast to String, so a non-String entry throws ClassCastException. The
         // input map is not modified, and keys keep its iteration order.
-        for (Object obj : hashMap.entrySet()) {
-            Object key = ((Map.Entry) obj).getKey();
-            String str = (String) ((Map.Entry) obj).getKey();
-            String printableText = (String) ((Map.Entry) obj).getValue();
-            if (StringsKt.equals(str, "pwd", true) || StringsKt.equals(str, "password", true)) {
-                printableText = "***";
+        for (Object entry : params.entrySet()) {
+            String name = (String) ((Map.Entry) entry).getKey();
+            String value = (String) ((Map.Entry) entry).getValue();
+            if (StringsKt.equals(name, "pwd", true) || StringsKt.equals(name, "password", true)) {
+                value = "***";
             }
-            linkedHashMap.put(key, printableText);
+            masked.put(name, value);
         }
-        return linkedHashMap;
+        return masked;
     }
 
     @Inject
@@ -66,13 +65,13 @@ public final class VolleyManager extends VolleyManagerBase {
         this.requestQueue = newRequestQueue;
     }
 
-    public final Object sendRequest(String str, HashMap hashMap, Continuation continuation) {
-        str = serverUrl(str);
+    public final Object sendRequest(String url, HashMap params, Continuation continuation) {
+        url = serverUrl(url);
         CancellableContinuationImpl resourceCallback = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         resourceCallback.initCancellability();
         VolleyResponseHandler responseListener = new VolleyResponseHandler(resourceCallback);
-        RequestErrorListener errorListener = new RequestErrorListener(this, hashMap, str, resourceCallback);
-        VolleyRequestWithParams volleyRequestWithParams = new VolleyRequestWithParams(str, this, hashMap, responseListener, errorListener);
+        RequestErrorListener errorListener = new RequestErrorListener(this, params, url, resourceCallback);
+        VolleyRequestWithParams volleyRequestWithParams = new VolleyRequestWithParams(url, this, params, responseListener, errorListener);
         // 3000 ms timeout, zero retries, backoff 1.0: a request that times out fails once after 3
         // s and is not resent.
         volleyRequestWithParams.setRetryPolicy(new DefaultRetryPolicy(3000, 0, 1.0f));
