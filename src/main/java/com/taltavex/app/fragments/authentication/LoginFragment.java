@@ -116,30 +116,30 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_login, container, false);
-        // fid always holds the id being looked up, so the exception below names the first missing
+        // id always holds the id being looked up, so the exception below names the first missing
         // view, in this check order.
-        int fid = R.id.btnLogin;
+        int id = R.id.btnLogin;
         MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnLogin);
         if (btnLogin != null) {
-            fid = R.id.biometricIcon;
+            id = R.id.biometricIcon;
             LinearLayout biometricIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.biometricIcon);
             if (biometricIcon != null) {
-                fid = R.id.divider;
+                id = R.id.divider;
                 // divider must exist in the layout but is not kept in the binding.
                 if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.divider) != null) {
-                    fid = R.id.inputLicense;
+                    id = R.id.inputLicense;
                     TextInputLayout inputLicense = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLicense);
                     if (inputLicense != null) {
-                        fid = R.id.inputPassword;
+                        id = R.id.inputPassword;
                         TextInputLayout inputPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputPassword);
                         if (inputPassword != null) {
-                            fid = R.id.inputUid;
+                            id = R.id.inputUid;
                             TextInputLayout inputUid = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputUid);
                             if (inputUid != null) {
-                                fid = R.id.loginCard;
+                                id = R.id.loginCard;
                                 MaterialCardView loginCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.loginCard);
                                 if (loginCard != null) {
-                                    fid = R.id.tvVersion;
+                                    id = R.id.tvVersion;
                                     TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVersion);
                                     if (tvVersion != null) {
                                         // The layout root must be a ScrollView. Any other root
@@ -155,7 +155,7 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(fid);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -173,84 +173,83 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         String savedLicense = prefsStore.getString("saved_license", "");
         String savedUid = prefsStore.getString("saved_uid", "");
         if (savedLicense.length() > 0) {
-            TextInputLayout textInputLayout = (TextInputLayout) getBinding().inputLicense;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLicense");
-            TextView editText = textInputLayout.getEditText();
-            if (editText != null) {
-                editText.setText(savedLicense);
+            TextInputLayout inputLicense = (TextInputLayout) getBinding().inputLicense;
+            Intrinsics.checkNotNullExpressionValue(inputLicense, "inputLicense");
+            TextView licenseText = inputLicense.getEditText();
+            if (licenseText != null) {
+                licenseText.setText(savedLicense);
             }
         }
         if (savedUid.length() > 0) {
-            TextInputLayout textInputLayout2 = (TextInputLayout) getBinding().inputUid;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputUid");
-            TextView editText2 = textInputLayout2.getEditText();
-            if (editText2 != null) {
-                editText2.setText(savedUid);
+            TextInputLayout inputUid = (TextInputLayout) getBinding().inputUid;
+            Intrinsics.checkNotNullExpressionValue(inputUid, "inputUid");
+            TextView uidText = inputUid.getEditText();
+            if (uidText != null) {
+                uidText.setText(savedUid);
             }
         }
         // With both license and uid restored, the password field's end icon is removed (mode 0 is
         // END_ICON_NONE).
         if (savedLicense.length() > 0 && savedUid.length() > 0) {
-            TextInputLayout textInputLayout3 = (TextInputLayout) getBinding().inputPassword;
-            textInputLayout3.setEndIconMode(0);
+            TextInputLayout inputPassword = (TextInputLayout) getBinding().inputPassword;
+            inputPassword.setEndIconMode(TextInputLayout.END_ICON_NONE);
         }
         // The default values are empty, so these fields are never filled from them
-        TextInputLayout textInputLayout4 = (TextInputLayout) getBinding().inputLicense;
-        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLicense");
-        String textOrEmpty = ResourceUtils.getTextOrEmpty(textInputLayout4);
+        TextInputLayout licenseInput = (TextInputLayout) getBinding().inputLicense;
+        Intrinsics.checkNotNullExpressionValue(licenseInput, "inputLicense");
+        String licenseTyped = ResourceUtils.getTextOrEmpty(licenseInput);
         String defaultText = "";
-        if (textOrEmpty.length() == 0 && defaultText.length() > 0) {
-            TextInputLayout textInputLayout5 = (TextInputLayout) getBinding().inputLicense;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputLicense");
-            ResourceUtils.clearText(textInputLayout5);
+        if (licenseTyped.length() == 0 && defaultText.length() > 0) {
+            TextInputLayout licenseLayout = (TextInputLayout) getBinding().inputLicense;
+            Intrinsics.checkNotNullExpressionValue(licenseLayout, "inputLicense");
+            ResourceUtils.clearText(licenseLayout);
         }
-        TextInputLayout textInputLayout6 = (TextInputLayout) getBinding().inputUid;
-        Intrinsics.checkNotNullExpressionValue(textInputLayout6, "inputUid");
-        if (ResourceUtils.getTextOrEmpty(textInputLayout6).length() == 0 && ((String) defaultText).length() > 0) {
-            TextInputLayout textInputLayout7 = (TextInputLayout) getBinding().inputUid;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout7, "inputUid");
-            ResourceUtils.clearText(textInputLayout7);
+        TextInputLayout uidInput = (TextInputLayout) getBinding().inputUid;
+        Intrinsics.checkNotNullExpressionValue(uidInput, "inputUid");
+        if (ResourceUtils.getTextOrEmpty(uidInput).length() == 0 && defaultText.length() > 0) {
+            TextInputLayout uidLayout = (TextInputLayout) getBinding().inputUid;
+            Intrinsics.checkNotNullExpressionValue(uidLayout, "inputUid");
+            ResourceUtils.clearText(uidLayout);
         }
-        TextInputLayout textInputLayout8 = (TextInputLayout) getBinding().inputPassword;
-        Intrinsics.checkNotNullExpressionValue(textInputLayout8, "inputPassword");
-        if (ResourceUtils.getTextOrEmpty(textInputLayout8).length() == 0 && ((String) defaultText).length() > 0) {
-            TextInputLayout textInputLayout9 = (TextInputLayout) getBinding().inputPassword;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout9, "inputPassword");
-            ResourceUtils.clearText(textInputLayout9);
+        TextInputLayout passwordInput = (TextInputLayout) getBinding().inputPassword;
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "inputPassword");
+        if (ResourceUtils.getTextOrEmpty(passwordInput).length() == 0 && defaultText.length() > 0) {
+            TextInputLayout passwordLayout = (TextInputLayout) getBinding().inputPassword;
+            Intrinsics.checkNotNullExpressionValue(passwordLayout, "inputPassword");
+            ResourceUtils.clearText(passwordLayout);
         }
         LiveData userLiveData = ((LoginViewModel) this.viewModel.getValue()).user;
 
         LifecycleOwner owner = getViewLifecycleOwner();
-        ValueMapper mapper0 = new ValueMapper(1);
-        userLiveData.observe(owner, new FunctionObserver(1, mapper0));
+        ValueMapper mapper = new ValueMapper(1);
+        userLiveData.observe(owner, new FunctionObserver(1, mapper));
         ((MaterialButton) getBinding().btnLogin).setOnClickListener(this);
-        // Starts at 8 (View.GONE), so any status except 0 hides the icon, including codes not
+        // Starts as GONE, so any status but success hides the icon, including codes not
         // listed below.
-        int i2 = 8;
-        // 15 = strong biometric authenticators
-        switch (BiometricManager.from(requireContext()).canAuthenticate(15)) {
-            case 0:
-                i2 = 0;
+        int iconVisibility = View.GONE;
+        switch (BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
+            case BiometricManager.BIOMETRIC_SUCCESS:
+                iconVisibility = View.VISIBLE;
                 break;
-            case 1:
+            case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                 Log.w("BiometricHelper", "Biometric hardware unavailable");
                 break;
-            case 11:
+            case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 Log.w("BiometricHelper", "No biometric credentials enrolled");
                 break;
-            case 12:
+            case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                 Log.w("BiometricHelper", "No biometric hardware");
                 break;
         }
-        // 8 is GONE and 0 is VISIBLE. The click handler is attached only when the status is 0.
-        if (i2 != 0) {
-            ((LinearLayout) getBinding().biometricIcon).setVisibility(8);
+        // The click handler is attached only when the icon shows.
+        if (iconVisibility != View.VISIBLE) {
+            ((LinearLayout) getBinding().biometricIcon).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) getBinding().biometricIcon).setVisibility(0);
+            ((LinearLayout) getBinding().biometricIcon).setVisibility(View.VISIBLE);
 
-            LoginBinding binding1 = getBinding();
-            ClickDispatcher listener1 = new ClickDispatcher(1, this);
-            ((LinearLayout) binding1.biometricIcon).setOnClickListener(listener1);
+            LoginBinding loginBinding = getBinding();
+            ClickDispatcher biometricClick = new ClickDispatcher(1, this);
+            ((LinearLayout) loginBinding.biometricIcon).setOnClickListener(biometricClick);
         }
 
         SecureStorage storage = this.secureStorage;
@@ -262,11 +261,11 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
         // any of these fails, control falls through to showLoginOptions.
         if (storage.getPrefs().getBoolean("biometric_enabled", false)) {
             if (storage.getPrefs().getString("encrypted_blob", null) != null) {
-                int status = BiometricManager.from(requireContext()).canAuthenticate(15);
-                if (status == 0) {
-                    ((MaterialCardView) getBinding().loginCard).setVisibility(8);
-                    ((MaterialButton) getBinding().btnLogin).setVisibility(8);
-                    ((LinearLayout) getBinding().biometricIcon).setVisibility(8);
+                int status = BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+                if (status == BiometricManager.BIOMETRIC_SUCCESS) {
+                    ((MaterialCardView) getBinding().loginCard).setVisibility(View.GONE);
+                    ((MaterialButton) getBinding().btnLogin).setVisibility(View.GONE);
+                    ((LinearLayout) getBinding().biometricIcon).setVisibility(View.GONE);
                     // The form, button and icon are hidden first. post queues the runnable so it
                     // runs after onViewCreated returns.
                     View fragmentView = getView();
@@ -277,13 +276,13 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
                     return;
                 }
                 switch (status) {
-                    case 1:
+                    case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                         Log.w("BiometricHelper", "Biometric hardware unavailable");
                         break;
-                    case 11:
+                    case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                         Log.w("BiometricHelper", "No biometric credentials enrolled");
                         break;
-                    case 12:
+                    case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                         Log.w("BiometricHelper", "No biometric hardware");
                         break;
                 }
@@ -301,25 +300,25 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
      * biometrics are unavailable it keeps whatever visibility onViewCreated gave it.
      */
     public final void showLoginOptions() {
-        ((MaterialCardView) getBinding().loginCard).setVisibility(0);
-        ((MaterialButton) getBinding().btnLogin).setVisibility(0);
+        ((MaterialCardView) getBinding().loginCard).setVisibility(View.VISIBLE);
+        ((MaterialButton) getBinding().btnLogin).setVisibility(View.VISIBLE);
 
         // Same mapping as onViewCreated: only status 0 counts as available.
-        int status = BiometricManager.from(requireContext()).canAuthenticate(15);
+        int status = BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         boolean biometricAvailable;
         switch (status) {
-            case 0:
+            case BiometricManager.BIOMETRIC_SUCCESS:
                 biometricAvailable = true;
                 break;
-            case 1:
+            case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                 biometricAvailable = false;
                 Log.w("BiometricHelper", "Biometric hardware unavailable");
                 break;
-            case 11:
+            case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 biometricAvailable = false;
                 Log.w("BiometricHelper", "No biometric credentials enrolled");
                 break;
-            case 12:
+            case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                 biometricAvailable = false;
                 Log.w("BiometricHelper", "No biometric hardware");
                 break;
@@ -327,7 +326,7 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
                 biometricAvailable = false;
         }
         if (biometricAvailable) {
-            ((LinearLayout) getBinding().biometricIcon).setVisibility(0);
+            ((LinearLayout) getBinding().biometricIcon).setVisibility(View.VISIBLE);
         }
     }
 
@@ -347,12 +346,11 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
             // With no stored iv, decryptCipher stays null and the fallback branch below runs, as
             // for any failure.
             if (ivString != null) {
-                // Flag 0 is Base64.DEFAULT, which has to match how the IV was encoded when saved.
-                byte[] ivBytes = Base64.decode(ivString, 0);
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                // Base64.DEFAULT has to match how the IV was encoded when saved.
+                byte[] ivBytes = Base64.decode(ivString, Base64.DEFAULT);
+                Cipher cipher = Cipher.getInstance(SecureStorage.TRANSFORMATION);
                 IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
-                // Mode 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, SecureStorage.getSecretKey(), ivSpec);
+                cipher.init(Cipher.DECRYPT_MODE, SecureStorage.getSecretKey(), ivSpec);
                 decryptCipher = cipher;
             }
         } catch (KeyPermanentlyInvalidatedException e) {
@@ -397,17 +395,17 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
     public void onClick(View view) {
         // Clicks from any other view using this listener are ignored.
         if (view == (MaterialButton) getBinding().btnLogin) {
-            TextInputLayout textInputLayout0 = (TextInputLayout) getBinding().inputLicense;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout0, "inputLicense");
+            TextInputLayout licenseCheck = (TextInputLayout) getBinding().inputLicense;
+            Intrinsics.checkNotNullExpressionValue(licenseCheck, "inputLicense");
             // Continues only when validateRequiredField returns false for license, then uid, then
             // password. The first true stops the remaining checks.
-            if (!ResourceUtils.validateRequiredField(textInputLayout0)) {
-                TextInputLayout textInputLayout1 = (TextInputLayout) getBinding().inputUid;
-                Intrinsics.checkNotNullExpressionValue(textInputLayout1, "inputUid");
-                if (!ResourceUtils.validateRequiredField(textInputLayout1)) {
-                    TextInputLayout textInputLayout2 = (TextInputLayout) getBinding().inputPassword;
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputPassword");
-                    if (!ResourceUtils.validateRequiredField(textInputLayout2)) {
+            if (!ResourceUtils.validateRequiredField(licenseCheck)) {
+                TextInputLayout uidCheck = (TextInputLayout) getBinding().inputUid;
+                Intrinsics.checkNotNullExpressionValue(uidCheck, "inputUid");
+                if (!ResourceUtils.validateRequiredField(uidCheck)) {
+                    TextInputLayout passwordCheck = (TextInputLayout) getBinding().inputPassword;
+                    Intrinsics.checkNotNullExpressionValue(passwordCheck, "inputPassword");
+                    if (!ResourceUtils.validateRequiredField(passwordCheck)) {
                         // Observers of the earlier attempt are detached and the button disabled
                         // before a new request, so one tap leads to one callback.
                         LiveData existingResult = this.loginResult;
@@ -416,33 +414,33 @@ public final class LoginFragment extends LoginBaseFragment implements View.OnCli
                         }
                         ((MaterialButton) getBinding().btnLogin).setEnabled(false);
 
-                        LoginBinding binding5 = getBinding();
+                        LoginBinding loginBinding = getBinding();
                         String loadingText = getString(R.string.loading);
-                        ((MaterialButton) binding5.btnLogin).setText(loadingText);
+                        ((MaterialButton) loginBinding.btnLogin).setText(loadingText);
 
-                        TextInputLayout textInputLayout3 = (TextInputLayout) getBinding().inputLicense;
-                        Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLicense");
-                        String licenseNum = ResourceUtils.getTextOrEmpty(textInputLayout3);
+                        TextInputLayout licenseInput = (TextInputLayout) getBinding().inputLicense;
+                        Intrinsics.checkNotNullExpressionValue(licenseInput, "inputLicense");
+                        String license = ResourceUtils.getTextOrEmpty(licenseInput);
 
-                        TextInputLayout textInputLayout4 = (TextInputLayout) getBinding().inputUid;
-                        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputUid");
-                        String uid = ResourceUtils.getTextOrEmpty(textInputLayout4);
+                        TextInputLayout uidInput = (TextInputLayout) getBinding().inputUid;
+                        Intrinsics.checkNotNullExpressionValue(uidInput, "inputUid");
+                        String uid = ResourceUtils.getTextOrEmpty(uidInput);
 
-                        TextInputLayout textInputLayout5 = (TextInputLayout) getBinding().inputPassword;
-                        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputPassword");
-                        String password = ResourceUtils.getTextOrEmpty(textInputLayout5);
+                        TextInputLayout passwordInput = (TextInputLayout) getBinding().inputPassword;
+                        Intrinsics.checkNotNullExpressionValue(passwordInput, "inputPassword");
+                        String password = ResourceUtils.getTextOrEmpty(passwordInput);
 
                         LoginViewModel loginViewModel = (LoginViewModel) this.viewModel.getValue();
                         // The credentials go both to the view model call and to LoginCallback,
                         // which gets them along with the result.
                         // Login result LiveData, run on the main dispatcher with a 5 s keep-alive
-                        LiveData mutableLiveData = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
-                                (scope, continuation) -> AuthenticateUserKt.authenticateUser((LiveDataScope) scope, loginViewModel, licenseNum, uid, password, continuation));
+                        LiveData result = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
+                                (scope, continuation) -> AuthenticateUserKt.authenticateUser((LiveDataScope) scope, loginViewModel, license, uid, password, continuation));
                         // Kept so the next tap can detach this attempt's observers.
-                        this.loginResult = mutableLiveData;
+                        this.loginResult = result;
                         LifecycleOwner owner = getViewLifecycleOwner();
-                        LoginCallback callback = new LoginCallback(this, licenseNum, uid, password, 1);
-                        mutableLiveData.observe(owner, new FunctionObserver(1, callback));
+                        LoginCallback callback = new LoginCallback(this, license, uid, password, 1);
+                        result.observe(owner, new FunctionObserver(1, callback));
                     }
                 }
             }
