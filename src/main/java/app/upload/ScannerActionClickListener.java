@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import app.scan.ui.BarCodeAdapter;
 
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 
 import app.photos.PhotosBinding;
@@ -53,10 +54,10 @@ public final class ScannerActionClickListener implements View.OnClickListener {
                         BarCodeAdapter currentAdapter = fragment.adapter;
                         currentAdapter.clearSelection();
                         PhotosBinding binding = fragment.binding;
-                        String text = fragment.getString(2131951960, removed.size());
-                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, text, 0);
+                        String text = fragment.getString(R.string.lbl_removed_codes, removed.size());
+                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, text, Snackbar.LENGTH_LONG);
                         snackbar.setDuration(2000);
-                        snackbar.setAction(fragment.getString(2131951975), new ScannerClickListener(fragment, 0, removed));
+                        snackbar.setAction(fragment.getString(R.string.lbl_undo), new ScannerClickListener(fragment, 0, removed));
                         snackbar.show();
                     }
                     return;

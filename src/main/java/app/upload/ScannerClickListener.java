@@ -50,10 +50,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                     BarCodeAdapter adapter = (BarCodeAdapter) this.target;
                     if (adapter.selectionMode) {
                         BarCodeViewHolder holder = (BarCodeViewHolder) this.payload;
-                        // -1 means the holder is not attached to a RecyclerView, and such clicks
+                        // NO_POSITION means the holder is not attached to a RecyclerView, and such clicks
                         // are ignored.
                         int position = holder.getAbsoluteAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             Set selected = adapter.selectedPositions;
                             // Tapping a selected position removes it; tapping any other position
                             // adds it.

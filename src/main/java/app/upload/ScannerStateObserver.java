@@ -11,6 +11,7 @@ import app.scan.ui.BarCodeAdapter;
 import app.scan.ui.BarCodeDiffCallback;
 
 import com.google.android.material.button.MaterialButton;
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.models.BarCode;
 import com.taltavex.app.models.IScanner;
@@ -68,7 +69,7 @@ public final class ScannerStateObserver implements Function1 {
                     Integer count = (Integer) obj;
                     IScannerFragment fragment = this.fragment;
                     PhotosBinding binding = fragment.binding;
-                    String text = fragment.getString(2131951971, count);
+                    String text = fragment.getString(R.string.lbl_selected_count, count);
                     ((TextView) binding.label2).setText(text);
                     return Unit.INSTANCE;
                 }
@@ -115,7 +116,7 @@ public final class ScannerStateObserver implements Function1 {
                     adapter.barCodes = list;
                     outcome.dispatchUpdatesTo(adapter);
                     PhotosBinding binding = fragment.binding;
-                    String text = fragment.getString(2131951774, scanner.getList().size());
+                    String text = fragment.getString(R.string.fmt_total_barcodes, scanner.getList().size());
                     ((TextView) binding.label3).setText(text);
                     // Posted so it runs after this callback returns, with the new items already
                     // set. It is skipped for an empty list.
