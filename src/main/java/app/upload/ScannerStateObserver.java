@@ -41,10 +41,10 @@ public final class ScannerStateObserver implements Function1 {
                 {
                     boolean loggedIn = (Boolean) obj;
                     IScannerFragment fragment = this.fragment;
-                    // Without login, the login prompt gets ScanResetAction index 1, which
-                    // navigates to a fixed destination.
+                    // Without login, the logout confirmation gets ScanResetAction kind 1, which
+                    // goes to the login screen.
                     if (!loggedIn) {
-                        fragment.promptLogin(new ScanResetAction(fragment, 1));
+                        fragment.showLogoutConfirm(new ScanResetAction(fragment, 1));
                     } else {
                         IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         // Upload is offered only for a non-empty list. The callback gets the

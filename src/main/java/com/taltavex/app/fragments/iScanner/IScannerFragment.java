@@ -5,7 +5,6 @@ import app.barscanner.FunctionObserver;
 import app.barscanner.LazyFragmentProvider;
 import app.barscanner.ResultListenerAdapter;
 
-import app.network.NetworkMonitor;
 import app.network.NetworkStateCallback;
 
 import app.photos.PhotosBinding;
@@ -75,75 +74,75 @@ public final class IScannerFragment extends BaseScannerFragment {
     final View view = inflater.inflate(2131558452, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name, so the layout and these lookups must change together.
-    final ImageView icon1 = ViewBindings.findChildViewById(view, 2131361924);
-    if (icon1 == null) {
+    final ImageView btnClearSelection = ViewBindings.findChildViewById(view, 2131361924);
+    if (btnClearSelection == null) {
       final String missingId = view.getResources().getResourceName(2131361924);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon2 = ViewBindings.findChildViewById(view, 2131361928);
-    if (icon2 == null) {
+    final ImageView btnDeleteSelected = ViewBindings.findChildViewById(view, 2131361928);
+    if (btnDeleteSelected == null) {
       final String missingId = view.getResources().getResourceName(2131361928);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon3 =
+    final ImageView btnSelectAll =
         ViewBindings.findChildViewById(view, 2131361939);
-    if (icon3 == null) {
+    if (btnSelectAll == null) {
       final String missingId = view.getResources().getResourceName(2131361939);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialButton submitButton = ViewBindings.findChildViewById(view, 2131361947);
-    if (submitButton == null) {
+    final MaterialButton btnUpload = ViewBindings.findChildViewById(view, 2131361947);
+    if (btnUpload == null) {
       final String missingId = view.getResources().getResourceName(2131361947);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layout1 = ViewBindings.findChildViewById(view, 2131362170);
-    if (layout1 == null) {
+    final LinearLayout layoutSelection = ViewBindings.findChildViewById(view, 2131362170);
+    if (layoutSelection == null) {
       final String missingId = view.getResources().getResourceName(2131362170);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layout2 = ViewBindings.findChildViewById(view, 2131362171);
-    if (layout2 == null) {
+    final LinearLayout layoutUploading = ViewBindings.findChildViewById(view, 2131362171);
+    if (layoutUploading == null) {
       final String missingId = view.getResources().getResourceName(2131362171);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131362312);
-    if (recyclerView == null) {
+    final RecyclerView recyclerBarcodes = ViewBindings.findChildViewById(view, 2131362312);
+    if (recyclerBarcodes == null) {
       final String missingId = view.getResources().getResourceName(2131362312);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label1 = ViewBindings.findChildViewById(view, 2131362486);
-    if (label1 == null) {
+    final TextView txtScanListEmpty = ViewBindings.findChildViewById(view, 2131362486);
+    if (txtScanListEmpty == null) {
       final String missingId = view.getResources().getResourceName(2131362486);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label2 = ViewBindings.findChildViewById(view, 2131362487);
-    if (label2 == null) {
+    final TextView txtSelectedCount = ViewBindings.findChildViewById(view, 2131362487);
+    if (txtSelectedCount == null) {
       final String missingId = view.getResources().getResourceName(2131362487);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView label3 = ViewBindings.findChildViewById(view, 2131362493);
-    if (label3 == null) {
+    final TextView txtTotalCount = ViewBindings.findChildViewById(view, 2131362493);
+    if (txtTotalCount == null) {
       final String missingId = view.getResources().getResourceName(2131362493);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // This cast holds only while the layout root is a LinearLayout. Any other root type throws
     // ClassCastException.
-    LinearLayout photosContainer = (LinearLayout) view;
+    LinearLayout root = (LinearLayout) view;
     PhotosBinding photosBinding = new PhotosBinding();
-    photosBinding.root = photosContainer;
-    photosBinding.icon1 = icon1;
-    photosBinding.icon2 = icon2;
-    photosBinding.icon3 = icon3;
-    photosBinding.submitButton = submitButton;
-    photosBinding.layout1 = layout1;
-    photosBinding.layout2 = layout2;
-    photosBinding.recyclerView = recyclerView;
-    photosBinding.label1 = label1;
-    photosBinding.label2 = label2;
-    photosBinding.label3 = label3;
+    photosBinding.root = root;
+    photosBinding.icon1 = btnClearSelection;
+    photosBinding.icon2 = btnDeleteSelected;
+    photosBinding.icon3 = btnSelectAll;
+    photosBinding.submitButton = btnUpload;
+    photosBinding.layout1 = layoutSelection;
+    photosBinding.layout2 = layoutUploading;
+    photosBinding.recyclerView = recyclerBarcodes;
+    photosBinding.label1 = txtScanListEmpty;
+    photosBinding.label2 = txtSelectedCount;
+    photosBinding.label3 = txtTotalCount;
     binding = photosBinding;
-    Intrinsics.checkNotNullExpressionValue(photosContainer, "getRoot(...)");
-    return photosContainer;
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+    return root;
   }
 
   public final IScannerViewModel getViewModel() {
@@ -197,10 +196,5 @@ public final class IScannerFragment extends BaseScannerFragment {
 
     // Submit button
     ((MaterialButton) binding.submitButton).setOnClickListener(new ScannerActionClickListener(this, 3));
-  }
-
-  /** The logout confirmation under the name ScannerStateObserver asks for it by. */
-  public final void promptLogin(kotlin.jvm.functions.Function0 onConfirm) {
-    showLogoutConfirm(onConfirm);
   }
 }
