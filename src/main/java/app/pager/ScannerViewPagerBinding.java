@@ -6,14 +6,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * View binding of fragment_scanner (ScannerViewPagerFragment): the root FrameLayout and its
- * ViewPager2. The int is the tag under which R8 merged the binding constructors.
+ * ViewPager2 (id viewPager).
  */
 public final class ScannerViewPagerBinding {
     public final FrameLayout root;
-    public final ViewPager2 fragmentContainer;
+    public final ViewPager2 viewPager;
 
-    public ScannerViewPagerBinding(FrameLayout root, int kind, ViewPager2 fragmentContainer) {
+    public ScannerViewPagerBinding(FrameLayout root, ViewPager2 viewPager) {
         this.root = root;
-        this.fragmentContainer = fragmentContainer;
+        this.viewPager = viewPager;
     }
 }

@@ -59,14 +59,14 @@ public final class ScannerViewPagerFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558456, container, false);
-    final ViewPager2 fragmentContainer = ViewBindings.findChildViewById(view, 2131362502);
-    if (fragmentContainer == null) {
+    final ViewPager2 viewPager = ViewBindings.findChildViewById(view, 2131362502);
+    if (viewPager == null) {
       final String missingId = view.getResources().getResourceName(2131362502);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    FrameLayout viewPagerContainer = (FrameLayout) view;
-    binding = new ScannerViewPagerBinding(viewPagerContainer, 3, fragmentContainer);
-    return viewPagerContainer;
+    FrameLayout root = (FrameLayout) view;
+    binding = new ScannerViewPagerBinding(root, viewPager);
+    return root;
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -78,12 +78,12 @@ public final class ScannerViewPagerFragment extends Fragment {
     // each scan type keeps its own saved state.
     scannerViewModel.storageKey = "IScanner_".concat(scanType);
     // Starts from a default IScanner, then fills it from preferences saved under that key.
-    IScanner obj = new IScanner();
-    ResourceUtils.loadPreferencesInto(obj, scannerViewModel.context, scannerViewModel.storageKey);
+    IScanner scanner = new IScanner();
+    ResourceUtils.loadPreferencesInto(scanner, scannerViewModel.context, scannerViewModel.storageKey);
     // postValue delivers later on the main thread, not during this call.
-    scannerViewModel.scannerState.postValue(obj);
-    ((ViewPager2) binding.fragmentContainer).setUserInputEnabled(false);
+    scannerViewModel.scannerState.postValue(scanner);
+    ((ViewPager2) binding.viewPager).setUserInputEnabled(false);
     ScannerPagerAdapter viewPagerAdapter = new ScannerPagerAdapter(this);
-    ((ViewPager2) binding.fragmentContainer).setAdapter(viewPagerAdapter);
+    ((ViewPager2) binding.viewPager).setAdapter(viewPagerAdapter);
   }
 }
