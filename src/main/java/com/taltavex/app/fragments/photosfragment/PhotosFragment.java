@@ -98,57 +98,57 @@ public final class PhotosFragment extends HiltFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558455, container, false);
+        View view = inflater.inflate(2131558455, container, false);
         // id is overwritten before every lookup, so when a lookup returns null the exception below
         // names the first view that is missing, not a later one.
         int id = 2131361923;
-        ImageView imageView = (ImageView) v.findViewById(id);
-        if (imageView != null) {
+        ImageView btnBack = (ImageView) view.findViewById(id);
+        if (btnBack != null) {
             id = 2131361934;
-            MaterialButton button = (MaterialButton) v.findViewById(id);
-            if (button != null) {
+            MaterialButton btnOpenGallery = (MaterialButton) view.findViewById(id);
+            if (btnOpenGallery != null) {
                 id = 2131361938;
-                MaterialButton button2 = (MaterialButton) v.findViewById(id);
-                if (button2 != null) {
+                MaterialButton btnScan = (MaterialButton) view.findViewById(id);
+                if (btnScan != null) {
                     id = 2131361941;
-                    MaterialButton button3 = (MaterialButton) v.findViewById(id);
-                    if (button3 != null) {
+                    MaterialButton btnTakePhoto = (MaterialButton) view.findViewById(id);
+                    if (btnTakePhoto != null) {
                         id = 2131361947;
-                        MaterialButton uploadButton = (MaterialButton) v.findViewById(id);
-                        if (uploadButton != null) {
+                        MaterialButton btnUpload = (MaterialButton) view.findViewById(id);
+                        if (btnUpload != null) {
                             id = 2131362169;
-                            LinearLayout layout = (LinearLayout) v.findViewById(id);
-                            if (layout != null) {
+                            LinearLayout layoutReference = (LinearLayout) view.findViewById(id);
+                            if (layoutReference != null) {
                                 id = 2131362171;
-                                LinearLayout secondLayout = (LinearLayout) v.findViewById(id);
-                                if (secondLayout != null) {
+                                LinearLayout layoutUploading = (LinearLayout) view.findViewById(id);
+                                if (layoutUploading != null) {
                                     id = 2131362313;
-                                    RecyclerView recyclerView = (RecyclerView) v.findViewById(id);
-                                    if (recyclerView != null) {
+                                    RecyclerView recyclerPhotos = (RecyclerView) view.findViewById(id);
+                                    if (recyclerPhotos != null) {
                                         id = 2131362462;
-                                        TextView textView = (TextView) v.findViewById(id);
-                                        if (textView != null) {
+                                        TextView txtInstruction = (TextView) view.findViewById(id);
+                                        if (txtInstruction != null) {
                                             id = 2131362476;
-                                            TextView textView2 = (TextView) v.findViewById(id);
-                                            if (textView2 != null) {
+                                            TextView txtNbPhotos = (TextView) view.findViewById(id);
+                                            if (txtNbPhotos != null) {
                                                 id = 2131362481;
-                                                TextView textView3 = (TextView) v.findViewById(id);
-                                                if (textView3 != null) {
+                                                TextView txtReference = (TextView) view.findViewById(id);
+                                                if (txtReference != null) {
                                                     // The layout's root must itself be a LinearLayout,
                                                     // or this cast throws ClassCastException.
-                                                    LinearLayout root = (LinearLayout) v;
+                                                    LinearLayout root = (LinearLayout) view;
                                                     PhotosBinding binding = new PhotosBinding();
-                                                    binding.backButton = imageView;
-                                                    binding.galleryButton = button;
-                                                    binding.scanButton = button2;
-                                                    binding.cameraButton = button3;
-                                                    binding.uploadButton = uploadButton;
-                                                    binding.referenceLayout = layout;
-                                                    binding.progressLayout = secondLayout;
-                                                    binding.photoRecycler = recyclerView;
-                                                    binding.instructionText = textView;
-                                                    binding.photoCountText = textView2;
-                                                    binding.referenceText = textView3;
+                                                    binding.backButton = btnBack;
+                                                    binding.galleryButton = btnOpenGallery;
+                                                    binding.scanButton = btnScan;
+                                                    binding.cameraButton = btnTakePhoto;
+                                                    binding.uploadButton = btnUpload;
+                                                    binding.referenceLayout = layoutReference;
+                                                    binding.progressLayout = layoutUploading;
+                                                    binding.photoRecycler = recyclerPhotos;
+                                                    binding.instructionText = txtInstruction;
+                                                    binding.photoCountText = txtNbPhotos;
+                                                    binding.referenceText = txtReference;
                                                     this.binding = binding;
                                                     return root;
                                                 }
@@ -164,7 +164,7 @@ public final class PhotosFragment extends HiltFragmentBase {
         }
         // Reached only when a required view is absent. No partial binding is stored, so
         // this.binding keeps its previous value.
-        String missingId = v.getResources().getResourceName(id);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -180,33 +180,33 @@ public final class PhotosFragment extends HiltFragmentBase {
         ImageAdapter adapter = this.photoAdapter;
         adapterBinding.photoRecycler.setAdapter(adapter);
         ImageAdapter imageAdapter = this.photoAdapter;
-        PhotosUiUpdater adapterClickListener = new PhotosUiUpdater(this, 2);
-        imageAdapter.onItemClick = adapterClickListener;
-        PhotosBinding imageBinding = this.binding;
-        ImageView bindingImageView = imageBinding.backButton;
-        PhotosClickListener imageClickListener = new PhotosClickListener(this, 0);
-        bindingImageView.setOnClickListener(imageClickListener);
-        PhotosBinding firstButtonBinding = this.binding;
-        MaterialButton firstButton = firstButtonBinding.scanButton;
-        PhotosClickListener firstButtonListener = new PhotosClickListener(this, 1);
-        firstButton.setOnClickListener(firstButtonListener);
-        PhotosBinding secondButtonBinding = this.binding;
-        PhotosClickListener secondButtonListener = new PhotosClickListener(this, 2);
-        secondButtonBinding.cameraButton.setOnClickListener(secondButtonListener);
-        PhotosBinding buttonBinding = this.binding;
-        PhotosClickListener buttonListener = new PhotosClickListener(this, 3);
-        buttonBinding.galleryButton.setOnClickListener(buttonListener);
+        PhotosUiUpdater itemClickListener = new PhotosUiUpdater(this, 2);
+        imageAdapter.onItemClick = itemClickListener;
+        PhotosBinding backBinding = this.binding;
+        ImageView backButton = backBinding.backButton;
+        PhotosClickListener backListener = new PhotosClickListener(this, 0);
+        backButton.setOnClickListener(backListener);
+        PhotosBinding scanBinding = this.binding;
+        MaterialButton scanButton = scanBinding.scanButton;
+        PhotosClickListener scanListener = new PhotosClickListener(this, 1);
+        scanButton.setOnClickListener(scanListener);
+        PhotosBinding cameraBinding = this.binding;
+        PhotosClickListener cameraListener = new PhotosClickListener(this, 2);
+        cameraBinding.cameraButton.setOnClickListener(cameraListener);
+        PhotosBinding galleryBinding = this.binding;
+        PhotosClickListener galleryListener = new PhotosClickListener(this, 3);
+        galleryBinding.galleryButton.setOnClickListener(galleryListener);
         PhotosBinding uploadBinding = this.binding;
         PhotosClickListener uploadListener = new PhotosClickListener(this, 4);
         uploadBinding.uploadButton.setOnClickListener(uploadListener);
         // Three LiveData fields are observed against the view's lifecycle owner. Each observer is a
         // PhotosUiUpdater, told apart only by its integer argument (3, 4 and 0).
-        LiveData errorStateLiveData = this.getViewModel().errorState;
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        PhotosUiUpdater errorStateObserver = new PhotosUiUpdater(this, 3);
+        LiveData referenceLiveData = this.getViewModel().errorState;
+        LifecycleOwner referenceLifecycleOwner = getViewLifecycleOwner();
+        PhotosUiUpdater referenceObserver = new PhotosUiUpdater(this, 3);
 
-        FunctionObserver functionObserver = new FunctionObserver(3, errorStateObserver);
-        errorStateLiveData.observe(viewLifecycleOwner, functionObserver);
+        FunctionObserver referenceFunctionObserver = new FunctionObserver(3, referenceObserver);
+        referenceLiveData.observe(referenceLifecycleOwner, referenceFunctionObserver);
 
         LiveData photoListLiveData = this.getViewModel().photoList;
         LifecycleOwner photoListLifecycleOwner = getViewLifecycleOwner();
@@ -242,18 +242,18 @@ public final class PhotosFragment extends HiltFragmentBase {
      * of them changed last.
      */
     public final void updateUploadButtonVisibility() {
-        boolean hasErrorText = false;
+        boolean hasReference = false;
         // A null value is treated the same as empty text.
-        CharSequence errorText = (CharSequence) this.getViewModel().errorState.getValue();
-        if (errorText != null) {
+        CharSequence reference = (CharSequence) this.getViewModel().errorState.getValue();
+        if (reference != null) {
             boolean isEmpty;
-            if (errorText.length() == 0) {
+            if (reference.length() == 0) {
                 isEmpty = true;
             } else {
                 isEmpty = false;
             }
 
-            hasErrorText = !isEmpty;
+            hasReference = !isEmpty;
         }
 
         ArrayList photoList = (ArrayList) this.getViewModel().photoList.getValue();
@@ -262,12 +262,12 @@ public final class PhotosFragment extends HiltFragmentBase {
 
         boolean isUploading = this.getViewModel().uploadState.getValue() == UploadState.UPLOADING;
 
-        // 0 and 8 are View.VISIBLE and View.GONE. Example: error text "x", two photos and a state
+        // 0 and 8 are View.VISIBLE and View.GONE. Example: reference "x", two photos and a state
         // other than UPLOADING give 0. An empty or null list gives 8.
         int visibility = 0;
         PhotosBinding binding = this.binding;
-        // Shown only with non-empty text, at least one photo and no upload running
-        if (!hasErrorText || !hasPhotos || isUploading) {
+        // Shown only with a reference, at least one photo and no upload running
+        if (!hasReference || !hasPhotos || isUploading) {
             visibility = 8;
         }
 

@@ -41,12 +41,12 @@ class PhotosViewModel @Inject constructor(
         // The returned value is the log key (checked or silently refreshed), not an address. It
         // goes on as the logKey argument of resolveFallbackUrl and as the first argument to
         // photosRepo.
-        val uploadUrl = resolveUploadUrl(logKey, url, barcode, photos) ?: return
-        val file_url = resolveFallbackUrl(url, uploadUrl, barcode, photos) ?: return
+        val validKey = resolveUploadUrl(logKey, url, barcode, photos) ?: return
+        val uploadUrl = resolveFallbackUrl(url, validKey, barcode, photos) ?: return
 
-        Log.i("PhotosViewModel", "Uploading ${photos.size} photos \u2014 url=$file_url barcode=$barcode")
+        Log.i("PhotosViewModel", "Uploading ${photos.size} photos \u2014 url=$uploadUrl barcode=$barcode")
 
-        val result = photosRepo.uploadPhotos(uploadUrl, barcode, photos, file_url)
+        val result = photosRepo.uploadPhotos(validKey, barcode, photos, uploadUrl)
         val isError = result is Resource.Error<*>
         Log.i("PhotosViewModel", "uploadPhotos result=${if (isError) "ERROR: ${(result as Resource.Error<*>).message}" else "SUCCESS"}")
         if (isError) {
@@ -55,7 +55,7 @@ class PhotosViewModel @Inject constructor(
             val isNetworkError = errorMsg.contains("Request timed out") || errorMsg.contains("Unable to connect") || errorMsg.contains("Network error")
             if (isNetworkError) {
                 Log.i("PhotosViewModel", "Upload network error, queuing: $errorMsg")
-                uploadQueue.enqueue(logKey, file_url, barcode, photos)
+                uploadQueue.enqueue(logKey, uploadUrl, barcode, photos)
                 clearState()
                 eventChannel.send(Resource.Error<Unit>("Scheduled for upload. Will sync when online."))
             } else {
@@ -78,8 +78,6 @@ class PhotosViewModel @Inject constructor(
     }
 
     fun prepareUploadFile(uri: Uri, width: Int, height: Int, index: Int): File? {
-        val context = context
-
         return try {
             // For large images, use sample size calculation for memory efficiency
             val options = BitmapFactory.Options()
