@@ -34,6 +34,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.taltavex.app.R;
 import com.taltavex.app.models.apiResponse.LoginResponse;
 
 import kotlin.jvm.functions.Function1;
@@ -63,124 +64,124 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is the inflated root itself and is not yet
         // added to container.
-        View inflate = inflater.inflate(2131558457, container, false);
+        View root = inflater.inflate(2131558457, container, false);
         // id always holds the ID of the view being looked up, so the exception at the end names
         // the first view the layout lacks rather than a fixed one.
         int id = 2131361966;
-        MaterialCheckBox checkBoxAztec = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361966);
+        MaterialCheckBox checkBoxAztec = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361966);
         if (checkBoxAztec != null) {
             id = 2131361967;
-            MaterialCheckBox checkBoxCodabar = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361967);
+            MaterialCheckBox checkBoxCodabar = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361967);
             if (checkBoxCodabar != null) {
                 id = 2131361968;
-                MaterialCheckBox checkBoxCode128 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361968);
+                MaterialCheckBox checkBoxCode128 = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361968);
                 if (checkBoxCode128 != null) {
                     id = 2131361969;
-                    MaterialCheckBox checkBoxCode39 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361969);
+                    MaterialCheckBox checkBoxCode39 = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361969);
                     if (checkBoxCode39 != null) {
                         id = 2131361970;
-                        MaterialCheckBox checkBoxCode93 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361970);
+                        MaterialCheckBox checkBoxCode93 = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361970);
                         if (checkBoxCode93 != null) {
                             id = 2131361971;
-                            MaterialCheckBox checkBoxDataMatrix = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361971);
+                            MaterialCheckBox checkBoxDataMatrix = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361971);
                             if (checkBoxDataMatrix != null) {
                                 id = 2131361972;
-                                MaterialCheckBox checkBoxEan13 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361972);
+                                MaterialCheckBox checkBoxEan13 = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361972);
                                 if (checkBoxEan13 != null) {
                                     id = 2131361973;
-                                    MaterialCheckBox checkBoxEan8 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361973);
+                                    MaterialCheckBox checkBoxEan8 = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361973);
                                     if (checkBoxEan8 != null) {
                                         id = 2131361974;
-                                        MaterialCheckBox checkBoxItf = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361974);
+                                        MaterialCheckBox checkBoxItf = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361974);
                                         if (checkBoxItf != null) {
                                             id = 2131361975;
-                                            MaterialCheckBox checkBoxPdf417 = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361975);
+                                            MaterialCheckBox checkBoxPdf417 = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361975);
                                             if (checkBoxPdf417 != null) {
                                                 id = 2131361976;
-                                                MaterialCheckBox checkBoxQr = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361976);
+                                                MaterialCheckBox checkBoxQr = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361976);
                                                 if (checkBoxQr != null) {
                                                     id = 2131361978;
-                                                    MaterialCheckBox checkBoxUpcA = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361978);
+                                                    MaterialCheckBox checkBoxUpcA = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361978);
                                                     if (checkBoxUpcA != null) {
                                                         id = 2131361979;
-                                                        MaterialCheckBox checkBoxUpcE = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131361979);
+                                                        MaterialCheckBox checkBoxUpcE = (MaterialCheckBox) ViewBindings.findChildViewById(root, 2131361979);
                                                         if (checkBoxUpcE != null) {
                                                             id = 2131362128;
-                                                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131362128);
+                                                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, 2131362128);
                                                             if (backButton != null) {
                                                                 id = 2131362167;
-                                                                LinearLayout layout1dOptions = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362167);
+                                                                LinearLayout layout1dOptions = (LinearLayout) ViewBindings.findChildViewById(root, 2131362167);
                                                                 if (layout1dOptions != null) {
                                                                     id = 2131362168;
-                                                                    LinearLayout layout2dOptions = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362168);
+                                                                    LinearLayout layout2dOptions = (LinearLayout) ViewBindings.findChildViewById(root, 2131362168);
                                                                     if (layout2dOptions != null) {
                                                                         id = 2131362305;
-                                                                        RadioGroup languageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131362305);
+                                                                        RadioGroup languageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(root, 2131362305);
                                                                         if (languageRadioGroup != null) {
                                                                             id = 2131362306;
-                                                                            MaterialRadioButton radioLanguageAuto = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362306);
+                                                                            MaterialRadioButton radioLanguageAuto = (MaterialRadioButton) ViewBindings.findChildViewById(root, 2131362306);
                                                                             if (radioLanguageAuto != null) {
                                                                                 id = 2131362307;
-                                                                                MaterialRadioButton radioLanguageNl = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362307);
+                                                                                MaterialRadioButton radioLanguageNl = (MaterialRadioButton) ViewBindings.findChildViewById(root, 2131362307);
                                                                                 if (radioLanguageNl != null) {
                                                                                     id = 2131362308;
-                                                                                    MaterialRadioButton radioLanguageEn = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362308);
+                                                                                    MaterialRadioButton radioLanguageEn = (MaterialRadioButton) ViewBindings.findChildViewById(root, 2131362308);
                                                                                     if (radioLanguageEn != null) {
                                                                                         id = 2131362309;
-                                                                                        MaterialRadioButton radioLanguageFr = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362309);
+                                                                                        MaterialRadioButton radioLanguageFr = (MaterialRadioButton) ViewBindings.findChildViewById(root, 2131362309);
                                                                                         if (radioLanguageFr != null) {
                                                                                             id = 2131362368;
-                                                                                            Slider sliderScanCount = (Slider) ViewBindings.findChildViewById(inflate, 2131362368);
+                                                                                            Slider sliderScanCount = (Slider) ViewBindings.findChildViewById(root, 2131362368);
                                                                                             if (sliderScanCount != null) {
                                                                                                 id = 2131362369;
-                                                                                                Slider sliderViewfinderSize = (Slider) ViewBindings.findChildViewById(inflate, 2131362369);
+                                                                                                Slider sliderViewfinderSize = (Slider) ViewBindings.findChildViewById(root, 2131362369);
                                                                                                 if (sliderViewfinderSize != null) {
                                                                                                     id = 2131362400;
-                                                                                                    SwitchMaterial switchBarcode1d = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362400);
+                                                                                                    SwitchMaterial switchBarcode1d = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362400);
                                                                                                     if (switchBarcode1d != null) {
                                                                                                         id = 2131362401;
-                                                                                                        SwitchMaterial switchBarcode2d = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362401);
+                                                                                                        SwitchMaterial switchBarcode2d = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362401);
                                                                                                         if (switchBarcode2d != null) {
                                                                                                             id = 2131362402;
-                                                                                                            SwitchMaterial switchAnalytics = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362402);
+                                                                                                            SwitchMaterial switchAnalytics = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362402);
                                                                                                             if (switchAnalytics != null) {
                                                                                                                 id = 2131362403;
-                                                                                                                SwitchMaterial switchAutoZoom = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362403);
+                                                                                                                SwitchMaterial switchAutoZoom = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362403);
                                                                                                                 if (switchAutoZoom != null) {
                                                                                                                     id = 2131362404;
-                                                                                                                    SwitchMaterial switchBiometric = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362404);
+                                                                                                                    SwitchMaterial switchBiometric = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362404);
                                                                                                                     if (switchBiometric != null) {
                                                                                                                         id = 2131362405;
-                                                                                                                        SwitchMaterial switchCrashlytics = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362405);
+                                                                                                                        SwitchMaterial switchCrashlytics = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362405);
                                                                                                                         if (switchCrashlytics != null) {
                                                                                                                             id = 2131362406;
-                                                                                                                            SwitchMaterial switchPerformance = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362406);
+                                                                                                                            SwitchMaterial switchPerformance = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362406);
                                                                                                                             if (switchPerformance != null) {
                                                                                                                                 id = 2131362407;
-                                                                                                                                SwitchMaterial switchValidateCode128 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362407);
+                                                                                                                                SwitchMaterial switchValidateCode128 = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362407);
                                                                                                                                 if (switchValidateCode128 != null) {
                                                                                                                                     id = 2131362408;
-                                                                                                                                    SwitchMaterial switchValidateCode39 = (SwitchMaterial) ViewBindings.findChildViewById(inflate, 2131362408);
+                                                                                                                                    SwitchMaterial switchValidateCode39 = (SwitchMaterial) ViewBindings.findChildViewById(root, 2131362408);
                                                                                                                                     if (switchValidateCode39 != null) {
                                                                                                                                         id = 2131362485;
-                                                                                                                                        TextView textScanCount = (TextView) ViewBindings.findChildViewById(inflate, 2131362485);
+                                                                                                                                        TextView textScanCount = (TextView) ViewBindings.findChildViewById(root, 2131362485);
                                                                                                                                         if (textScanCount != null) {
                                                                                                                                             id = 2131362488;
-                                                                                                                                            TextView textCurrentLanguage = (TextView) ViewBindings.findChildViewById(inflate, 2131362488);
+                                                                                                                                            TextView textCurrentLanguage = (TextView) ViewBindings.findChildViewById(root, 2131362488);
                                                                                                                                             if (textCurrentLanguage != null) {
                                                                                                                                                 id = 2131362489;
-                                                                                                                                                TextView textResolution = (TextView) ViewBindings.findChildViewById(inflate, 2131362489);
+                                                                                                                                                TextView textResolution = (TextView) ViewBindings.findChildViewById(root, 2131362489);
                                                                                                                                                 if (textResolution != null) {
                                                                                                                                                     id = 2131362494;
-                                                                                                                                                    TextView textViewfinderSize = (TextView) ViewBindings.findChildViewById(inflate, 2131362494);
+                                                                                                                                                    TextView textViewfinderSize = (TextView) ViewBindings.findChildViewById(root, 2131362494);
                                                                                                                                                     if (textViewfinderSize != null) {
                                                                                                                                                         // The root of the inflated layout is cast to
                                                                                                                                                         // LinearLayout, so the layout's top-level element
                                                                                                                                                         // must be a LinearLayout or this throws
                                                                                                                                                         // ClassCastException.
-                                                                                                                                                        this.binding = new FragmentSettingsBinding((LinearLayout) inflate, checkBoxAztec, checkBoxCodabar, checkBoxCode128, checkBoxCode39, checkBoxCode93, checkBoxDataMatrix, checkBoxEan13, checkBoxEan8, checkBoxItf, checkBoxPdf417, checkBoxQr, checkBoxUpcA, checkBoxUpcE, backButton, layout1dOptions, layout2dOptions, languageRadioGroup, radioLanguageAuto, radioLanguageNl, radioLanguageEn, radioLanguageFr, sliderScanCount, sliderViewfinderSize, switchBarcode1d, switchBarcode2d, switchAnalytics, switchAutoZoom, switchBiometric, switchCrashlytics, switchPerformance, switchValidateCode128, switchValidateCode39, textScanCount, textCurrentLanguage, textResolution, textViewfinderSize);
-                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
-                                                                                                                                                        return inflate;
+                                                                                                                                                        this.binding = new FragmentSettingsBinding((LinearLayout) root, checkBoxAztec, checkBoxCodabar, checkBoxCode128, checkBoxCode39, checkBoxCode93, checkBoxDataMatrix, checkBoxEan13, checkBoxEan8, checkBoxItf, checkBoxPdf417, checkBoxQr, checkBoxUpcA, checkBoxUpcE, backButton, layout1dOptions, layout2dOptions, languageRadioGroup, radioLanguageAuto, radioLanguageNl, radioLanguageEn, radioLanguageFr, sliderScanCount, sliderViewfinderSize, switchBarcode1d, switchBarcode2d, switchAnalytics, switchAutoZoom, switchBiometric, switchCrashlytics, switchPerformance, switchValidateCode128, switchValidateCode39, textScanCount, textCurrentLanguage, textResolution, textViewfinderSize);
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                                                        return root;
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
@@ -219,7 +220,7 @@ public final class SettingsFragment extends Fragment {
         }
         // Reached only when one of the lookups above returned null. Each null check skips every
         // later lookup, so exactly one missing ID is reported.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
@@ -400,33 +401,33 @@ public final class SettingsFragment extends Fragment {
         // are hidden only when "barcode_2d" is stored as false.
         int options2dVisibility = !((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true) ? 8 : 0;
         this.binding.layout2dOptions.setVisibility(options2dVisibility);
-        LoginResponse user = new LoginResponse();
-        ResourceUtils.loadPreferencesInto(user, requireContext(), "");
-        Integer width = user.getPhWidth();
+        LoginResponse loginResponse = new LoginResponse();
+        ResourceUtils.loadPreferencesInto(loginResponse, requireContext(), "");
+        Integer width = loginResponse.getPhWidth();
         // Each dimension falls back independently. A user with only a width of 1920 stored is
         // shown 1920 by 768, and a user with neither is shown 1024 by 768.
         int photoWidth = width != null ? width.intValue() : 1024;
-        Integer height = user.getPhHeight();
+        Integer height = loginResponse.getPhHeight();
         int photoHeight = height != null ? height.intValue() : 768;
         // Both dimensions are passed as format arguments to a string resource, so that resource
         // must take two integer placeholders in this order.
-        this.binding.textResolution.setText(getString(2131952008, Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)));
-        String it = user.getSsyskeyLng();
+        this.binding.textResolution.setText(getString(R.string.lbl_upload_resolution, Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)));
+        String languageKey = loginResponse.getSsyskeyLng();
         String language;
-        if (it != null) {
-            switch (it.hashCode()) {
+        if (languageKey != null) {
+            switch (languageKey.hashCode()) {
                 // A key is matched on its hash first and then confirmed with equals, so a
                 // colliding string still ends up as "en". Only "Z0000001" and "Z0000005" map to a
                 // language other than English: the equals result for "Z0000002" is discarded and
                 // control falls through to the default, as it does for any unmatched key.
                 case -990350185:
-                    language = it.equals("Z0000001") ? "nl" : "en";
+                    language = languageKey.equals("Z0000001") ? "nl" : "en";
                     break;
                 case -990350181:
-                    language = it.equals("Z0000005") ? "fr" : "en";
+                    language = languageKey.equals("Z0000005") ? "fr" : "en";
                     break;
                 case -990350184:
-                    it.equals("Z0000002");
+                    languageKey.equals("Z0000002");
                 default:
                     language = "en";
                     break;
@@ -477,15 +478,15 @@ public final class SettingsFragment extends Fragment {
                 break;
         }
         SecureStorage secureStorage = new SecureStorage(requireContext());
-        // 15 requests strong biometric authenticators
-        int authStatus = BiometricManager.from(requireContext()).canAuthenticate(15);
+        // Strong biometric authenticators are requested.
+        int authStatus = BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         boolean biometricAvailable = true;
         // Only a status of 0 keeps the biometric switch enabled. Statuses 1, 11 and 12 are logged
         // with a reason, and any other non-zero status disables the switch without a log line.
-        if (authStatus != 0) {
-            if (authStatus != 1) {
-                if (authStatus != 11) {
-                    if (authStatus == 12) {
+        if (authStatus != BiometricManager.BIOMETRIC_SUCCESS) {
+            if (authStatus != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
+                if (authStatus != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
+                    if (authStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
                         Log.w("BiometricHelper", "No biometric hardware");
                     }
                 } else {
@@ -532,8 +533,8 @@ public final class SettingsFragment extends Fragment {
         this.binding.switchAutoZoom.setOnCheckedChangeListener(new SettingsToggleListener(4, this));
         // Sliders take listeners by adding them to a collection rather than through a setter, so
         // repeated calls would add listeners instead of replacing one.
-        this.binding.sliderViewfinderSize.C.add(new SliderChangeListener(this, 0));
-        this.binding.sliderScanCount.C.add(new SliderChangeListener(this, 1));
+        this.binding.sliderViewfinderSize.addOnChangeListener(new SliderChangeListener(this, 0));
+        this.binding.sliderScanCount.addOnChangeListener(new SliderChangeListener(this, 1));
         this.binding.switchValidateCode128.setOnCheckedChangeListener(new SettingsToggleListener(5, this));
         this.binding.switchValidateCode39.setOnCheckedChangeListener(new SettingsToggleListener(6, this));
         this.binding.switchBarcode1d.setOnCheckedChangeListener(new SettingsToggleListener(7, this));
