@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltavex.app.R;
 import com.taltavex.app.models.UploadHistoryEntry;
 
 import kotlin.jvm.functions.Function1;
@@ -85,93 +86,93 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself.
         View view = inflater.inflate(2131558458, container, false);
-        int id2 = 2131361943;
-        TextView btnToggleScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
+        int id = 2131361943;
+        TextView btnToggleScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
         if (btnToggleScheduledBarcodes != null) {
-            id2 = 2131361944;
-            TextView btnToggleScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
+            id = 2131361944;
+            TextView btnToggleScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnToggleScheduledPhotos != null) {
-                id2 = 2131361945;
-                TextView btnToggleUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
+                id = 2131361945;
+                TextView btnToggleUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
                 if (btnToggleUploadedBarcodes != null) {
-                    id2 = 2131361946;
-                    TextView btnToggleUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
+                    id = 2131361946;
+                    TextView btnToggleUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id);
                     if (btnToggleUploadedPhotos != null) {
-                        id2 = 2131362006;
-                        LinearLayout contentScheduledBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                        id = 2131362006;
+                        LinearLayout contentScheduledBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (contentScheduledBarcodes != null) {
-                            id2 = 2131362007;
-                            LinearLayout contentScheduledPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                            id = 2131362007;
+                            LinearLayout contentScheduledPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (contentScheduledPhotos != null) {
-                                id2 = 2131362008;
-                                LinearLayout contentUploadedBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                id = 2131362008;
+                                LinearLayout contentUploadedBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentUploadedBarcodes != null) {
-                                    id2 = 2131362009;
-                                    LinearLayout contentUploadedPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                    id = 2131362009;
+                                    LinearLayout contentUploadedPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (contentUploadedPhotos != null) {
-                                        id2 = 2131362109;
-                                        LinearLayout headerScheduledBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                        id = 2131362109;
+                                        LinearLayout headerScheduledBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (headerScheduledBarcodes != null) {
-                                            id2 = 2131362110;
-                                            LinearLayout headerScheduledPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                            id = 2131362110;
+                                            LinearLayout headerScheduledPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (headerScheduledPhotos != null) {
-                                                id2 = 2131362111;
-                                                LinearLayout headerUploadedBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                                id = 2131362111;
+                                                LinearLayout headerUploadedBarcodes = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (headerUploadedBarcodes != null) {
-                                                    id2 = 2131362112;
-                                                    LinearLayout headerUploadedPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id2);
+                                                    id = 2131362112;
+                                                    LinearLayout headerUploadedPhotos = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (headerUploadedPhotos != null) {
-                                                        id2 = 2131362128;
-                                                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, id2);
+                                                        id = 2131362128;
+                                                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (imgBack != null) {
-                                                            id2 = 2131362323;
-                                                            RecyclerView rvScheduledBarcodes = (RecyclerView) ViewBindings.findChildViewById(view, id2);
+                                                            id = 2131362323;
+                                                            RecyclerView rvScheduledBarcodes = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                             if (rvScheduledBarcodes != null) {
-                                                                id2 = 2131362324;
-                                                                RecyclerView rvScheduledPhotos = (RecyclerView) ViewBindings.findChildViewById(view, id2);
+                                                                id = 2131362324;
+                                                                RecyclerView rvScheduledPhotos = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                 if (rvScheduledPhotos != null) {
-                                                                    id2 = 2131362325;
-                                                                    RecyclerView rvUploadedBarcodes = (RecyclerView) ViewBindings.findChildViewById(view, id2);
+                                                                    id = 2131362325;
+                                                                    RecyclerView rvUploadedBarcodes = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                     if (rvUploadedBarcodes != null) {
-                                                                        id2 = 2131362326;
-                                                                        RecyclerView rvUploadedPhotos = (RecyclerView) ViewBindings.findChildViewById(view, id2);
+                                                                        id = 2131362326;
+                                                                        RecyclerView rvUploadedPhotos = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                         if (rvUploadedPhotos != null) {
-                                                                            id2 = 2131362350;
+                                                                            id = 2131362350;
                                                                             // These four layouts must be present, but they are
                                                                             // not kept in the binding.
-                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
-                                                                                id2 = 2131362351;
-                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
-                                                                                    id2 = 2131362352;
-                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
-                                                                                        id2 = 2131362353;
-                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, id2) != null) {
-                                                                                            id2 = 2131362460;
-                                                                                            TextView layoutEmpty = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                id = 2131362351;
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                    id = 2131362352;
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                        id = 2131362353;
+                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                                                                            id = 2131362460;
+                                                                                            TextView layoutEmpty = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (layoutEmpty != null) {
-                                                                                                id2 = 2131362472;
-                                                                                                TextView txtMoreScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                id = 2131362472;
+                                                                                                TextView txtMoreScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (txtMoreScheduledBarcodes != null) {
-                                                                                                    id2 = 2131362473;
-                                                                                                    TextView txtMoreScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                    id = 2131362473;
+                                                                                                    TextView txtMoreScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (txtMoreScheduledPhotos != null) {
-                                                                                                        id2 = 2131362474;
-                                                                                                        TextView txtMoreUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                        id = 2131362474;
+                                                                                                        TextView txtMoreUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (txtMoreUploadedBarcodes != null) {
-                                                                                                            id2 = 2131362475;
-                                                                                                            TextView txtMoreUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                            id = 2131362475;
+                                                                                                            TextView txtMoreUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (txtMoreUploadedPhotos != null) {
-                                                                                                                id2 = 2131362477;
-                                                                                                                TextView txtNoScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                                id = 2131362477;
+                                                                                                                TextView txtNoScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (txtNoScheduledBarcodes != null) {
-                                                                                                                    id2 = 2131362478;
-                                                                                                                    TextView txtNoScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                                    id = 2131362478;
+                                                                                                                    TextView txtNoScheduledPhotos = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (txtNoScheduledPhotos != null) {
-                                                                                                                        id2 = 2131362479;
-                                                                                                                        TextView txtNoUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                                        id = 2131362479;
+                                                                                                                        TextView txtNoUploadedBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (txtNoUploadedBarcodes != null) {
-                                                                                                                            id2 = 2131362480;
-                                                                                                                            TextView txtNoUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id2);
+                                                                                                                            id = 2131362480;
+                                                                                                                            TextView txtNoUploadedPhotos = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (txtNoUploadedPhotos != null) {
                                                                                                                                 // The layout root must be a LinearLayout, or this
                                                                                                                                 // cast throws ClassCastException.
@@ -230,9 +231,9 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
                 }
             }
         }
-        // This is reached only when a lookup returned null. id2 then holds the id of the first
+        // This is reached only when a lookup returned null. id then holds the id of the first
         // missing view, so the message names that resource.
-        String resourceName = view.getResources().getResourceName(id2);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -272,13 +273,13 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
     }
 
     public final void applySectionState(String key, LinearLayout content, TextView toggle) {
-        Boolean expanded = (Boolean) sectionStates.get(key);
+        Boolean state = (Boolean) sectionStates.get(key);
         // This uses the same rule as toggleSection: null or true means collapsed, which gives GONE
         // and a plus sign. Only a stored false shows the content, with a minus sign. Reapplying
         // this on every refresh keeps the views in step with sectionStates.
-        boolean exp = expanded == null || expanded;
-        content.setVisibility(exp ? View.GONE : View.VISIBLE);
-        toggle.setText(exp ? "+" : "\u2212");
+        boolean collapsed = state == null || state;
+        content.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        toggle.setText(collapsed ? "+" : "\u2212");
     }
 
     public final void populateList(
@@ -312,7 +313,7 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         moreText.setVisibility(more > 0 ? View.VISIBLE : View.GONE);
         // When nothing is left over, no text is set and the line stays hidden.
         if (more > 0) {
-            moreText.setText(getString(2131952027, more));
+            moreText.setText(getString(R.string.more_count, more));
         }
     }
 
@@ -329,12 +330,12 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
             }
         }
         ArrayList historyPhotos = new ArrayList();
-        for (Object entry2 : history) {
-            if (Intrinsics.areEqual(((UploadHistoryEntry) entry2).getType(), "photo")) {
-                historyPhotos.add(entry2);
+        for (Object entry : history) {
+            if (Intrinsics.areEqual(((UploadHistoryEntry) entry).getType(), "photo")) {
+                historyPhotos.add(entry);
             }
         }
-        SharedPreferences queuePrefs = requireContext().getSharedPreferences("upload_queue", 0);
+        SharedPreferences queuePrefs = requireContext().getSharedPreferences("upload_queue", Context.MODE_PRIVATE);
         Gson jsonHelper = new Gson();
         // Scheduled barcodes are stored as a JSON array in the "upload_queue" preferences under
         // "pending_uploads". A missing key reads as an empty array.
@@ -348,8 +349,8 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         // shows as no scheduled barcodes instead of throwing out of refresh.
         try {
             Type typeToken = new PendingTypeToken().type;
-            Object obj = jsonHelper.fromJson(pendingJson, TypeToken.get(typeToken));
-            pendingBarcodes = obj != null ? (List) obj : CollectionsKt.emptyList();
+            Object parsed = jsonHelper.fromJson(pendingJson, TypeToken.get(typeToken));
+            pendingBarcodes = parsed != null ? (List) parsed : CollectionsKt.emptyList();
         } catch (Exception e) {
             pendingBarcodes = CollectionsKt.emptyList();
         }
@@ -387,11 +388,11 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
             // Throws when the fragment is detached, as in populateList.
             requireContext();
             rvScheduledBarcodes.setLayoutManager(new LinearLayoutManager(getContext()));
-            UploadHistoryAdapter uploadHistoryAdapter = new UploadHistoryAdapter(this, visibleBarcodes, 1, false);
-            rvScheduledBarcodes.setAdapter(uploadHistoryAdapter);
+            UploadHistoryAdapter barcodesAdapter = new UploadHistoryAdapter(this, visibleBarcodes, 1, false);
+            rvScheduledBarcodes.setAdapter(barcodesAdapter);
             txtMoreScheduledBarcodes.setVisibility((moreCount > 0 ? View.VISIBLE : View.GONE));
             if (moreCount > 0) {
-                txtMoreScheduledBarcodes.setText(getString(2131952027, moreCount));
+                txtMoreScheduledBarcodes.setText(getString(R.string.more_count, moreCount));
             }
         }
         RecyclerView rvScheduledPhotos = this.binding.rvScheduledPhotos;
@@ -415,20 +416,20 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         requireContext();
         rvScheduledPhotos.setLayoutManager(new LinearLayoutManager(getContext()));
         // This differs from the scheduled barcode list only in the third argument, 3 instead of 1.
-        UploadHistoryAdapter uploadHistoryAdapter2 = new UploadHistoryAdapter(this, visiblePhotos, 3, false);
-        rvScheduledPhotos.setAdapter(uploadHistoryAdapter2);
+        UploadHistoryAdapter photosAdapter = new UploadHistoryAdapter(this, visiblePhotos, 3, false);
+        rvScheduledPhotos.setAdapter(photosAdapter);
         txtMoreScheduledPhotos.setVisibility((morePhotos > 0 ? View.VISIBLE : View.GONE));
         if (morePhotos > 0) {
-            txtMoreScheduledPhotos.setText(getString(2131952027, morePhotos));
+            txtMoreScheduledPhotos.setText(getString(R.string.more_count, morePhotos));
         }
     }
 
-    public static final String formatTimestamp(UploadHistoryFragment fragment, long ts) {
-        // A formatter is built on each call because SimpleDateFormat is not thread-safe. ts is
+    public static final String formatTimestamp(UploadHistoryFragment fragment, long timestamp) {
+        // A formatter is built on each call because SimpleDateFormat is not thread-safe. timestamp is
         // milliseconds since the epoch. The output is day.month.year with 24-hour time, in the
         // default time zone and locale, without seconds.
         SimpleDateFormat fmt = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault());
-        return fmt.format(new Date(ts));
+        return fmt.format(new Date(timestamp));
     }
 
     public static final int statusColor(UploadHistoryFragment fragment, String status) {
@@ -441,13 +442,13 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         switch (status) {
             case "success":
             case "done":
-                colorRes = 2131099759;
+                colorRes = R.color.green;
                 break;
             case "failed":
-                colorRes = 2131100442;
+                colorRes = R.color.red;
                 break;
             default:
-                colorRes = 2131099769;
+                colorRes = R.color.grey;
                 break;
         }
         return ContextCompat.getColor(context, colorRes);
@@ -460,13 +461,13 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
         switch (status) {
             case "success":
             case "done":
-                label = fragment.getString(2131952034);
+                label = fragment.getString(R.string.status_done);
                 break;
             case "failed":
-                label = fragment.getString(2131952035);
+                label = fragment.getString(R.string.status_failed);
                 break;
             default:
-                label = fragment.getString(2131952036);
+                label = fragment.getString(R.string.status_pending);
                 break;
         }
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
