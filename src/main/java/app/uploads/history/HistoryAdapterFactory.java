@@ -18,8 +18,8 @@ public final class HistoryAdapterFactory implements Function1 {
 
     public final UploadHistoryFragment fragment;
 
-    public HistoryAdapterFactory(UploadHistoryFragment fragment, int i) {
-        this.kind = i;
+    public HistoryAdapterFactory(UploadHistoryFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

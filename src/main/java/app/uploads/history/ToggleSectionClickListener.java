@@ -29,8 +29,8 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
      * The fragment is kept for the listener's lifetime, and its binding is read on each click
      * rather than here.
      */
-    public ToggleSectionClickListener(UploadHistoryFragment fragment, int i) {
-        this.section = i;
+    public ToggleSectionClickListener(UploadHistoryFragment fragment, int section) {
+        this.section = section;
         this.fragment = fragment;
     }
 
@@ -51,16 +51,16 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = binding1.contentUploadedBarcodes;
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "contentUploadedBarcodes");
+                LinearLayout uploadedBarcodesContent = binding1.contentUploadedBarcodes;
+                Intrinsics.checkNotNullExpressionValue(uploadedBarcodesContent, "contentUploadedBarcodes");
                 UploadHistoryBinding binding2 = uploadHistoryFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = binding2.btnToggleUploadedBarcodes;
-                Intrinsics.checkNotNullExpressionValue(textView, "btnToggleUploadedBarcodes");
-                uploadHistoryFragment.toggleSection("uploadedBarcodes", linearLayout, textView);
+                TextView uploadedBarcodesToggle = binding2.btnToggleUploadedBarcodes;
+                Intrinsics.checkNotNullExpressionValue(uploadedBarcodesToggle, "btnToggleUploadedBarcodes");
+                uploadHistoryFragment.toggleSection("uploadedBarcodes", uploadedBarcodesContent, uploadedBarcodesToggle);
                 break;
             case 2:
                 UploadHistoryFragment uploadHistoryFragment2 = fragment;
@@ -69,16 +69,16 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout2 = binding3.contentUploadedPhotos;
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "contentUploadedPhotos");
+                LinearLayout uploadedPhotosContent = binding3.contentUploadedPhotos;
+                Intrinsics.checkNotNullExpressionValue(uploadedPhotosContent, "contentUploadedPhotos");
                 UploadHistoryBinding binding4 = uploadHistoryFragment2.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView2 = binding4.btnToggleUploadedPhotos;
-                Intrinsics.checkNotNullExpressionValue(textView2, "btnToggleUploadedPhotos");
-                uploadHistoryFragment2.toggleSection("uploadedPhotos", linearLayout2, textView2);
+                TextView uploadedPhotosToggle = binding4.btnToggleUploadedPhotos;
+                Intrinsics.checkNotNullExpressionValue(uploadedPhotosToggle, "btnToggleUploadedPhotos");
+                uploadHistoryFragment2.toggleSection("uploadedPhotos", uploadedPhotosContent, uploadedPhotosToggle);
                 break;
             case 3:
                 UploadHistoryFragment uploadHistoryFragment3 = fragment;
@@ -87,16 +87,16 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout3 = binding5.contentScheduledBarcodes;
-                Intrinsics.checkNotNullExpressionValue(linearLayout3, "contentScheduledBarcodes");
+                LinearLayout scheduledBarcodesContent = binding5.contentScheduledBarcodes;
+                Intrinsics.checkNotNullExpressionValue(scheduledBarcodesContent, "contentScheduledBarcodes");
                 UploadHistoryBinding binding6 = uploadHistoryFragment3.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView3 = binding6.btnToggleScheduledBarcodes;
-                Intrinsics.checkNotNullExpressionValue(textView3, "btnToggleScheduledBarcodes");
-                uploadHistoryFragment3.toggleSection("scheduledBarcodes", linearLayout3, textView3);
+                TextView scheduledBarcodesToggle = binding6.btnToggleScheduledBarcodes;
+                Intrinsics.checkNotNullExpressionValue(scheduledBarcodesToggle, "btnToggleScheduledBarcodes");
+                uploadHistoryFragment3.toggleSection("scheduledBarcodes", scheduledBarcodesContent, scheduledBarcodesToggle);
                 break;
             // Serves section 4 and any unexpected value alike.
             default:
@@ -106,16 +106,16 @@ public final class ToggleSectionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout4 = binding7.contentScheduledPhotos;
-                Intrinsics.checkNotNullExpressionValue(linearLayout4, "contentScheduledPhotos");
+                LinearLayout scheduledPhotosContent = binding7.contentScheduledPhotos;
+                Intrinsics.checkNotNullExpressionValue(scheduledPhotosContent, "contentScheduledPhotos");
                 UploadHistoryBinding binding8 = uploadHistoryFragment4.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView4 = binding8.btnToggleScheduledPhotos;
-                Intrinsics.checkNotNullExpressionValue(textView4, "btnToggleScheduledPhotos");
-                uploadHistoryFragment4.toggleSection("scheduledPhotos", linearLayout4, textView4);
+                TextView scheduledPhotosToggle = binding8.btnToggleScheduledPhotos;
+                Intrinsics.checkNotNullExpressionValue(scheduledPhotosToggle, "btnToggleScheduledPhotos");
+                uploadHistoryFragment4.toggleSection("scheduledPhotos", scheduledPhotosContent, scheduledPhotosToggle);
                 break;
         }
     }

@@ -34,10 +34,10 @@ public final class UploadHistoryAdapter extends RecyclerView.Adapter {
     public final UploadHistoryFragment fragment;
 
     /** Variant that does not check the items for null. */
-    public UploadHistoryAdapter(UploadHistoryFragment fragment, List list, int i, boolean skipItemsCheck) {
-        this.viewType = i;
+    public UploadHistoryAdapter(UploadHistoryFragment fragment, List items, int viewType, boolean skipItemsCheck) {
+        this.viewType = viewType;
         this.fragment = fragment;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
@@ -53,22 +53,22 @@ public final class UploadHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String date;
         // The viewHolder cast relies on onCreateViewHolder having built the holder for the same viewType. Both
         // switches must cover the same cases.
         switch (this.viewType) {
             case 0:
                 BarcodeHistoryViewHolder barcodeHistoryViewHolder = (BarcodeHistoryViewHolder) viewHolder;
-                UploadHistoryEntry uploadHistoryEntry = (UploadHistoryEntry) this.items.get(i);
+                UploadHistoryEntry uploadHistoryEntry = (UploadHistoryEntry) this.items.get(position);
                 List barcodes = StringsKt.split(uploadHistoryEntry.getBarcode(), new String[]{","}, false, 0);
                 // Show the first three barcodes and the count of the rest
                 String title = CollectionsKt.joinToString(CollectionsKt.take(barcodes, 3), ", ", "", "", -1, "...", null);
                 // Barcodes beyond the three shown. Five entries give " +2"; three or fewer add
                 // nothing.
-                int size = barcodes.size() - 3;
-                if (size > 0) {
-                    title = title + " +" + size;
+                int more = barcodes.size() - 3;
+                if (more > 0) {
+                    title = title + " +" + more;
                 }
                 barcodeHistoryViewHolder.titleText.setText(title);
                 long timestamp = uploadHistoryEntry.getTimestamp();
@@ -82,14 +82,14 @@ public final class UploadHistoryAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 PendingUploadViewHolder pendingUploadViewHolder = (PendingUploadViewHolder) viewHolder;
-                PendingUpload pendingUpload = (PendingUpload) this.items.get(i);
+                PendingUpload pendingUpload = (PendingUpload) this.items.get(position);
                 // Same title rule as uploaded barcodes, applied to getBarcodeList instead of
                 // getBarcode.
                 List pendingBarcodes = StringsKt.split(pendingUpload.getBarcodeList(), new String[]{","}, false, 0);
                 String pendingTitle = CollectionsKt.joinToString(CollectionsKt.take(pendingBarcodes, 3), ", ", "", "", -1, "...", null);
-                int size2 = pendingBarcodes.size() - 3;
-                if (size2 > 0) {
-                    pendingTitle = pendingTitle + " +" + size2;
+                int pendingMore = pendingBarcodes.size() - 3;
+                if (pendingMore > 0) {
+                    pendingTitle = pendingTitle + " +" + pendingMore;
                 }
                 pendingUploadViewHolder.titleText.setText(pendingTitle);
                 long timestamp2 = pendingUpload.getTimestamp();
@@ -102,7 +102,7 @@ public final class UploadHistoryAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 PhotoHistoryViewHolder photoHistoryViewHolder = (PhotoHistoryViewHolder) viewHolder;
-                UploadHistoryEntry uploadHistoryEntry2 = (UploadHistoryEntry) this.items.get(i);
+                UploadHistoryEntry uploadHistoryEntry2 = (UploadHistoryEntry) this.items.get(position);
                 // Uploaded photos take their count from getPhotoCount, while pending photo uploads
                 // count getFilePaths. Both fill the same string resource.
                 String photoTitle = this.fragment.getString(R.string.photo_history_photos_for, uploadHistoryEntry2.getBarcode(), Integer.valueOf(uploadHistoryEntry2.getPhotoCount()));
@@ -115,7 +115,7 @@ public final class UploadHistoryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 PendingPhotoViewHolder pendingPhotoViewHolder = (PendingPhotoViewHolder) viewHolder;
-                PendingPhotoUpload pendingPhotoUpload = (PendingPhotoUpload) this.items.get(i);
+                PendingPhotoUpload pendingPhotoUpload = (PendingPhotoUpload) this.items.get(position);
                 String pendingPhotoTitle = this.fragment.getString(R.string.photo_history_photos_for, pendingPhotoUpload.getBarcode(), Integer.valueOf(pendingPhotoUpload.getFilePaths().size()));
                 pendingPhotoViewHolder.titleText.setText(pendingPhotoTitle);
                 String pendingPhotoDate = UploadHistoryFragment.formatTimestamp(this.fragment, pendingPhotoUpload.getTimestamp());
@@ -162,10 +162,10 @@ public final class UploadHistoryAdapter extends RecyclerView.Adapter {
      * viewType is stored without a range check; values outside 0 to 2 behave as pending photo
      * uploads in every method.
      */
-    public UploadHistoryAdapter(UploadHistoryFragment fragment, List list, int i) {
-        this.viewType = i;
-        Intrinsics.checkNotNullParameter(list, "items");
+    public UploadHistoryAdapter(UploadHistoryFragment fragment, List items, int viewType) {
+        this.viewType = viewType;
+        Intrinsics.checkNotNullParameter(items, "items");
         this.fragment = fragment;
-        this.items = list;
+        this.items = items;
     }
 }

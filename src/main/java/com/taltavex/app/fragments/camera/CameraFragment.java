@@ -30,16 +30,16 @@ public final class CameraFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(2131558451, container, false);
-    final ImageView imageView = view.findViewById(2131362127);
+    final ImageView imageCameraResult = view.findViewById(2131362127);
     // The image view is required. A layout without it fails here with the resource name instead of
     // failing later.
-    if (imageView == null) {
+    if (imageCameraResult == null) {
       final String missingId = view.getResources().getResourceName(2131362127);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    FrameLayout cameraContainer = (FrameLayout) view;
-    binding = new CameraBinding(cameraContainer, 3, imageView);
-    return cameraContainer;
+    FrameLayout root = (FrameLayout) view;
+    binding = new CameraBinding(root, 3, imageCameraResult);
+    return root;
   }
 
   @Override
