@@ -1,5 +1,6 @@
 package app.login
 
+import android.content.Context
 import android.util.Base64
 import android.util.Log
 import androidx.biometric.BiometricManager
@@ -212,12 +213,12 @@ class LoginCallback(
                                     var appPrefs = store.getSharedPreferences(
                                         store
                                             .getPackageName(), 
-                                        0)
+                                        Context.MODE_PRIVATE)
                                     if (appPrefs.getBoolean("biometric_prompt_shown", false)) {
                                         self.navigateForward()
                                     } else {
                                         store
-                                            .getSharedPreferences(store.getPackageName(), 0)
+                                            .getSharedPreferences(store.getPackageName(), Context.MODE_PRIVATE)
                                             .edit()
                                             .putBoolean("biometric_prompt_shown", true)
                                             .apply()

@@ -41,7 +41,7 @@ public final class MainFragmentActions implements Function0 {
                     this.fragment.timestamp = currentTimeMillis;
                     String message = this.fragment.getString(R.string.press_twice_to_logout);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    Snackbar.make(this.fragment.requireActivity().findViewById(android.R.id.content), message, 0).show();
+                    Snackbar.make(this.fragment.requireActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import app.barscanner.BaseAuthFragment;
 
 import androidx.navigation.NavController;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.taltavex.app.R;
@@ -41,11 +42,11 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 final boolean granted = ((Boolean) result).booleanValue();
                 this.fragment.dismissLoading();
                 if (granted) {
-                    // With a zero check result the scanner opens directly, using the scan type
+                    // With the permission granted the scanner opens directly, using the scan type
                     // passed under "scanType". Otherwise fragment.job is set to the
                     // MainFragmentActions kind that sends the same scan type, and the camera
                     // permission is requested.
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "P-SCAN");
@@ -75,7 +76,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 final boolean granted = ((Boolean) result).booleanValue();
                 this.fragment.dismissLoading();
                 if (granted) {
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "I-SCAN");
@@ -116,7 +117,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 final boolean granted = ((Boolean) result).booleanValue();
                 this.fragment.dismissLoading();
                 if (granted) {
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "S-SCAN");

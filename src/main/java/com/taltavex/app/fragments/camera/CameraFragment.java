@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.taltavex.app.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +31,7 @@ public final class CameraFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    final View view = inflater.inflate(2131558451, container, false);
+    final View view = inflater.inflate(R.layout.fragment_camera, container, false);
     final ImageView imageCameraResult = view.findViewById(2131362127);
     // The image view is required. A layout without it fails here with the resource name instead of
     // failing later.

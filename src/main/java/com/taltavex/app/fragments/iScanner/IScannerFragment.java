@@ -42,6 +42,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.taltavex.app.R;
 import com.google.android.material.button.MaterialButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -71,7 +72,7 @@ public final class IScannerFragment extends BaseScannerFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    final View view = inflater.inflate(2131558452, container, false);
+    final View view = inflater.inflate(R.layout.fragment_i_scanner, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name, so the layout and these lookups must change together.
     final ImageView btnClearSelection = ViewBindings.findChildViewById(view, 2131361924);

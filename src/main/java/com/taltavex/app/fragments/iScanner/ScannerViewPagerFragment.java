@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.taltavex.app.R;
 import com.taltavex.app.models.IScanner;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public final class ScannerViewPagerFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    final View view = inflater.inflate(2131558456, container, false);
+    final View view = inflater.inflate(R.layout.fragment_scanner, container, false);
     final ViewPager2 viewPager = ViewBindings.findChildViewById(view, 2131362502);
     if (viewPager == null) {
       final String missingId = view.getResources().getResourceName(2131362502);

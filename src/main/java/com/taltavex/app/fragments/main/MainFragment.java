@@ -27,6 +27,7 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.taltavex.app.R;
 import com.google.android.material.card.MaterialCardView;
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
@@ -83,7 +84,7 @@ public final class MainFragment extends MainFragmentHiltBase {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    final View view = inflater.inflate(2131558454, container, false);
+    final View view = inflater.inflate(R.layout.fragment_main, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name.
     final LinearLayout btnLogout = ViewBindings.findChildViewById(view, 2131361931);
@@ -186,6 +187,6 @@ public final class MainFragment extends MainFragmentHiltBase {
   public final void navigateToNext() {
     clearSavedCredentials();
     // The saved login is cleared before the navigation call.
-    NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(2131361875));
+    NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_mainFragment_to_loginFragment));
   }
 }

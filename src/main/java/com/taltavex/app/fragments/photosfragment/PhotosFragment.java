@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.barscanner.FunctionObserver;
 import app.barscanner.LazyFragmentProvider;
 
+import com.taltavex.app.R;
 import com.google.android.material.button.MaterialButton;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -98,7 +99,7 @@ public final class PhotosFragment extends HiltFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558455, container, false);
+        View view = inflater.inflate(R.layout.fragment_photos, container, false);
         // id is overwritten before every lookup, so when a lookup returns null the exception below
         // names the first view that is missing, not a later one.
         int id = 2131361923;

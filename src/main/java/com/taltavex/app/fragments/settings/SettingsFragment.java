@@ -64,7 +64,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is the inflated root itself and is not yet
         // added to container.
-        View root = inflater.inflate(2131558457, container, false);
+        View root = inflater.inflate(R.layout.fragment_settings, container, false);
         // id always holds the ID of the view being looked up, so the exception at the end names
         // the first view the layout lacks rather than a fixed one.
         int id = 2131361966;

@@ -85,7 +85,7 @@ public final class UploadHistoryFragment extends BaseAuthFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself.
-        View view = inflater.inflate(2131558458, container, false);
+        View view = inflater.inflate(R.layout.fragment_upload_history, container, false);
         int id = 2131361943;
         TextView btnToggleScheduledBarcodes = (TextView) ViewBindings.findChildViewById(view, id);
         if (btnToggleScheduledBarcodes != null) {
