@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import androidx.biometric.BiometricManager
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
 import app.auth.login.LoginDialogCallback
 import com.taltavex.app.R
 import com.taltavex.app.fragments.authentication.LoginFragment
@@ -17,15 +20,16 @@ import com.taltavex.app.models.PendingUpload
 import com.taltavex.app.models.Resource
 import com.taltavex.app.models.apiResponse.LoginResponse
 import app.queue.PhotoQueueStore
-import app.util.PrefUtils
 import app.util.ResourceUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.datastorage.JavaDataStorageKt
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
 import java.util.HashSet
 import kotlin.text.Charsets
 
 // Kind 0 updates the tracked entries in the given preferences; any other kind handles a login result.
-// (Kind 0 is library code, Firebase's heart-beat store, that the app never builds; the types it names
+// (Kind 0 is library code, Firebase's HeartBeatInfoStorage, that the app never builds; the types it names
 // are stand-ins in stubs/. Kind 1 is LoginFragment's login-result observer.)
 class LoginCallback(
     val target: Any?,
@@ -37,31 +41,31 @@ class LoginCallback(
 
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val tracker = target as app.security.LoginAttemptTracker
-            val keyManager = password as app.config.PrefKey
-            val preferences = value as app.contracts.PrefsBlock
-            if ((PrefUtils.get(
-                    preferences, app.security.LoginAttemptTracker.CURRENT_KEY, ""
+            val storage = target as HeartBeatInfoStorage
+            val userAgentKey = password as Preferences.Key<Set<String>>
+            val preferences = value as MutablePreferences
+            if ((JavaDataStorageKt.getOrDefault(
+                    preferences, HeartBeatInfoStorage.LAST_STORED_DATE, ""
                 ) as String) == license
             ) {
-                val currentSession = tracker.findKey(preferences, license)
-                if (currentSession != null && currentSession.name != uid) {
-                    synchronized(tracker) {
-                        tracker.removeEntry(preferences, license)
+                val storedUserAgentKey = storage.getStoredUserAgentString(preferences, license)
+                if (storedUserAgentKey != null && storedUserAgentKey.name != uid) {
+                    synchronized(storage) {
+                        storage.removeStoredDate(preferences, license)
                         val existing = HashSet(
-                            PrefUtils.get(
-                                preferences, keyManager, HashSet<String>()) as Collection<String>)
+                            JavaDataStorageKt.getOrDefault(
+                                preferences, userAgentKey, HashSet<String>()) as Collection<String>)
                         existing.add(license)
-                        preferences.putStringSet(keyManager, existing)
+                        preferences.set(userAgentKey, existing)
                     }
                 }
             } else {
-                var current = PrefUtils.get(
-                    preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                var current = JavaDataStorageKt.getOrDefault(
+                    preferences, HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, 0L) as Long
                 if (current + 1L == 30L) {
-                    synchronized(tracker) {
-                        val latest = PrefUtils.get(
-                            preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                    synchronized(storage) {
+                        val latest = JavaDataStorageKt.getOrDefault(
+                            preferences, HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, 0L) as Long
                         var evictSetKeyName = ""
                         var evictSet: Set<String> = HashSet()
                         var evictOldest: String? = null
@@ -73,7 +77,7 @@ class LoginCallback(
                                     if (evictOldest != null && evictOldest.compareTo(element) <= 0) {
                                         continue
                                     }
-                                    evictSetKeyName = (entry.key as app.config.PrefKey).name
+                                    evictSetKeyName = (entry.key as Preferences.Key<*>).name
                                     evictOldest = element
                                     evictSet = setCandidate
                                 }
@@ -81,20 +85,20 @@ class LoginCallback(
                         }
                         val mutableEvict = HashSet<String?>(evictSet)
                         mutableEvict.remove(evictOldest)
-                        preferences.putStringSet(
-                            app.config.KeyFactory.create(evictSetKeyName), mutableEvict)
+                        preferences.set(
+                            PreferencesKeys.stringSetKey(evictSetKeyName), mutableEvict)
                         current = latest - 1L
-                        preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, current)
+                        preferences.set(HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, current)
                     }
                 }
                 val existing = HashSet(
-                    PrefUtils.get(
-                        preferences, keyManager, HashSet<String>()) as Collection<String>)
+                    JavaDataStorageKt.getOrDefault(
+                        preferences, userAgentKey, HashSet<String>()) as Collection<String>)
                 existing.add(license)
-                preferences.putStringSet(keyManager, existing)
-                preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, 
+                preferences.set(userAgentKey, existing)
+                preferences.set(HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, 
                     current + 1L)
-                preferences.put(app.security.LoginAttemptTracker.CURRENT_KEY, 
+                preferences.set(HeartBeatInfoStorage.LAST_STORED_DATE, 
                     license)
             }
             null
