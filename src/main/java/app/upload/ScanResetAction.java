@@ -26,13 +26,12 @@ public final class ScanResetAction implements Function0 {
             case 0:
                 {
                     IScannerFragment fragment = this.fragment;
-                    ScanState state = (ScanState) fragment.getViewModel().uploadState.getValue();
+                    ScanState state = fragment.getViewModel().uploadState.getValue();
                     if (state != null && state != ScanState.UPLOADING) {
                         IScannerViewModel model = fragment.getViewModel();
                         model.resetScanner();
                         model.clearPhotos();
-                        ScanState none = ScanState.NONE;
-                        model.uploadState.setValue(none);
+                        model.uploadState.setValue(ScanState.NONE);
                         NavHostFragment.findNavController(fragment).navigateUp();
                     }
                     return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.upload;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,8 +60,7 @@ public final class ScannerStateObserver implements Function1 {
                 {
                     boolean selecting = (Boolean) obj;
                     PhotosBinding binding = this.fragment.binding;
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    int visibility = selecting ? 0 : 8;
+                    int visibility = selecting ? View.VISIBLE : View.GONE;
                     ((LinearLayout) binding.layout1).setVisibility(visibility);
                     return Unit.INSTANCE;
                 }
@@ -81,14 +81,14 @@ public final class ScannerStateObserver implements Function1 {
                     PhotosBinding binding = fragment.binding;
                     // The upload button stays hidden while uploading, when there is no scanner, or
                     // when its list is empty.
-                    int buttonVisibility = 8;
-                    int progressVisibility = uploading ? 0 : 8;
+                    int buttonVisibility = View.GONE;
+                    int progressVisibility = uploading ? View.VISIBLE : View.GONE;
                     ((LinearLayout) binding.layout2).setVisibility(progressVisibility);
                     PhotosBinding currentBinding = fragment.binding;
                     if (!uploading) {
                         IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         if (scanner != null) {
-                            buttonVisibility = scanner.getList().isEmpty() ? 8 : 0;
+                            buttonVisibility = scanner.getList().isEmpty() ? View.GONE : View.VISIBLE;
                         }
                     }
                     ((MaterialButton) currentBinding.submitButton).setVisibility(buttonVisibility);
@@ -100,13 +100,13 @@ public final class ScannerStateObserver implements Function1 {
                     boolean empty = scanner.getList().isEmpty();
                     IScannerFragment fragment = this.fragment;
                     if (empty) {
-                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
-                        ((TextView) fragment.binding.label1).setVisibility(0);
-                        ((MaterialButton) fragment.binding.submitButton).setVisibility(8);
+                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.label1).setVisibility(View.VISIBLE);
+                        ((MaterialButton) fragment.binding.submitButton).setVisibility(View.GONE);
                     } else {
-                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(0);
-                        ((TextView) fragment.binding.label1).setVisibility(8);
-                        ((MaterialButton) fragment.binding.submitButton).setVisibility(0);
+                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.label1).setVisibility(View.GONE);
+                        ((MaterialButton) fragment.binding.submitButton).setVisibility(View.VISIBLE);
                     }
                     BarCodeAdapter adapter = fragment.adapter;
                     ArrayList<BarCode> list = scanner.getList();
