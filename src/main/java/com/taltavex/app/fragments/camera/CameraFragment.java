@@ -32,11 +32,11 @@ public final class CameraFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(R.layout.fragment_camera, container, false);
-    final ImageView imageCameraResult = view.findViewById(2131362127);
+    final ImageView imageCameraResult = view.findViewById(R.id.imageCameraResult);
     // The image view is required. A layout without it fails here with the resource name instead of
     // failing later.
     if (imageCameraResult == null) {
-      final String missingId = view.getResources().getResourceName(2131362127);
+      final String missingId = view.getResources().getResourceName(R.id.imageCameraResult);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     FrameLayout root = (FrameLayout) view;

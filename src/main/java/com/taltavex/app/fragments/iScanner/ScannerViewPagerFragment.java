@@ -60,9 +60,9 @@ public final class ScannerViewPagerFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     final View view = inflater.inflate(R.layout.fragment_scanner, container, false);
-    final ViewPager2 viewPager = ViewBindings.findChildViewById(view, 2131362502);
+    final ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.viewPager);
     if (viewPager == null) {
-      final String missingId = view.getResources().getResourceName(2131362502);
+      final String missingId = view.getResources().getResourceName(R.id.viewPager);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     FrameLayout root = (FrameLayout) view;
