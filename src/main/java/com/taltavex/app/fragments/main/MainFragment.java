@@ -87,34 +87,34 @@ public final class MainFragment extends MainFragmentHiltBase {
     final View view = inflater.inflate(R.layout.fragment_main, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name.
-    final LinearLayout btnLogout = ViewBindings.findChildViewById(view, 2131361931);
+    final LinearLayout btnLogout = ViewBindings.findChildViewById(view, R.id.btnLogout);
     if (btnLogout == null) {
-      final String missingId = view.getResources().getResourceName(2131361931);
+      final String missingId = view.getResources().getResourceName(R.id.btnLogout);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView btnSettings = ViewBindings.findChildViewById(view, 2131361940);
+    final ImageView btnSettings = ViewBindings.findChildViewById(view, R.id.btnSettings);
     if (btnSettings == null) {
-      final String missingId = view.getResources().getResourceName(2131361940);
+      final String missingId = view.getResources().getResourceName(R.id.btnSettings);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView btnUploadHistory = ViewBindings.findChildViewById(view, 2131361948);
+    final ImageView btnUploadHistory = ViewBindings.findChildViewById(view, R.id.btnUploadHistory);
     if (btnUploadHistory == null) {
-      final String missingId = view.getResources().getResourceName(2131361948);
+      final String missingId = view.getResources().getResourceName(R.id.btnUploadHistory);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView cardIScan = ViewBindings.findChildViewById(view, 2131361961);
+    final MaterialCardView cardIScan = ViewBindings.findChildViewById(view, R.id.cardIScan);
     if (cardIScan == null) {
-      final String missingId = view.getResources().getResourceName(2131361961);
+      final String missingId = view.getResources().getResourceName(R.id.cardIScan);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView cardPScan = ViewBindings.findChildViewById(view, 2131361962);
+    final MaterialCardView cardPScan = ViewBindings.findChildViewById(view, R.id.cardPScan);
     if (cardPScan == null) {
-      final String missingId = view.getResources().getResourceName(2131361962);
+      final String missingId = view.getResources().getResourceName(R.id.cardPScan);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView cardSScan = ViewBindings.findChildViewById(view, 2131361964);
+    final MaterialCardView cardSScan = ViewBindings.findChildViewById(view, R.id.cardSScan);
     if (cardSScan == null) {
-      final String missingId = view.getResources().getResourceName(2131361964);
+      final String missingId = view.getResources().getResourceName(R.id.cardSScan);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // This cast holds only while the layout root is a ScrollView.

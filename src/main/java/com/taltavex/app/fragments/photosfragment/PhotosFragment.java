@@ -263,13 +263,13 @@ public final class PhotosFragment extends HiltFragmentBase {
 
         boolean isUploading = this.getViewModel().uploadState.getValue() == UploadState.UPLOADING;
 
-        // 0 and 8 are View.VISIBLE and View.GONE. Example: reference "x", two photos and a state
-        // other than UPLOADING give 0. An empty or null list gives 8.
-        int visibility = 0;
+        // Example: reference "x", two photos and a state other than UPLOADING show it. An empty
+        // or null list hides it.
+        int visibility = View.VISIBLE;
         PhotosBinding binding = this.binding;
         // Shown only with a reference, at least one photo and no upload running
         if (!hasReference || !hasPhotos || isUploading) {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         binding.uploadButton.setVisibility(visibility);
