@@ -9,12 +9,12 @@ public abstract class BarcodeClassifier {
     public static final Regex LOCATION_PATTERN = new Regex("^[Ll]?99\\d{5}99$");
     public static final Regex STOCK_PATTERN = new Regex("^\\d{12}$");
 
-    public static BarcodeType classify(String str) {
-        if (str.length() == 0) {
+    public static BarcodeType classify(String barcode) {
+        if (barcode.length() == 0) {
             return BarcodeType.INVALID;
         }
         // Empty input returns INVALID before any match. Stock and location lengths differ, so at
         // most one pattern matches.
-        return STOCK_PATTERN.matches(str) ? BarcodeType.STOCK : LOCATION_PATTERN.matches(str) ? BarcodeType.LOCATION : BarcodeType.INVALID;
+        return STOCK_PATTERN.matches(barcode) ? BarcodeType.STOCK : LOCATION_PATTERN.matches(barcode) ? BarcodeType.LOCATION : BarcodeType.INVALID;
     }
 }

@@ -34,13 +34,13 @@ public final class ScannerStateObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // One class serves five inputs, and the type of obj depends on kind: Boolean,
+    public final Object invoke(Object value) {
+        // One class serves five inputs, and the type of value depends on kind: Boolean,
         // Boolean, Integer, ScanState, then IScanner.
         switch (kind) {
             case 0:
                 {
-                    boolean loggedIn = (Boolean) obj;
+                    boolean loggedIn = (Boolean) value;
                     IScannerFragment fragment = this.fragment;
                     // Without login, the logout confirmation gets ScanResetAction kind 1, which
                     // goes to the login screen.
@@ -58,7 +58,7 @@ public final class ScannerStateObserver implements Function1 {
                 }
             case 1:
                 {
-                    boolean selecting = (Boolean) obj;
+                    boolean selecting = (Boolean) value;
                     PhotosBinding binding = this.fragment.binding;
                     int visibility = selecting ? View.VISIBLE : View.GONE;
                     ((LinearLayout) binding.layout1).setVisibility(visibility);
@@ -66,7 +66,7 @@ public final class ScannerStateObserver implements Function1 {
                 }
             case 2:
                 {
-                    Integer count = (Integer) obj;
+                    Integer count = (Integer) value;
                     IScannerFragment fragment = this.fragment;
                     PhotosBinding binding = fragment.binding;
                     String text = fragment.getString(R.string.lbl_selected_count, count);
@@ -75,7 +75,7 @@ public final class ScannerStateObserver implements Function1 {
                 }
             case 3:
                 {
-                    ScanState state = (ScanState) obj;
+                    ScanState state = (ScanState) value;
                     boolean uploading = state == ScanState.UPLOADING;
                     IScannerFragment fragment = this.fragment;
                     PhotosBinding binding = fragment.binding;
@@ -96,7 +96,7 @@ public final class ScannerStateObserver implements Function1 {
                 }
             default:
                 {
-                    IScanner scanner = (IScanner) obj;
+                    IScanner scanner = (IScanner) value;
                     boolean empty = scanner.getList().isEmpty();
                     IScannerFragment fragment = this.fragment;
                     if (empty) {

@@ -24,15 +24,15 @@ public final class HistoryAdapterFactory implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object items) {
         switch (this.kind) {
             case 0:
-                // obj must be a List; anything else throws ClassCastException here.
-                List list = (List) obj;
+                // items must be a List; anything else throws ClassCastException here.
+                List list = (List) items;
                 Intrinsics.checkNotNullParameter(list, "it");
                 return new UploadHistoryAdapter(fragment, list, 0);
             default:
-                List list2 = (List) obj;
+                List list2 = (List) items;
                 Intrinsics.checkNotNullParameter(list2, "it");
                 return new UploadHistoryAdapter(fragment, list2, 2);
         }
