@@ -4,6 +4,7 @@ import app.barscanner.BaseAuthFragment;
 
 import androidx.navigation.NavController;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -46,7 +47,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                     // passed under "scanType". Otherwise fragment.job is set to the
                     // MainFragmentActions kind that sends the same scan type, and the camera
                     // permission is requested.
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "P-SCAN");
@@ -55,7 +56,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                         // Kind 2 matches this handler's "P-SCAN". Kind 3 matches "I-SCAN" and kind
                         // 1 matches "S-SCAN".
                         this.fragment.job = new MainFragmentActions(this.fragment, 2);
-                        this.fragment.launcher.launch("android.permission.CAMERA");
+                        this.fragment.launcher.launch(Manifest.permission.CAMERA);
                     }
                 } else {
                     // A false result shows the restart dialog. Each scan kind passes its own close
@@ -76,14 +77,14 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 final boolean granted = ((Boolean) result).booleanValue();
                 this.fragment.dismissLoading();
                 if (granted) {
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "I-SCAN");
                         navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         this.fragment.job = new MainFragmentActions(this.fragment, 3);
-                        this.fragment.launcher.launch("android.permission.CAMERA");
+                        this.fragment.launcher.launch(Manifest.permission.CAMERA);
                     }
                 } else {
                     String message = this.fragment.getString(R.string.permission_restart_msg);
@@ -117,14 +118,14 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 final boolean granted = ((Boolean) result).booleanValue();
                 this.fragment.dismissLoading();
                 if (granted) {
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "S-SCAN");
                         navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         this.fragment.job = new MainFragmentActions(this.fragment, 1);
-                        this.fragment.launcher.launch("android.permission.CAMERA");
+                        this.fragment.launcher.launch(Manifest.permission.CAMERA);
                     }
                 } else {
                     String message = this.fragment.getString(R.string.permission_restart_msg);
