@@ -18,7 +18,7 @@ public final class DataCollectionDefaults {
     public DataCollectionDefaults(Context context, String persistenceKey) {
         Context storageContext = ContextResolver.resolve(context);
         // Each persistence key gets its own private preferences file.
-        SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         boolean enabled = true;
         if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
             enabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
@@ -27,8 +27,8 @@ public final class DataCollectionDefaults {
             try {
                 PackageManager packageManager = storageContext.getPackageManager();
                 if (packageManager != null) {
-                    // The flag 128 (GET_META_DATA) is needed, or metaData comes back null.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                    // The flag GET_META_DATA is needed, or metaData comes back null.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         Bundle bundle = applicationInfo.metaData;
                         if (bundle != null && bundle.containsKey("firebase_data_collection_default_enabled")) {
