@@ -6,6 +6,6 @@ import androidx.datastore.preferences.core.Preferences;
 // served) as kind 0 of app.login.LoginCallback names it: a stored value, or the default. Only named.
 public final class JavaDataStorageKt {
     public static <T> T getOrDefault(Preferences preferences, Preferences.Key<T> key, T defaultValue) {
-        throw new UnsupportedOperationException("androidx.datastore is not in this build");
+        throw new UnsupportedOperationException("Firebase common is not in this build");
     }
 }
