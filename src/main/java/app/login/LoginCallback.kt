@@ -1,8 +1,12 @@
 package app.login
 
+import android.content.Context
 import android.util.Base64
 import android.util.Log
 import androidx.biometric.BiometricManager
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
 import app.auth.login.LoginDialogCallback
 import com.taltavex.app.R
 import com.taltavex.app.fragments.authentication.LoginFragment
@@ -16,15 +20,16 @@ import com.taltavex.app.models.PendingUpload
 import com.taltavex.app.models.Resource
 import com.taltavex.app.models.apiResponse.LoginResponse
 import app.queue.PhotoQueueStore
-import app.util.PrefUtils
 import app.util.ResourceUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.datastorage.JavaDataStorageKt
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage
 import java.util.HashSet
 import kotlin.text.Charsets
 
 // Kind 0 updates the tracked entries in the given preferences; any other kind handles a login result.
-// (Kind 0 is library code, Firebase's heart-beat store, that the app never builds; the types it names
+// (Kind 0 is library code, Firebase's HeartBeatInfoStorage, that the app never builds; the types it names
 // are stand-ins in stubs/. Kind 1 is LoginFragment's login-result observer.)
 class LoginCallback(
     val target: Any?,
@@ -36,31 +41,31 @@ class LoginCallback(
 
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            val tracker = target as app.security.LoginAttemptTracker
-            val keyManager = password as app.config.PrefKey
-            val preferences = value as app.contracts.PrefsBlock
-            if ((PrefUtils.get(
-                    preferences, app.security.LoginAttemptTracker.CURRENT_KEY, ""
+            val storage = target as HeartBeatInfoStorage
+            val userAgentKey = password as Preferences.Key<Set<String>>
+            val preferences = value as MutablePreferences
+            if ((JavaDataStorageKt.getOrDefault(
+                    preferences, HeartBeatInfoStorage.LAST_STORED_DATE, ""
                 ) as String) == license
             ) {
-                val currentSession = tracker.findKey(preferences, license)
-                if (currentSession != null && currentSession.name != uid) {
-                    synchronized(tracker) {
-                        tracker.removeEntry(preferences, license)
+                val storedUserAgentKey = storage.getStoredUserAgentString(preferences, license)
+                if (storedUserAgentKey != null && storedUserAgentKey.name != uid) {
+                    synchronized(storage) {
+                        storage.removeStoredDate(preferences, license)
                         val existing = HashSet(
-                            PrefUtils.get(
-                                preferences, keyManager, HashSet<String>()) as Collection<String>)
+                            JavaDataStorageKt.getOrDefault(
+                                preferences, userAgentKey, HashSet<String>()) as Collection<String>)
                         existing.add(license)
-                        preferences.putStringSet(keyManager, existing)
+                        preferences.set(userAgentKey, existing)
                     }
                 }
             } else {
-                var current = PrefUtils.get(
-                    preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                var current = JavaDataStorageKt.getOrDefault(
+                    preferences, HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, 0L) as Long
                 if (current + 1L == 30L) {
-                    synchronized(tracker) {
-                        val latest = PrefUtils.get(
-                            preferences, app.security.LoginAttemptTracker.COUNT_KEY, 0L) as Long
+                    synchronized(storage) {
+                        val latest = JavaDataStorageKt.getOrDefault(
+                            preferences, HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, 0L) as Long
                         var evictSetKeyName = ""
                         var evictSet: Set<String> = HashSet()
                         var evictOldest: String? = null
@@ -72,7 +77,7 @@ class LoginCallback(
                                     if (evictOldest != null && evictOldest.compareTo(element) <= 0) {
                                         continue
                                     }
-                                    evictSetKeyName = (entry.key as app.config.PrefKey).name
+                                    evictSetKeyName = (entry.key as Preferences.Key<*>).name
                                     evictOldest = element
                                     evictSet = setCandidate
                                 }
@@ -80,20 +85,20 @@ class LoginCallback(
                         }
                         val mutableEvict = HashSet<String?>(evictSet)
                         mutableEvict.remove(evictOldest)
-                        preferences.putStringSet(
-                            app.config.KeyFactory.create(evictSetKeyName), mutableEvict)
+                        preferences.set(
+                            PreferencesKeys.stringSetKey(evictSetKeyName), mutableEvict)
                         current = latest - 1L
-                        preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, current)
+                        preferences.set(HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, current)
                     }
                 }
                 val existing = HashSet(
-                    PrefUtils.get(
-                        preferences, keyManager, HashSet<String>()) as Collection<String>)
+                    JavaDataStorageKt.getOrDefault(
+                        preferences, userAgentKey, HashSet<String>()) as Collection<String>)
                 existing.add(license)
-                preferences.putStringSet(keyManager, existing)
-                preferences.put(app.security.LoginAttemptTracker.COUNT_KEY, 
+                preferences.set(userAgentKey, existing)
+                preferences.set(HeartBeatInfoStorage.HEART_BEAT_COUNT_TAG, 
                     current + 1L)
-                preferences.put(app.security.LoginAttemptTracker.CURRENT_KEY, 
+                preferences.set(HeartBeatInfoStorage.LAST_STORED_DATE, 
                     license)
             }
             null
@@ -123,31 +128,28 @@ class LoginCallback(
                     if (outcome != null) {
                         if (outcome.toInt() == 1) {
                             ResourceUtils.savePreferences(loginResponse, self.requireContext(), "")
-                            var preferences = PrefsStore(self.requireContext())
-                            var sessionData = preferences
-                            sessionData.put("saved_license", 
+                            var prefsStore = PrefsStore(self.requireContext())
+                            prefsStore.putString("saved_license", 
                                 license)
-                            sessionData.put("saved_uid", 
+                            prefsStore.putString("saved_uid", 
                                 uid)
                             val savedPassword = password as String
-                            sessionData.put("saved_password", 
+                            prefsStore.putString("saved_password", 
                                 savedPassword)
-                            var session = loginResponse.logkey
-                            if (session != null) {
-                                var encryptor = self.secureStorage
-                                var cipher = encryptor.getEncryptionCipher()
+                            var logkey = loginResponse.logkey
+                            if (logkey != null) {
+                                var secureStorage = self.secureStorage
+                                var cipher = secureStorage.getEncryptionCipher()
                                 if (cipher != null) {
-                                    var encryptor = self.secureStorage
                                     try {
-                                        var cipherBytes = cipher
-                                        var plaintext = session
+                                        var plaintext = logkey
                                         var charset = Charsets.UTF_8
                                         var bytes = plaintext.toByteArray(charset)
-                                        var encrypted = cipherBytes.doFinal(bytes)
+                                        var encrypted = cipher.doFinal(bytes)
                                         var base64Flags = Base64.DEFAULT
-                                        var iv = Base64.encodeToString(cipherBytes.iv, base64Flags)
+                                        var iv = Base64.encodeToString(cipher.iv, base64Flags)
                                         var encryptedB64 = Base64.encodeToString(encrypted, base64Flags)
-                                        var sharedPrefs = encryptor.getPreferences()
+                                        var sharedPrefs = secureStorage.prefs
                                         sharedPrefs
                                             .edit()
                                             .putString("secure_logkey", encryptedB64)
@@ -158,92 +160,91 @@ class LoginCallback(
                                             "Failed to encrypt logkey", e)
                                     }
                                 }
-                                var fragment = self.requireContext()
-                                var barcodeUploadStore = UploadStore(fragment, 1)
-                                var photoUploadQueue2 = PhotoQueueStore(self.requireContext())
-                                var barcodeUploadItem2 = 
+                                var context = self.requireContext()
+                                var barcodeUploadStore = UploadStore(context, 1)
+                                var photoQueueStore = PhotoQueueStore(self.requireContext())
+                                var uploadsToReset = 
                                     barcodeUploadStore.getPendingUploads().toMutableList()
-                                if (barcodeUploadItem2.isNotEmpty()) {
+                                if (uploadsToReset.isNotEmpty()) {
                                     barcodeUploadStore.savePendingUploads(
-                                        barcodeUploadItem2.map { upload: PendingUpload ->
+                                        uploadsToReset.map { upload: PendingUpload ->
                                         upload.copy(retryCount = 0) })
                                 }
-                                var arr = 
+                                var uploadsToRekey = 
                                     barcodeUploadStore.getPendingUploads().toMutableList()
-                                if (arr.isNotEmpty()) {
+                                if (uploadsToRekey.isNotEmpty()) {
                                     barcodeUploadStore.savePendingUploads(
-                                        arr.map { upload: PendingUpload -> upload.copy(logkey = session) })
+                                        uploadsToRekey.map { upload: PendingUpload -> upload.copy(logkey = logkey) })
                                 }
-                                var photoQueueList = 
-                                    photoUploadQueue2.getPendingUploads().toMutableList()
-                                if (photoQueueList.isNotEmpty()) {
-                                    photoUploadQueue2.savePendingUploads(
-                                        photoQueueList.map { upload: PendingPhotoUpload ->
-                                        upload.copy(logkey = session) })
+                                var photosToRekey = 
+                                    photoQueueStore.getPendingUploads().toMutableList()
+                                if (photosToRekey.isNotEmpty()) {
+                                    photoQueueStore.savePendingUploads(
+                                        photosToRekey.map { upload: PendingPhotoUpload ->
+                                        upload.copy(logkey = logkey) })
                                 }
                                 if (barcodeUploadStore.hasPendingUploads() ||
-                                    photoUploadQueue2.hasPendingUploads()) {
+                                    photoQueueStore.hasPendingUploads()) {
                                     val syncContext = self.requireContext()
                                     val syncManager =
                                         UploadSyncManager(
                                             self.iScannerRepo,
                                             self.photosRepo,
                                             syncContext)
-                                    syncManager.startSync(session)
+                                    syncManager.startSync(logkey)
                                 }
                             }
-                            var binding2 = self.getBinding().inputPassword
-                            var binding3 = (binding2 as TextInputLayout)
-                            binding3.endIconMode = 0
-                            var biometricAvailability = BiometricManager.from(self.requireContext()).canAuthenticate(15)
-                            if (biometricAvailability != 0) {
+                            var inputPassword = self.getBinding().inputPassword
+                            inputPassword.endIconMode = TextInputLayout.END_ICON_NONE
+                            var biometricAvailability = BiometricManager.from(self.requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                            if (biometricAvailability != BiometricManager.BIOMETRIC_SUCCESS) {
                                 when (biometricAvailability) {
-                                    11 -> Log.w("BiometricHelper", 
+                                    BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> Log.w("BiometricHelper", 
                                         "No biometric credentials enrolled")
-                                    12 -> Log.w("BiometricHelper", 
+                                    BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> Log.w("BiometricHelper", 
                                         "No biometric hardware")
-                                    1 -> Log.w("BiometricHelper", 
+                                    BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> Log.w("BiometricHelper", 
                                         "Biometric hardware unavailable")
                                 }
                                 self.navigateForward()
                             } else {
-                                var encryptor = self.secureStorage
-                                if (!encryptor
-                                        .getPreferences()
+                                var secureStorage = self.secureStorage
+                                if (!secureStorage
+                                        .prefs
                                         .getBoolean("biometric_enabled", false)) {
-                                    var fragment = self.requireContext()
-                                    var store = PrefsStore(fragment)
-                                    var preferences2 = store.getSharedPreferences(
+                                    var context = self.requireContext()
+                                    var store = PrefsStore(context)
+                                    var appPrefs = store.getSharedPreferences(
                                         store
                                             .getPackageName(), 
-                                        0)
-                                    if (preferences2.getBoolean("biometric_prompt_shown", false)) {
+                                        Context.MODE_PRIVATE)
+                                    if (appPrefs.getBoolean("biometric_prompt_shown", false)) {
                                         self.navigateForward()
                                     } else {
                                         store
-                                            .getSharedPreferences(store.getPackageName(), 0)
+                                            .getSharedPreferences(store.getPackageName(), Context.MODE_PRIVATE)
                                             .edit()
                                             .putBoolean("biometric_prompt_shown", true)
                                             .apply()
-                                        var cancelCallback = LoginDialogCallback(
+                                        var enableCallback = LoginDialogCallback(
                                             self, 
                                             license, 
                                             uid, 
                                             savedPassword
                                          )
-                                        var confirmCallback = DeferredAction(
+                                        var notNowCallback = DeferredAction(
                                             2, 
                                             self
                                          )
                                         BaseAuthFragment.showTwoButtonDialog(
                                             self, 
-                                            self.getString(2131951703), 
-                                            self.getString(2131951704), 
-                                            self.getString(2131951702), 
-                                            self.getString(2131951708), 
+                                            self.getString(R.string.dialog_enable_biometric_title), 
+                                            self.getString(R.string.dialog_enable_biometric_txt), 
+                                            self.getString(R.string.dialog_btn_enable), 
+                                            self.getString(R.string.dialog_not_now), 
                                             false, 
-                                            cancelCallback, 
-                                            confirmCallback, 
+                                            enableCallback, 
+                                            notNowCallback, 
                                             16)
                                     }
                                 } else {
@@ -252,8 +253,8 @@ class LoginCallback(
                             }
                         } else {
                             (self.getBinding().btnLogin as MaterialButton).isEnabled = true
-                            (self.getBinding().btnLogin as MaterialButton).text = self.getString(2131952023)
-                            var text = self.getString(2131951791)
+                            (self.getBinding().btnLogin as MaterialButton).text = self.getString(R.string.log_in)
+                            var text = self.getString(R.string.invalid_credentials)
                             BaseAuthFragment.showConfirmDialog(self, null, text, null, 0, null, 125)
                         }
                     }

@@ -4,6 +4,8 @@ import app.barscanner.BaseAuthFragment;
 
 import androidx.navigation.NavController;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.taltavex.app.R;
@@ -39,13 +41,13 @@ public final class MainFragmentPermissionHandler implements Function1 {
                 // Loading is hidden before either branch, so the loading shown by the click
                 // handler always ends here.
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
-                    // With a zero check result the scanner opens directly, using the scan type
+                    // With the permission granted the scanner opens directly, using the scan type
                     // passed under "scanType". Otherwise fragment.job is set to the
                     // MainFragmentActions kind that sends the same scan type, and the camera
                     // permission is requested.
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "P-SCAN");
@@ -54,7 +56,7 @@ public final class MainFragmentPermissionHandler implements Function1 {
                         // Kind 2 matches this handler's "P-SCAN". Kind 3 matches "I-SCAN" and kind
                         // 1 matches "S-SCAN".
                         this.fragment.job = new MainFragmentActions(this.fragment, 2);
-                        this.fragment.launcher.launch("android.permission.CAMERA");
+                        this.fragment.launcher.launch(Manifest.permission.CAMERA);
                     }
                 } else {
                     // A false result shows the restart dialog. Each scan kind passes its own close
@@ -73,16 +75,16 @@ public final class MainFragmentPermissionHandler implements Function1 {
             }
             case 1: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "I-SCAN");
                         navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         this.fragment.job = new MainFragmentActions(this.fragment, 3);
-                        this.fragment.launcher.launch("android.permission.CAMERA");
+                        this.fragment.launcher.launch(Manifest.permission.CAMERA);
                     }
                 } else {
                     String message = this.fragment.getString(R.string.permission_restart_msg);
@@ -114,16 +116,16 @@ public final class MainFragmentPermissionHandler implements Function1 {
             }
             default: {
                 final boolean granted = ((Boolean) result).booleanValue();
-                this.fragment.hideLoading();
+                this.fragment.dismissLoading();
                 if (granted) {
-                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         NavController navController = NavHostFragment.findNavController(this.fragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("scanType", "S-SCAN");
                         navController.navigate(R.id.fragment_scanner, bundle);
                     } else {
                         this.fragment.job = new MainFragmentActions(this.fragment, 1);
-                        this.fragment.launcher.launch("android.permission.CAMERA");
+                        this.fragment.launcher.launch(Manifest.permission.CAMERA);
                     }
                 } else {
                     String message = this.fragment.getString(R.string.permission_restart_msg);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import app.scan.ui.BarCodeAdapter;
 
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 
 import app.photos.PhotosBinding;
@@ -15,11 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ScannerActionClickListener implements View.OnClickListener {
-    public final int caseIndex;
+    public final int kind;
     public final IScannerFragment fragment;
 
-    public ScannerActionClickListener(IScannerFragment fragment, int i) {
-        caseIndex = i;
+    public ScannerActionClickListener(IScannerFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -27,7 +28,7 @@ public final class ScannerActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 selects all, 1 clears the selection, 2 deletes the selected items, and any other index
         // checks the saved login before offering upload.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 {
                     BarCodeAdapter adapter = this.fragment.adapter;
@@ -49,14 +50,14 @@ public final class ScannerActionClickListener implements View.OnClickListener {
                     if (!positions.isEmpty()) {
                         // The removed barcodes are kept so the snackbar action can restore them
                         // through ScannerClickListener case 0.
-                        ArrayList removed = fragment.getViewModel().removeBarCodes(positions);
+                        ArrayList removed = fragment.getViewModel().removeBarcodes(positions);
                         BarCodeAdapter currentAdapter = fragment.adapter;
                         currentAdapter.clearSelection();
                         PhotosBinding binding = fragment.binding;
-                        String text = fragment.getString(2131951960, removed.size());
-                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, text, 0);
+                        String text = fragment.getString(R.string.lbl_removed_codes, removed.size());
+                        Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, text, Snackbar.LENGTH_LONG);
                         snackbar.setDuration(2000);
-                        snackbar.setAction(fragment.getString(2131951975), new ScannerClickListener(fragment, 0, removed));
+                        snackbar.setAction(fragment.getString(R.string.lbl_undo), new ScannerClickListener(fragment, 0, removed));
                         snackbar.show();
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.upload;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import app.scan.ui.BarCodeAdapter;
 import app.scan.ui.BarCodeDiffCallback;
 
 import com.google.android.material.button.MaterialButton;
+import com.taltavex.app.R;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.models.BarCode;
 import com.taltavex.app.models.IScanner;
@@ -23,29 +25,29 @@ import tasks.DeferredTask;
 import java.util.ArrayList;
 
 public final class ScannerStateObserver implements Function1 {
-    public final int caseIndex;
+    public final int kind;
     public final IScannerFragment fragment;
 
-    public ScannerStateObserver(IScannerFragment fragment, int i) {
-        caseIndex = i;
+    public ScannerStateObserver(IScannerFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // One class serves five inputs, and the type of obj depends on caseIndex: Boolean,
+    public final Object invoke(Object value) {
+        // One class serves five inputs, and the type of value depends on kind: Boolean,
         // Boolean, Integer, ScanState, then IScanner.
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 {
-                    boolean loggedIn = (Boolean) obj;
+                    boolean loggedIn = (Boolean) value;
                     IScannerFragment fragment = this.fragment;
-                    // Without login, the login prompt gets ScanResetAction index 1, which
-                    // navigates to a fixed destination.
+                    // Without login, the logout confirmation gets ScanResetAction kind 1, which
+                    // goes to the login screen.
                     if (!loggedIn) {
-                        fragment.promptLogin(new ScanResetAction(fragment, 1));
+                        fragment.showLogoutConfirm(new ScanResetAction(fragment, 1));
                     } else {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         // Upload is offered only for a non-empty list. The callback gets the
                         // scanner read here.
                         if (scanner != null && !scanner.getList().isEmpty()) {
@@ -56,38 +58,37 @@ public final class ScannerStateObserver implements Function1 {
                 }
             case 1:
                 {
-                    boolean selecting = (Boolean) obj;
+                    boolean selecting = (Boolean) value;
                     PhotosBinding binding = this.fragment.binding;
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    int visibility = selecting ? 0 : 8;
+                    int visibility = selecting ? View.VISIBLE : View.GONE;
                     ((LinearLayout) binding.layout1).setVisibility(visibility);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Integer count = (Integer) obj;
+                    Integer count = (Integer) value;
                     IScannerFragment fragment = this.fragment;
                     PhotosBinding binding = fragment.binding;
-                    String text = fragment.getString(2131951971, count);
+                    String text = fragment.getString(R.string.lbl_selected_count, count);
                     ((TextView) binding.label2).setText(text);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    ScanState state = (ScanState) obj;
+                    ScanState state = (ScanState) value;
                     boolean uploading = state == ScanState.UPLOADING;
                     IScannerFragment fragment = this.fragment;
                     PhotosBinding binding = fragment.binding;
                     // The upload button stays hidden while uploading, when there is no scanner, or
                     // when its list is empty.
-                    int buttonVisibility = 8;
-                    int progressVisibility = uploading ? 0 : 8;
+                    int buttonVisibility = View.GONE;
+                    int progressVisibility = uploading ? View.VISIBLE : View.GONE;
                     ((LinearLayout) binding.layout2).setVisibility(progressVisibility);
                     PhotosBinding currentBinding = fragment.binding;
                     if (!uploading) {
-                        IScanner scanner = (IScanner) fragment.getViewModel().scanner.getValue();
+                        IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         if (scanner != null) {
-                            buttonVisibility = scanner.getList().isEmpty() ? 8 : 0;
+                            buttonVisibility = scanner.getList().isEmpty() ? View.GONE : View.VISIBLE;
                         }
                     }
                     ((MaterialButton) currentBinding.submitButton).setVisibility(buttonVisibility);
@@ -95,17 +96,17 @@ public final class ScannerStateObserver implements Function1 {
                 }
             default:
                 {
-                    IScanner scanner = (IScanner) obj;
+                    IScanner scanner = (IScanner) value;
                     boolean empty = scanner.getList().isEmpty();
                     IScannerFragment fragment = this.fragment;
                     if (empty) {
-                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(8);
-                        ((TextView) fragment.binding.label1).setVisibility(0);
-                        ((MaterialButton) fragment.binding.submitButton).setVisibility(8);
+                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.label1).setVisibility(View.VISIBLE);
+                        ((MaterialButton) fragment.binding.submitButton).setVisibility(View.GONE);
                     } else {
-                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(0);
-                        ((TextView) fragment.binding.label1).setVisibility(8);
-                        ((MaterialButton) fragment.binding.submitButton).setVisibility(0);
+                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.label1).setVisibility(View.GONE);
+                        ((MaterialButton) fragment.binding.submitButton).setVisibility(View.VISIBLE);
                     }
                     BarCodeAdapter adapter = fragment.adapter;
                     ArrayList<BarCode> list = scanner.getList();
@@ -115,7 +116,7 @@ public final class ScannerStateObserver implements Function1 {
                     adapter.barCodes = list;
                     outcome.dispatchUpdatesTo(adapter);
                     PhotosBinding binding = fragment.binding;
-                    String text = fragment.getString(2131951774, scanner.getList().size());
+                    String text = fragment.getString(R.string.fmt_total_barcodes, scanner.getList().size());
                     ((TextView) binding.label3).setText(text);
                     // Posted so it runs after this callback returns, with the new items already
                     // set. It is skipped for an empty list.

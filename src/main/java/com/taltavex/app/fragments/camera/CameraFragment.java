@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.taltavex.app.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -29,17 +31,17 @@ public final class CameraFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    final View view = inflater.inflate(2131558451, container, false);
-    final ImageView imageView = view.findViewById(2131362127);
+    final View view = inflater.inflate(R.layout.fragment_camera, container, false);
+    final ImageView imageCameraResult = view.findViewById(R.id.imageCameraResult);
     // The image view is required. A layout without it fails here with the resource name instead of
     // failing later.
-    if (imageView == null) {
-      final String missingId = view.getResources().getResourceName(2131362127);
+    if (imageCameraResult == null) {
+      final String missingId = view.getResources().getResourceName(R.id.imageCameraResult);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    FrameLayout cameraContainer = (FrameLayout) view;
-    binding = new CameraBinding(cameraContainer, 3, imageView);
-    return cameraContainer;
+    FrameLayout root = (FrameLayout) view;
+    binding = new CameraBinding(root, 3, imageCameraResult);
+    return root;
   }
 
   @Override

@@ -27,6 +27,7 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.taltavex.app.R;
 import com.google.android.material.card.MaterialCardView;
 import com.taltavex.app.fragments.iScanner.IScannerRepo;
 import com.taltavex.app.fragments.photosfragment.PhotosRepo;
@@ -83,51 +84,51 @@ public final class MainFragment extends MainFragmentHiltBase {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    final View view = inflater.inflate(2131558454, container, false);
+    final View view = inflater.inflate(R.layout.fragment_main, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name.
-    final LinearLayout containerLayout = ViewBindings.findChildViewById(view, 2131361931);
-    if (containerLayout == null) {
-      final String missingId = view.getResources().getResourceName(2131361931);
+    final LinearLayout btnLogout = ViewBindings.findChildViewById(view, R.id.btnLogout);
+    if (btnLogout == null) {
+      final String missingId = view.getResources().getResourceName(R.id.btnLogout);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon1 = ViewBindings.findChildViewById(view, 2131361940);
-    if (icon1 == null) {
-      final String missingId = view.getResources().getResourceName(2131361940);
+    final ImageView btnSettings = ViewBindings.findChildViewById(view, R.id.btnSettings);
+    if (btnSettings == null) {
+      final String missingId = view.getResources().getResourceName(R.id.btnSettings);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView icon2 = ViewBindings.findChildViewById(view, 2131361948);
-    if (icon2 == null) {
-      final String missingId = view.getResources().getResourceName(2131361948);
+    final ImageView btnUploadHistory = ViewBindings.findChildViewById(view, R.id.btnUploadHistory);
+    if (btnUploadHistory == null) {
+      final String missingId = view.getResources().getResourceName(R.id.btnUploadHistory);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView card1 = ViewBindings.findChildViewById(view, 2131361961);
-    if (card1 == null) {
-      final String missingId = view.getResources().getResourceName(2131361961);
+    final MaterialCardView cardIScan = ViewBindings.findChildViewById(view, R.id.cardIScan);
+    if (cardIScan == null) {
+      final String missingId = view.getResources().getResourceName(R.id.cardIScan);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView card2 = ViewBindings.findChildViewById(view, 2131361962);
-    if (card2 == null) {
-      final String missingId = view.getResources().getResourceName(2131361962);
+    final MaterialCardView cardPScan = ViewBindings.findChildViewById(view, R.id.cardPScan);
+    if (cardPScan == null) {
+      final String missingId = view.getResources().getResourceName(R.id.cardPScan);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialCardView card3 = ViewBindings.findChildViewById(view, 2131361964);
-    if (card3 == null) {
-      final String missingId = view.getResources().getResourceName(2131361964);
+    final MaterialCardView cardSScan = ViewBindings.findChildViewById(view, R.id.cardSScan);
+    if (cardSScan == null) {
+      final String missingId = view.getResources().getResourceName(R.id.cardSScan);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // This cast holds only while the layout root is a ScrollView.
-    ScrollView container_ = (ScrollView) view;
+    ScrollView root = (ScrollView) view;
     MainBinding mainBinding = new MainBinding();
-    mainBinding.container = containerLayout;
-    mainBinding.icon1 = icon1;
-    mainBinding.icon2 = icon2;
-    mainBinding.card1 = card1;
-    mainBinding.card2 = card2;
-    mainBinding.card3 = card3;
+    mainBinding.container = btnLogout;
+    mainBinding.icon1 = btnSettings;
+    mainBinding.icon2 = btnUploadHistory;
+    mainBinding.card1 = cardIScan;
+    mainBinding.card2 = cardPScan;
+    mainBinding.card3 = cardSScan;
     binding = mainBinding;
-    Intrinsics.checkNotNullExpressionValue(container_, "getRoot(...)");
-    return container_;
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+    return root;
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -186,6 +187,6 @@ public final class MainFragment extends MainFragmentHiltBase {
   public final void navigateToNext() {
     clearSavedCredentials();
     // The saved login is cleared before the navigation call.
-    NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(2131361875));
+    NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_mainFragment_to_loginFragment));
   }
 }
