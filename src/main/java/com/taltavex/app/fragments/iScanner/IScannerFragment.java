@@ -75,55 +75,55 @@ public final class IScannerFragment extends BaseScannerFragment {
     final View view = inflater.inflate(R.layout.fragment_i_scanner, container, false);
     // Every child below is required. The first missing one throws NullPointerException with its
     // resource name, so the layout and these lookups must change together.
-    final ImageView btnClearSelection = ViewBindings.findChildViewById(view, 2131361924);
+    final ImageView btnClearSelection = ViewBindings.findChildViewById(view, R.id.btnClearSelection);
     if (btnClearSelection == null) {
-      final String missingId = view.getResources().getResourceName(2131361924);
+      final String missingId = view.getResources().getResourceName(R.id.btnClearSelection);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final ImageView btnDeleteSelected = ViewBindings.findChildViewById(view, 2131361928);
+    final ImageView btnDeleteSelected = ViewBindings.findChildViewById(view, R.id.btnDeleteSelected);
     if (btnDeleteSelected == null) {
-      final String missingId = view.getResources().getResourceName(2131361928);
+      final String missingId = view.getResources().getResourceName(R.id.btnDeleteSelected);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     final ImageView btnSelectAll =
-        ViewBindings.findChildViewById(view, 2131361939);
+        ViewBindings.findChildViewById(view, R.id.btnSelectAll);
     if (btnSelectAll == null) {
-      final String missingId = view.getResources().getResourceName(2131361939);
+      final String missingId = view.getResources().getResourceName(R.id.btnSelectAll);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final MaterialButton btnUpload = ViewBindings.findChildViewById(view, 2131361947);
+    final MaterialButton btnUpload = ViewBindings.findChildViewById(view, R.id.btnUpload);
     if (btnUpload == null) {
-      final String missingId = view.getResources().getResourceName(2131361947);
+      final String missingId = view.getResources().getResourceName(R.id.btnUpload);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layoutSelection = ViewBindings.findChildViewById(view, 2131362170);
+    final LinearLayout layoutSelection = ViewBindings.findChildViewById(view, R.id.layoutSelection);
     if (layoutSelection == null) {
-      final String missingId = view.getResources().getResourceName(2131362170);
+      final String missingId = view.getResources().getResourceName(R.id.layoutSelection);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final LinearLayout layoutUploading = ViewBindings.findChildViewById(view, 2131362171);
+    final LinearLayout layoutUploading = ViewBindings.findChildViewById(view, R.id.layoutUploading);
     if (layoutUploading == null) {
-      final String missingId = view.getResources().getResourceName(2131362171);
+      final String missingId = view.getResources().getResourceName(R.id.layoutUploading);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final RecyclerView recyclerBarcodes = ViewBindings.findChildViewById(view, 2131362312);
+    final RecyclerView recyclerBarcodes = ViewBindings.findChildViewById(view, R.id.recyclerBarcodes);
     if (recyclerBarcodes == null) {
-      final String missingId = view.getResources().getResourceName(2131362312);
+      final String missingId = view.getResources().getResourceName(R.id.recyclerBarcodes);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView txtScanListEmpty = ViewBindings.findChildViewById(view, 2131362486);
+    final TextView txtScanListEmpty = ViewBindings.findChildViewById(view, R.id.txtScanListEmpty);
     if (txtScanListEmpty == null) {
-      final String missingId = view.getResources().getResourceName(2131362486);
+      final String missingId = view.getResources().getResourceName(R.id.txtScanListEmpty);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView txtSelectedCount = ViewBindings.findChildViewById(view, 2131362487);
+    final TextView txtSelectedCount = ViewBindings.findChildViewById(view, R.id.txtSelectedCount);
     if (txtSelectedCount == null) {
-      final String missingId = view.getResources().getResourceName(2131362487);
+      final String missingId = view.getResources().getResourceName(R.id.txtSelectedCount);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView txtTotalCount = ViewBindings.findChildViewById(view, 2131362493);
+    final TextView txtTotalCount = ViewBindings.findChildViewById(view, R.id.txtTotalCount);
     if (txtTotalCount == null) {
-      final String missingId = view.getResources().getResourceName(2131362493);
+      final String missingId = view.getResources().getResourceName(R.id.txtTotalCount);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // This cast holds only while the layout root is a LinearLayout. Any other root type throws
