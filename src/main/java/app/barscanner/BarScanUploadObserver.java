@@ -30,9 +30,9 @@ public final class BarScanUploadObserver implements FlowCollector {
         boolean loading = resource instanceof Resource.Loading;
         BarScannerFragment barScannerFragment = this.fragment;
         if (loading) {
-            barScannerFragment.getViewModel().scanState.setValue(ScanState.UPLOADING);
+            barScannerFragment.getViewModel().uploadState.setValue(ScanState.UPLOADING);
         } else if (resource instanceof Resource.Error) {
-            barScannerFragment.getViewModel().scanState.setValue(ScanState.NONE);
+            barScannerFragment.getViewModel().uploadState.setValue(ScanState.NONE);
             String message = ((Resource.Error) resource).getMessage();
             if (message == null) {
                 message = barScannerFragment.getString(R.string.error_generic);
@@ -46,9 +46,9 @@ public final class BarScanUploadObserver implements FlowCollector {
             if (!(resource instanceof Resource.Success)) {
                 throw new IllegalStateFailure(5);
             }
-            // Scan state goes back to NONE before onUploadComplete runs.
-            barScannerFragment.getViewModel().scanState.setValue(ScanState.NONE);
-            barScannerFragment.getViewModel().onUploadComplete();
+            // Scan state goes back to NONE before clearPhotos runs.
+            barScannerFragment.getViewModel().uploadState.setValue(ScanState.NONE);
+            barScannerFragment.getViewModel().clearPhotos();
             String string = barScannerFragment.getString(R.string.all_scans_submitted);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Mask 125 also defaults the colour, so the 0 passed here is replaced by black.

@@ -41,7 +41,7 @@ public final class PhotoCaptureCallback implements Function1 {
         Intrinsics.checkNotNullParameter(file, "file");
         BarScannerFragment barScannerFragment = this.fragment;
         // A null landscape value counts as false.
-        Boolean landscapeValue = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+        Boolean landscapeValue = (Boolean) barScannerFragment.getViewModel().landscape.getValue();
         boolean landscape = landscapeValue != null ? landscapeValue.booleanValue() : false;
         LoginResponse loginResponse = new LoginResponse();
         ResourceUtils.loadPreferencesInto(loginResponse, barScannerFragment.requireContext(), "");

@@ -332,7 +332,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                     return;
                 }
             case 11:
-                MutableLiveData landscape = barScannerFragment.getViewModel().uploading;
+                MutableLiveData landscape = barScannerFragment.getViewModel().landscape;
                 Boolean landscapeValue = (Boolean) landscape.getValue();
                 // An unset value becomes TRUE; otherwise the value is negated. Case 17 is
                 // identical.
@@ -390,7 +390,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 barScannerFragment.permissionLauncher.launch("image/*");
                 return;
             case 17:
-                MutableLiveData landscape2 = barScannerFragment.getViewModel().uploading;
+                MutableLiveData landscape2 = barScannerFragment.getViewModel().landscape;
                 Boolean landscapeValue2 = (Boolean) landscape2.getValue();
                 landscape2.setValue(landscapeValue2 != null ? Boolean.valueOf(!landscapeValue2.booleanValue()) : Boolean.TRUE);
                 return;

@@ -95,15 +95,15 @@ class ScannerEventHandler(
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
 
                     // In capture mode the scanned-codes button is left as other branches set it.
-                    if (!fragment.viewModel.isCaptureMode()) {
-                        val scanner = fragment.viewModel.detectedBarCode.value
+                    if (!fragment.viewModel.isPScan) {
+                        val scanner = fragment.viewModel.scannerState.value
                         btnUploadScannedCodes.visibility =
                             if (!isUploading && scanner != null && scanner.list.isNotEmpty()) View.VISIBLE else View.GONE
                     }
 
                     if(state == ScanState.SCANNING) {
                         imgStandBy.visibility = View.GONE
-                        if (!fragment.viewModel.isCaptureMode()) tvUploadStatus.text = fragment.getString(R.string.uploading_to)
+                        if (!fragment.viewModel.isPScan) tvUploadStatus.text = fragment.getString(R.string.uploading_to)
 
                         fragment.showProgressBar()
                         Log.d(fragment.TAG, "Scanner state SCANNING - camera start")
@@ -120,7 +120,7 @@ class ScannerEventHandler(
                     }
                     else // Stopped
                     {
-                        if (!fragment.viewModel.isCaptureMode()) {
+                        if (!fragment.viewModel.isPScan) {
                             tvUploadStatus.text = fragment.getString(R.string.uploading_stopped)
                             imgStandBy.visibility = View.VISIBLE
                         }
@@ -150,7 +150,7 @@ class ScannerEventHandler(
                 val lands = value as Boolean
                 // Orientation requests are honoured outside capture mode, or in capture mode only
                 // while the UI shows CAPTURE.
-                if (!fragment.viewModel.isCaptureMode() || fragment.uiMode == ScanMode.CAPTURE) {
+                if (!fragment.viewModel.isPScan || fragment.uiMode == ScanMode.CAPTURE) {
                     // A new orientation is requested only when it differs from the current one.
                     if (lands && !fragment.isLandscape) {
                         fragment.activity?.requestedOrientation =
@@ -178,10 +178,10 @@ class ScannerEventHandler(
                 val pos = value as Int
                 // A null list or an out-of-range position is ignored. The list is changed in place
                 // and the same instance is posted back.
-                fragment.viewModel.barcodeList.value?.let { currentList ->
+                fragment.viewModel.photoUris.value?.let { currentList ->
                     if (pos in currentList.indices) {
                         currentList.removeAt(pos)
-                        fragment.viewModel.barcodeList.postValue(currentList)
+                        fragment.viewModel.photoUris.postValue(currentList)
                     }
                 }
             }
@@ -233,16 +233,16 @@ class ScannerEventHandler(
                 // current mode.
                 if (!(value as Boolean)){
                     fragment.showLogoutConfirm(ScannerActionCallback(fragment, 0))
-                } else if(fragment.viewModel.isCaptureMode()) {
-                    (fragment.viewModel.barcodeList.value?.size ?: 0).let { count ->
-                        (fragment.viewModel.captureTarget.value)?.let {
+                } else if(fragment.viewModel.isPScan) {
+                    (fragment.viewModel.photoUris.value?.size ?: 0).let { count ->
+                        (fragment.viewModel.currentPhoto.value)?.let {
                             // A null photo list counts as 0. Without a capture target no dialog is
                             // shown.
                             fragment.showItemsCountDialog(count, it, ScannerActionCallback(fragment, 2))
                         }
                     }
                 } else {
-                    val scanner = fragment.viewModel.detectedBarCode.value
+                    val scanner = fragment.viewModel.scannerState.value
                     if (scanner != null && scanner.list.isNotEmpty())
                         // With no detected codes nothing is shown.
                         fragment.showItemsCountWithTitle(scanner.list.size, ScannerTaskCallback(fragment, 0, scanner))
@@ -259,7 +259,7 @@ class ScannerEventHandler(
                         panelCaptionEmpty.text = fragment.getString(R.string.barcode_scanner_barcodes_title)
                         captureHeader.visibility = View.GONE
                         fragment.uiMode = ScanMode.OVERVIEW
-                        if (fragment.viewModel.isCaptureMode()) fragment.activity?.requestedOrientation =
+                        if (fragment.viewModel.isPScan) fragment.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
                         (fragment.binding.containerPhotosList.layoutParams as LinearLayout.LayoutParams).apply {
@@ -288,7 +288,7 @@ class ScannerEventHandler(
                         btnUploadPhotos.visibility = View.VISIBLE
                         panelCaptionEmpty.text = fragment.getString(R.string.barcode_scanner_step_capture)
                         fragment.updateUploadButtonVisibility()
-                        fragment.applyPreviewAspect(fragment.viewModel.isPortraitOrientation.value ?: false)
+                        fragment.applyPreviewAspect(fragment.viewModel.landscape.value ?: false)
                         fragment.enterCaptureMode()
                     }
                 }
@@ -339,7 +339,7 @@ class ScannerEventHandler(
 
             11 -> { // Capture image width orientation
                 val landscape  = value as Boolean
-                val target = fragment.viewModel.captureTarget.value
+                val target = fragment.viewModel.currentPhoto.value
                 // Aspects are applied only while a capture target is set. The preview aspect is
                 // always applied then; the capture aspect only in CAPTURE mode.
                 if (!target.isNullOrEmpty()) {

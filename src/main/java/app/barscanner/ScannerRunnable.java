@@ -46,7 +46,7 @@ public final class ScannerRunnable implements Runnable {
                 }
             // Cases 1, 4 and 9 are identical. An unset landscape value is treated as false.
             case 1:
-                Boolean landscape = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+                Boolean landscape = (Boolean) barScannerFragment.getViewModel().landscape.getValue();
                 barScannerFragment.applyCaptureAspect(landscape != null ? landscape.booleanValue() : false);
                 return;
             case 2:
@@ -100,7 +100,7 @@ public final class ScannerRunnable implements Runnable {
                 barScannerFragment.pulseAnimator = lineAnimator;
                 return;
             case 4:
-                Boolean landscape2 = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+                Boolean landscape2 = (Boolean) barScannerFragment.getViewModel().landscape.getValue();
                 barScannerFragment.applyCaptureAspect(landscape2 != null ? landscape2.booleanValue() : false);
                 return;
             case 5:
@@ -130,7 +130,7 @@ public final class ScannerRunnable implements Runnable {
                 barScannerFragment.updateViewfinderLayout();
                 return;
             case 9:
-                Boolean landscape3 = (Boolean) barScannerFragment.getViewModel().uploading.getValue();
+                Boolean landscape3 = (Boolean) barScannerFragment.getViewModel().landscape.getValue();
                 barScannerFragment.applyCaptureAspect(landscape3 != null ? landscape3.booleanValue() : false);
                 return;
             case 10:

@@ -110,9 +110,9 @@ public final class ScannerTaskCallback implements Function0 {
                                 Resource resource;
                                 try {
                                     // The batch is queued before any sync, so scans are kept in
-                                    // pendingStore while offline. An exception from queueing or
+                                    // uploadStore while offline. An exception from queueing or
                                     // from starting the sync becomes an Error result.
-                                    viewModel.pendingStore.enqueueUpload(barcodeList, logkey, uploadUrl, viewModel.scanMode);
+                                    viewModel.uploadStore.enqueueUpload(barcodeList, logkey, uploadUrl, viewModel.scanMode);
                                     ConnectivityManager connectivityManager = (ConnectivityManager) viewModel.networkMonitor.connectivityManager;
                                     Network activeNetwork = connectivityManager.getActiveNetwork();
                                     boolean online;
@@ -128,7 +128,7 @@ public final class ScannerTaskCallback implements Function0 {
                                         online = false;
                                     }
                                     if (online) {
-                                        viewModel.syncPending();
+                                        viewModel.retryPendingUploads();
                                     }
                                     resource = new Resource.Success<>("Upload queued - will sync when online");
                                 } catch (Exception e) {
@@ -138,7 +138,7 @@ public final class ScannerTaskCallback implements Function0 {
                                 // size when count > 0, e.g. 3 pending picks the counted string.
                                 if (resource instanceof Resource.Success) {
                                     iScannerFragment.getViewModel().resetScanner();
-                                    int count = iScannerFragment.getViewModel().pendingStore.countPending();
+                                    int count = iScannerFragment.getViewModel().uploadStore.countPending();
                                     String text = count > 0 ? iScannerFragment.getString(R.string.lbl_upload_queued_with_count, Integer.valueOf(count)) : iScannerFragment.getString(R.string.lbl_upload_queued);
                                     Intrinsics.checkNotNull(text);
                                     PhotosBinding photosBinding = iScannerFragment.binding;

@@ -49,7 +49,7 @@ internal class PhotoBatchUpload(
         Log.i("IScannerViewModel", "Pre-check: isOnline=$hasInternet unreachable=${!reachable} → queueImmediately=$shouldQueueForConnectivity")
 
         // A null value counts as false.
-        val isPortrait = viewModel.uploading.value ?: false
+        val landscape = viewModel.landscape.value ?: false
         val preparedFiles = mutableListOf<File>()
 
         try {
@@ -62,7 +62,7 @@ internal class PhotoBatchUpload(
                     maxHeight,
                     scannedValue,
                     index + 1,
-                    isPortrait
+                    landscape
                 )?.let { preparedFiles.add(it) }
             }
 

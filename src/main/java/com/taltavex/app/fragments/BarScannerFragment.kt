@@ -224,7 +224,7 @@ class BarScannerFragment : BaseAuthFragment() {
                 updateUploadButtonVisibility()
                 ScannerEventHandler(this, 10).invoke(it)
             }
-            viewModel.uploading.observe(viewLifecycleOwner) {
+            viewModel.landscape.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
             }
             viewLifecycleOwner.lifecycleScope.launch {

@@ -56,6 +56,7 @@ class IScannerViewModel @Inject constructor(
     val scannerState = MutableLiveData<IScanner>(IScanner())
     @JvmField
     val uploadState = MutableLiveData<ScanState>(ScanState.NONE)
+    @JvmField
     internal val uploadStore = UploadStore(context, 1)
     internal val photoQueueStore = PhotoQueueStore(context)
     @JvmField val networkMonitor = NetworkMonitor(context) { retryPendingUploads() }
@@ -71,29 +72,16 @@ class IScannerViewModel @Inject constructor(
     @JvmField
     val uploadStatus = MutableLiveData(ScanState.NONE)
     @JvmField
-    val uploading = MutableLiveData(false)
+    val landscape = MutableLiveData(false)
     val uploadChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val uploadFlow = uploadChannel.receiveAsFlow()
 
     val retryChannel = Channel<Resource<Any?>>(Channel.BUFFERED)
     val retryFlow = retryChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly)
 
-    /** The pending-barcode store under the name app/barscanner's ScannerTaskCallback reads. */
-    @JvmField val pendingStore = uploadStore
-
-    /** The same state under the names app/barscanner's callers use. */
-    @JvmField val scanState: MutableLiveData<ScanState> = uploadState
-    val detectedBarCode: MutableLiveData<IScanner> get() = scannerState
-    val barcodeList: MutableLiveData<ArrayList<Uri>> get() = photoUris
-    val captureTarget: MutableLiveData<String> get() = currentPhoto
-    val isPortraitOrientation: MutableLiveData<Boolean> get() = uploading
     val statusChange: Flow<String?> = retryFlow.map { it.message }
     /** Accepted codes reach the list through scannerState, so this flow emits none. */
     val scanFlow: Flow<BarCode> = emptyFlow()
-    fun isCaptureMode(): Boolean = isPScan
-    /** A successful photo upload clears the reference and its photos, as a failed one does. */
-    fun onUploadComplete() = clearPhotos()
-    fun syncPending() = retryPendingUploads()
 
     fun addBarcode(barCode: String,category:String,permitDuplicate: Boolean = true): Boolean {
         val list = scannerState.value?.list ?: ArrayList()
@@ -171,7 +159,7 @@ class IScannerViewModel @Inject constructor(
     fun clearPhotos() {
         currentPhoto.value = null
         photoUris.postValue(ArrayList())
-        uploading.value = false
+        landscape.value = false
     }
 
     val isPScan: Boolean get() = scanMode == "P-SCAN"
