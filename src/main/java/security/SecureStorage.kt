@@ -23,9 +23,6 @@ import javax.crypto.spec.GCMParameterSpec
 class SecureStorage(@JvmField val context: Context) {
     val prefs: SharedPreferences by lazy { context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE) }
 
-    /** The same preferences under a second name, which app/barscanner's ClickDispatcher still reads. */
-    fun getPreferences(): SharedPreferences = prefs
-
     /** An ENCRYPT_MODE cipher on the key, or null when the key store can't give one. */
     fun getEncryptionCipher(): Cipher? = try {
         Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, getSecretKey()) }
@@ -33,9 +30,6 @@ class SecureStorage(@JvmField val context: Context) {
         Log.e("SecureStorage", "Failed to get encryption cipher", e)
         null
     }
-
-    /** The same cipher under a second name, which app/settings' SettingsToggleListener still calls. */
-    fun getCipher(): Cipher? = getEncryptionCipher()
 
     /** Encrypts the credentials with an authenticated cipher and turns fingerprint login on. */
     fun save(cipher: Cipher, license: String, uid: String, password: String): Boolean = try {

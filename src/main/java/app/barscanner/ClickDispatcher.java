@@ -54,7 +54,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Biometric login needs both the enabled flag and a stored blob; otherwise the
                 // user gets the not-enrolled dialog.
-                if (!secureStorage.getPreferences().getBoolean("biometric_enabled", false) || secureStorage.getPreferences().getString("encrypted_blob", null) == null) {
+                if (!secureStorage.getPrefs().getBoolean("biometric_enabled", false) || secureStorage.getPrefs().getString("encrypted_blob", null) == null) {
                     String message = loginFragment.getString(R.string.biometric_not_enrolled);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     String yesText = loginFragment.getString(R.string.yes);

@@ -172,7 +172,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), Toast.LENGTH_SHORT).show();
                         } else {
                             /* Obtain the crypto cipher for encrypting biometric data */
-                            Cipher cipher = secureStorage.getCipher();
+                            Cipher cipher = secureStorage.getEncryptionCipher();
                             // With no cipher the prompt is never shown, and the switch is reverted
                             // with its own message.
                             if (cipher == null) {
