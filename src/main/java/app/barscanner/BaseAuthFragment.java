@@ -63,11 +63,6 @@ public class BaseAuthFragment extends Fragment {
         }
     }
 
-    /** The main screen's name for dismissLoading. */
-    public final void hideLoading() {
-        dismissLoading();
-    }
-
     public final void showItemsCountDialog(int count, String itemType, Function0 onConfirm) {
         // Plural suffix: a count of 1 gives "", and any other count, including 0, gives "s"; for
         // example, 3 items reads with "s".
