@@ -73,11 +73,6 @@ public final class FragmentBarScannerBinding {
     public final Button cancelButton;
     public final Button btnAddGallery;
     public final LinearLayout captureFooter;
-    // The same views under the names the scanner's Java helpers read them by.
-    public final TextView resultText;
-    public final PreviewView cameraPreview;
-    public final View viewfinder;
-    public final View scanArea;
 
     private FragmentBarScannerBinding(LinearLayout root, View[] views) {
         this.root = root;
@@ -135,10 +130,6 @@ public final class FragmentBarScannerBinding {
         this.cancelButton = (Button) views[51];
         this.btnAddGallery = (Button) views[52];
         this.captureFooter = (LinearLayout) views[53];
-        this.resultText = this.statusText;
-        this.cameraPreview = this.previewView;
-        this.viewfinder = this.viewfinderOverlay;
-        this.scanArea = this.viewfinderOverlay;
     }
 
     public static FragmentBarScannerBinding bind(View rootView) {
@@ -167,15 +158,4 @@ public final class FragmentBarScannerBinding {
         }
         return new FragmentBarScannerBinding((LinearLayout) rootView, views);
     }
-
-    // The same views under the names ScannerEventHandler reads them by.
-    public TextView getTvBarlistCount() { return countText; }
-    public RecyclerView getContainerBarcodesList() { return resultList; }
-    public Button getBtnUploadScannedCodes() { return uploadButton; }
-    public ImageView getBtnFlashLight() { return torchButton; }
-    public Button getBtnUploadPhotos() { return submitButton; }
-    public LinearLayout getContainerPhotosList() { return photoSection; }
-    public TextView getTvPhotosCount() { return captureCount; }
-    public RecyclerView getListPhotos() { return photoList; }
-    public Button getBtnAddPhoto() { return captureButton; }
 }

@@ -33,7 +33,7 @@ public final class ScanListLongClickListener implements View.OnLongClickListener
         BarScannerFragment barScannerFragment = this.fragment;
         // With empty result text nothing is removed, but the press is still consumed because true
         // is always returned.
-        if (barScannerFragment.binding.resultText.getText().length() > 0) {
+        if (barScannerFragment.binding.statusText.getText().length() > 0) {
             IScanner iScanner = (IScanner) barScannerFragment.getViewModel().scannerState.getValue();
             List list = iScanner == null ? null : iScanner.getList();
             // A null state or list counts as empty.

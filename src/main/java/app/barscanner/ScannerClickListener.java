@@ -237,14 +237,14 @@ public final class ScannerClickListener implements View.OnClickListener {
                 }
                 // The "copied" snackbar appears only for non-empty text. -1 (LENGTH_SHORT) is
                 // overridden to 1500 ms.
-                if (fragmentBarScannerBinding3.resultText.getText().length() > 0) {
+                if (fragmentBarScannerBinding3.statusText.getText().length() > 0) {
                     FragmentBarScannerBinding fragmentBarScannerBinding4 = barScannerFragment.binding;
                     if (fragmentBarScannerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClipboardManager clipboard = (ClipboardManager) barScannerFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setPrimaryClip(ClipData.newPlainText("barcode", fragmentBarScannerBinding4.resultText.getText()));
+                    clipboard.setPrimaryClip(ClipData.newPlainText("barcode", fragmentBarScannerBinding4.statusText.getText()));
                     Snackbar copiedSnackbar = Snackbar.make(fragmentBarScannerBinding4.root, barScannerFragment.getString(R.string.content_copied), -1);
                     copiedSnackbar.setDuration(1500);
                     copiedSnackbar.show();
@@ -281,25 +281,25 @@ public final class ScannerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int previewWidth = fragmentBarScannerBinding5.cameraPreview.getWidth();
+                int previewWidth = fragmentBarScannerBinding5.previewView.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding6 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int previewHeight = fragmentBarScannerBinding6.cameraPreview.getHeight();
+                int previewHeight = fragmentBarScannerBinding6.previewView.getHeight();
                 FragmentBarScannerBinding fragmentBarScannerBinding7 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int viewfinderWidth = fragmentBarScannerBinding7.viewfinder.getWidth();
+                int viewfinderWidth = fragmentBarScannerBinding7.viewfinderOverlay.getWidth();
                 FragmentBarScannerBinding fragmentBarScannerBinding8 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int viewfinderHeight = fragmentBarScannerBinding8.viewfinder.getHeight();
+                int viewfinderHeight = fragmentBarScannerBinding8.viewfinderOverlay.getHeight();
                 CameraManager cameraManager2 = barScannerFragment.cameraManager;
                 if (cameraManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraManager");

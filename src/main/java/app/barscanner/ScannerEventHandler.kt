@@ -42,15 +42,15 @@ class ScannerEventHandler(
 
                 // Update the list of codes
                 with(fragment.binding) {
-                    tvBarlistCount.text = fragment.getString(R.string.barcode_scanner_barcodes_count, count)
+                    countText.text = fragment.getString(R.string.barcode_scanner_barcodes_count, count)
 
                     if (count == 0) {
-                        containerBarcodesList.visibility = View.GONE
+                        resultList.visibility = View.GONE
                         tvEmptyList.visibility = View.VISIBLE
                         tvTargetBarCode.text = ""
-                        btnUploadScannedCodes.visibility = View.GONE
+                        uploadButton.visibility = View.GONE
                     } else {
-                        containerBarcodesList.visibility = View.VISIBLE
+                        resultList.visibility = View.VISIBLE
                         tvEmptyList.visibility = View.GONE
                         val firstItem = scanner.list.first().barCode
                         tvTargetBarCode.text = fragment.getString(R.string.barcode_scanner_uploading_to, firstItem)
@@ -58,7 +58,7 @@ class ScannerEventHandler(
                         // While an upload runs the button stays hidden; branch 10 hides it when
                         // uploading starts.
                         if (fragment.viewModel.uploadState.value != ScanState.UPLOADING) {
-                            btnUploadScannedCodes.visibility = View.VISIBLE
+                            uploadButton.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class ScannerEventHandler(
                 if (scanner.list.isNotEmpty()) {
                     // Posted to the view's queue, so the text is set on a later UI pass using this
                     // call's scanner.
-                    fragment.binding.containerBarcodesList.post {
+                    fragment.binding.resultList.post {
                         fragment.binding.tvBarlistSub.text = fragment.getString(
                             R.string.barcode_scanner_processed_count,
                             scanner.processedCnt
@@ -97,7 +97,7 @@ class ScannerEventHandler(
                     // In capture mode the scanned-codes button is left as other branches set it.
                     if (!fragment.viewModel.isPScan) {
                         val scanner = fragment.viewModel.scannerState.value
-                        btnUploadScannedCodes.visibility =
+                        uploadButton.visibility =
                             if (!isUploading && scanner != null && scanner.list.isNotEmpty()) View.VISIBLE else View.GONE
                     }
 
@@ -164,7 +164,7 @@ class ScannerEventHandler(
 
             3 -> { // Flash on/off
                 with(fragment.binding) {
-                    btnFlashLight.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+                    torchButton.visibility = if (value as Boolean) View.VISIBLE else View.GONE
                 }
             }
 
@@ -254,21 +254,21 @@ class ScannerEventHandler(
                 if (target.isNullOrEmpty()) {
                     with(fragment.binding) {
                         tvTargetBarCode.text = ""
-                        btnUploadPhotos.visibility = View.GONE
-                        btnUploadScannedCodes.visibility = View.GONE
+                        submitButton.visibility = View.GONE
+                        uploadButton.visibility = View.GONE
                         panelCaptionEmpty.text = fragment.getString(R.string.barcode_scanner_barcodes_title)
                         captureHeader.visibility = View.GONE
                         fragment.uiMode = ScanMode.OVERVIEW
                         if (fragment.viewModel.isPScan) fragment.activity?.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-                        (fragment.binding.containerPhotosList.layoutParams as LinearLayout.LayoutParams).apply {
+                        (fragment.binding.photoSection.layoutParams as LinearLayout.LayoutParams).apply {
                             // Height 0 with weight 4 lets the LinearLayout size the photo list by
                             // weight.
                             weight = 4f
                             height = 0
-                        }.let { fragment.binding.containerPhotosList.layoutParams = it }
-                        containerPhotosList.visibility = View.VISIBLE
+                        }.let { fragment.binding.photoSection.layoutParams = it }
+                        photoSection.visibility = View.VISIBLE
                         containerScannedData.visibility = View.VISIBLE
                         captureControls.visibility = View.GONE
                         containerFooterPhotos.visibility = View.VISIBLE
@@ -285,7 +285,7 @@ class ScannerEventHandler(
                 } else {
                     with(fragment.binding) {
                         tvTargetBarCode.text = fragment.getString(R.string.barcode_scanner_upload_to) + " " + target
-                        btnUploadPhotos.visibility = View.VISIBLE
+                        submitButton.visibility = View.VISIBLE
                         panelCaptionEmpty.text = fragment.getString(R.string.barcode_scanner_step_capture)
                         fragment.updateUploadButtonVisibility()
                         fragment.applyPreviewAspect(fragment.viewModel.landscape.value ?: false)
@@ -301,12 +301,12 @@ class ScannerEventHandler(
                 with(fragment.binding) {
                     // 9 is the photo limit. For example, with 9 photos the count reads against 9,
                     // and both add buttons are hidden.
-                    tvPhotosCount.text = fragment.getString(R.string.barcode_uploading_photos_count, photosCount, 9)
+                    captureCount.text = fragment.getString(R.string.barcode_uploading_photos_count, photosCount, 9)
                     // "Empty" shows only while there are no photos
                     panelCaptionEmpty.visibility = if (photosCount == 0) View.VISIBLE else View.GONE
-                    listPhotos.visibility = if (photosCount == 0) View.GONE else View.VISIBLE
+                    photoList.visibility = if (photosCount == 0) View.GONE else View.VISIBLE
                     // The add button shows while another photo may be added
-                    btnAddPhoto.visibility = if (photosCount < 9) View.VISIBLE else View.GONE
+                    captureButton.visibility = if (photosCount < 9) View.VISIBLE else View.GONE
                     // The gallery button hides once the limit is reached
                     val limitReached = photosCount >= 9
                     btnAddGallery.visibility = if (limitReached) View.GONE else View.VISIBLE
@@ -327,12 +327,12 @@ class ScannerEventHandler(
                 val isUploading = state == ScanState.UPLOADING
                 with (fragment.binding) {
                     panelUploadLoadIndicator.visibility = if (isUploading) View.VISIBLE else View.GONE
-                    btnUploadPhotos.isEnabled = !isUploading
-                    btnAddPhoto.isEnabled = !isUploading
+                    submitButton.isEnabled = !isUploading
+                    captureButton.isEnabled = !isUploading
                     btnAddGallery.isEnabled = !isUploading
                     if(isUploading)
                     {
-                        btnUploadScannedCodes.visibility = View.GONE
+                        uploadButton.visibility = View.GONE
                     }
                 }
             }

@@ -37,11 +37,11 @@ public final class ScannerLayoutTask implements Runnable {
                     } else {
                         height = fittedHeight;
                     }
-                    ViewGroup.LayoutParams layoutParams = barScannerFragment.binding.viewfinder.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = barScannerFragment.binding.viewfinderOverlay.getLayoutParams();
                     // Math.max keeps both sides at least 1 pixel when int truncation gives 0.
                     layoutParams.width = Math.max(1, width);
                     layoutParams.height = Math.max(1, height);
-                    barScannerFragment.binding.viewfinder.setLayoutParams(layoutParams);
+                    barScannerFragment.binding.viewfinderOverlay.setLayoutParams(layoutParams);
                 } else {
                     // Not laid out yet, try again on the next frame
                     barScannerFragment.binding.previewView.post(new DispatchRunnable(0, barScannerFragment, this.flag));

@@ -64,7 +64,7 @@ public final class ScannerRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float areaHeight = fragmentBarScannerBinding.scanArea.getHeight();
+                float areaHeight = fragmentBarScannerBinding.viewfinderOverlay.getHeight();
                 FragmentBarScannerBinding fragmentBarScannerBinding2 = barScannerFragment.binding;
                 if (fragmentBarScannerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -154,7 +154,7 @@ public class PhotosTest extends AppTestBase {
         waitUntil(() -> scanner.binding.photoList.getAdapter().getItemCount() == 2);
         assertEquals(2, scanner.binding.photoList.getAdapter().getItemCount());
         // Each photo is the viewfinder's area, in its shape.
-        View viewfinder = scanner.binding.viewfinder;
+        View viewfinder = scanner.binding.viewfinderOverlay;
         Bitmap photo = BitmapFactory.decodeFile(scanner.getViewModel().photoUris.getValue().get(0).getPath());
         assertEquals((float) viewfinder.getWidth() / viewfinder.getHeight(), (float) photo.getWidth() / photo.getHeight(), 0.02f);
 
