@@ -32,18 +32,18 @@ public final class FragmentSettingsBinding implements ViewBinding {
     public final MaterialCheckBox checkBoxQr;
     public final MaterialCheckBox checkBoxUpcA;
     public final MaterialCheckBox checkBoxUpcE;
-    public final ImageView backButton;
+    public final ImageView imgBack;
     public final LinearLayout layout1dOptions;
     public final LinearLayout layout2dOptions;
-    public final RadioGroup languageRadioGroup;
+    public final RadioGroup radioGroupLanguage;
     public final MaterialRadioButton radioLanguageAuto;
-    public final MaterialRadioButton radioLanguageNl;
-    public final MaterialRadioButton radioLanguageEn;
-    public final MaterialRadioButton radioLanguageFr;
+    public final MaterialRadioButton radioLanguageDutch;
+    public final MaterialRadioButton radioLanguageEnglish;
+    public final MaterialRadioButton radioLanguageFrench;
     public final Slider sliderScanCount;
     public final Slider sliderViewfinderSize;
-    public final SwitchMaterial switchBarcode1d;
-    public final SwitchMaterial switchBarcode2d;
+    public final SwitchMaterial switch1dBarcodes;
+    public final SwitchMaterial switch2dBarcodes;
     public final SwitchMaterial switchAnalytics;
     public final SwitchMaterial switchAutoZoom;
     public final SwitchMaterial switchBiometric;
@@ -51,33 +51,23 @@ public final class FragmentSettingsBinding implements ViewBinding {
     public final SwitchMaterial switchPerformance;
     public final SwitchMaterial switchValidateCode128;
     public final SwitchMaterial switchValidateCode39;
-    public final TextView textScanCount;
-    public final TextView textCurrentLanguage;
-    public final TextView textResolution;
-    public final TextView textViewfinderSize;
-    // The same views under the names the settings listeners read them by.
-    public final SwitchMaterial biometricSwitch;
-    public final LinearLayout barcode1dView;
-    public final LinearLayout barcode2dView;
-    public final MaterialRadioButton radioLangAuto;
-    public final MaterialRadioButton radioLangNl;
-    public final MaterialRadioButton radioLangEn;
-    public final MaterialRadioButton radioLangFr;
-    public final TextView scanCountValue;
-    public final TextView viewfinderSizeValue;
+    public final TextView txtScanCount;
+    public final TextView txtSelectedLanguage;
+    public final TextView txtServerResolution;
+    public final TextView txtViewfinderSize;
 
     public FragmentSettingsBinding(LinearLayout rootView, MaterialCheckBox checkBoxAztec, MaterialCheckBox checkBoxCodabar,
             MaterialCheckBox checkBoxCode128, MaterialCheckBox checkBoxCode39, MaterialCheckBox checkBoxCode93,
             MaterialCheckBox checkBoxDataMatrix, MaterialCheckBox checkBoxEan13, MaterialCheckBox checkBoxEan8,
             MaterialCheckBox checkBoxItf, MaterialCheckBox checkBoxPdf417, MaterialCheckBox checkBoxQr,
-            MaterialCheckBox checkBoxUpcA, MaterialCheckBox checkBoxUpcE, ImageView backButton,
-            LinearLayout layout1dOptions, LinearLayout layout2dOptions, RadioGroup languageRadioGroup,
-            MaterialRadioButton radioLanguageAuto, MaterialRadioButton radioLanguageNl, MaterialRadioButton radioLanguageEn,
-            MaterialRadioButton radioLanguageFr, Slider sliderScanCount, Slider sliderViewfinderSize,
-            SwitchMaterial switchBarcode1d, SwitchMaterial switchBarcode2d, SwitchMaterial switchAnalytics,
+            MaterialCheckBox checkBoxUpcA, MaterialCheckBox checkBoxUpcE, ImageView imgBack,
+            LinearLayout layout1dOptions, LinearLayout layout2dOptions, RadioGroup radioGroupLanguage,
+            MaterialRadioButton radioLanguageAuto, MaterialRadioButton radioLanguageDutch, MaterialRadioButton radioLanguageEnglish,
+            MaterialRadioButton radioLanguageFrench, Slider sliderScanCount, Slider sliderViewfinderSize,
+            SwitchMaterial switch1dBarcodes, SwitchMaterial switch2dBarcodes, SwitchMaterial switchAnalytics,
             SwitchMaterial switchAutoZoom, SwitchMaterial switchBiometric, SwitchMaterial switchCrashlytics,
             SwitchMaterial switchPerformance, SwitchMaterial switchValidateCode128, SwitchMaterial switchValidateCode39,
-            TextView textScanCount, TextView textCurrentLanguage, TextView textResolution, TextView textViewfinderSize) {
+            TextView txtScanCount, TextView txtSelectedLanguage, TextView txtServerResolution, TextView txtViewfinderSize) {
         this.rootView = rootView;
         this.checkBoxAztec = checkBoxAztec;
         this.checkBoxCodabar = checkBoxCodabar;
@@ -92,18 +82,18 @@ public final class FragmentSettingsBinding implements ViewBinding {
         this.checkBoxQr = checkBoxQr;
         this.checkBoxUpcA = checkBoxUpcA;
         this.checkBoxUpcE = checkBoxUpcE;
-        this.backButton = backButton;
+        this.imgBack = imgBack;
         this.layout1dOptions = layout1dOptions;
         this.layout2dOptions = layout2dOptions;
-        this.languageRadioGroup = languageRadioGroup;
+        this.radioGroupLanguage = radioGroupLanguage;
         this.radioLanguageAuto = radioLanguageAuto;
-        this.radioLanguageNl = radioLanguageNl;
-        this.radioLanguageEn = radioLanguageEn;
-        this.radioLanguageFr = radioLanguageFr;
+        this.radioLanguageDutch = radioLanguageDutch;
+        this.radioLanguageEnglish = radioLanguageEnglish;
+        this.radioLanguageFrench = radioLanguageFrench;
         this.sliderScanCount = sliderScanCount;
         this.sliderViewfinderSize = sliderViewfinderSize;
-        this.switchBarcode1d = switchBarcode1d;
-        this.switchBarcode2d = switchBarcode2d;
+        this.switch1dBarcodes = switch1dBarcodes;
+        this.switch2dBarcodes = switch2dBarcodes;
         this.switchAnalytics = switchAnalytics;
         this.switchAutoZoom = switchAutoZoom;
         this.switchBiometric = switchBiometric;
@@ -111,19 +101,10 @@ public final class FragmentSettingsBinding implements ViewBinding {
         this.switchPerformance = switchPerformance;
         this.switchValidateCode128 = switchValidateCode128;
         this.switchValidateCode39 = switchValidateCode39;
-        this.textScanCount = textScanCount;
-        this.textCurrentLanguage = textCurrentLanguage;
-        this.textResolution = textResolution;
-        this.textViewfinderSize = textViewfinderSize;
-        this.biometricSwitch = switchBiometric;
-        this.barcode1dView = layout1dOptions;
-        this.barcode2dView = layout2dOptions;
-        this.radioLangAuto = radioLanguageAuto;
-        this.radioLangNl = radioLanguageNl;
-        this.radioLangEn = radioLanguageEn;
-        this.radioLangFr = radioLanguageFr;
-        this.scanCountValue = textScanCount;
-        this.viewfinderSizeValue = textViewfinderSize;
+        this.txtScanCount = txtScanCount;
+        this.txtSelectedLanguage = txtSelectedLanguage;
+        this.txtServerResolution = txtServerResolution;
+        this.txtViewfinderSize = txtViewfinderSize;
     }
 
     @Override

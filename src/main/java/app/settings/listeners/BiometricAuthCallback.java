@@ -76,7 +76,7 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentSettingsBinding.biometricSwitch.setChecked(false);
+        fragmentSettingsBinding.switchBiometric.setChecked(false);
         settingsFragment.suppressListeners = false;
         Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_encryption), Toast.LENGTH_SHORT).show();
     }
@@ -101,7 +101,7 @@ public final class BiometricAuthCallback implements AuthCallback, Lazy {
         settingsFragment.suppressListeners = true;
         FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
         if (fragmentSettingsBinding != null) {
-            fragmentSettingsBinding.biometricSwitch.setChecked(false);
+            fragmentSettingsBinding.switchBiometric.setChecked(false);
             settingsFragment.suppressListeners = false;
         }
         else {

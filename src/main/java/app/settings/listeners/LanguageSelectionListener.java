@@ -38,26 +38,26 @@ implements RadioGroup.OnCheckedChangeListener {
         SettingsFragment settingsFragment = this.fragment;
         FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
         if (fragmentSettingsBinding != null) {
-            RadioButton radioButton = fragmentSettingsBinding.radioLangAuto;
+            RadioButton radioButton = fragmentSettingsBinding.radioLanguageAuto;
             // The buttons are tried in the order auto, nl, en, fr. An id matching none of them
             // falls back to "auto".
             String language = "auto";
             if (checkedId != radioButton.getId()) {
                 FragmentSettingsBinding binding = settingsFragment.binding;
                 if (binding != null) {
-                    radioButton = binding.radioLangNl;
+                    radioButton = binding.radioLanguageDutch;
                     if (checkedId == radioButton.getId()) {
                         language = "nl";
                     } else {
                         binding = settingsFragment.binding;
                         if (binding != null) {
-                            radioButton = binding.radioLangEn;
+                            radioButton = binding.radioLanguageEnglish;
                             if (checkedId == radioButton.getId()) {
                                 language = "en";
                             } else {
                                 binding = settingsFragment.binding;
                                 if (binding != null) {
-                                    radioButton = binding.radioLangFr;
+                                    radioButton = binding.radioLanguageFrench;
                                     if (checkedId == radioButton.getId()) {
                                         language = "fr";
                                     } else {

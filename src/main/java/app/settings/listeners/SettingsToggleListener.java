@@ -147,7 +147,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.biometricSwitch.setChecked(false);
+                            binding.switchBiometric.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), Toast.LENGTH_SHORT).show();
                             return;
@@ -167,7 +167,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.biometricSwitch.setChecked(false);
+                            binding.switchBiometric.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), Toast.LENGTH_SHORT).show();
                         } else {
@@ -183,7 +183,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.biometricSwitch.setChecked(false);
+                                binding.switchBiometric.setChecked(false);
                                 settingsFragment.suppressListeners = false;
                                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), Toast.LENGTH_SHORT).show();
                             } else {
@@ -356,7 +356,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // are shown only while the switch is on.
                             visibility = View.VISIBLE;
                         }
-                        binding.barcode1dView.setVisibility(visibility);
+                        binding.layout1dOptions.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -383,7 +383,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // otherwise.
                             visibility = View.VISIBLE;
                         }
-                        binding.barcode2dView.setVisibility(visibility);
+                        binding.layout2dOptions.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");

@@ -57,7 +57,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                     if (binding != null) {
                         // The binding must be set, or UninitializedPropertyAccessException names
                         // "binding".
-                        binding.scanCountValue.setText((CharSequence)String.valueOf(value));
+                        binding.txtScanCount.setText((CharSequence)String.valueOf(value));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                     FragmentSettingsBinding binding = settingsFragment.binding;
                     if (binding != null) {
                         String text = value + "%";
-                        binding.viewfinderSizeValue.setText((CharSequence)text);
+                        binding.txtViewfinderSize.setText((CharSequence)text);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

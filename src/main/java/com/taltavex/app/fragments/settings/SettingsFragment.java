@@ -107,8 +107,8 @@ public final class SettingsFragment extends Fragment {
                                                         MaterialCheckBox checkBoxUpcE = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.checkBoxUpcE);
                                                         if (checkBoxUpcE != null) {
                                                             id = R.id.imgBack;
-                                                            ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBack);
-                                                            if (backButton != null) {
+                                                            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBack);
+                                                            if (imgBack != null) {
                                                                 id = R.id.layout1dOptions;
                                                                 LinearLayout layout1dOptions = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout1dOptions);
                                                                 if (layout1dOptions != null) {
@@ -116,20 +116,20 @@ public final class SettingsFragment extends Fragment {
                                                                     LinearLayout layout2dOptions = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout2dOptions);
                                                                     if (layout2dOptions != null) {
                                                                         id = R.id.radioGroupLanguage;
-                                                                        RadioGroup languageRadioGroup = (RadioGroup) ViewBindings.findChildViewById(root, R.id.radioGroupLanguage);
-                                                                        if (languageRadioGroup != null) {
+                                                                        RadioGroup radioGroupLanguage = (RadioGroup) ViewBindings.findChildViewById(root, R.id.radioGroupLanguage);
+                                                                        if (radioGroupLanguage != null) {
                                                                             id = R.id.radioLanguageAuto;
                                                                             MaterialRadioButton radioLanguageAuto = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageAuto);
                                                                             if (radioLanguageAuto != null) {
                                                                                 id = R.id.radioLanguageDutch;
-                                                                                MaterialRadioButton radioLanguageNl = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageDutch);
-                                                                                if (radioLanguageNl != null) {
+                                                                                MaterialRadioButton radioLanguageDutch = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageDutch);
+                                                                                if (radioLanguageDutch != null) {
                                                                                     id = R.id.radioLanguageEnglish;
-                                                                                    MaterialRadioButton radioLanguageEn = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageEnglish);
-                                                                                    if (radioLanguageEn != null) {
+                                                                                    MaterialRadioButton radioLanguageEnglish = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageEnglish);
+                                                                                    if (radioLanguageEnglish != null) {
                                                                                         id = R.id.radioLanguageFrench;
-                                                                                        MaterialRadioButton radioLanguageFr = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageFrench);
-                                                                                        if (radioLanguageFr != null) {
+                                                                                        MaterialRadioButton radioLanguageFrench = (MaterialRadioButton) ViewBindings.findChildViewById(root, R.id.radioLanguageFrench);
+                                                                                        if (radioLanguageFrench != null) {
                                                                                             id = R.id.sliderScanCount;
                                                                                             Slider sliderScanCount = (Slider) ViewBindings.findChildViewById(root, R.id.sliderScanCount);
                                                                                             if (sliderScanCount != null) {
@@ -137,11 +137,11 @@ public final class SettingsFragment extends Fragment {
                                                                                                 Slider sliderViewfinderSize = (Slider) ViewBindings.findChildViewById(root, R.id.sliderViewfinderSize);
                                                                                                 if (sliderViewfinderSize != null) {
                                                                                                     id = R.id.switch1dBarcodes;
-                                                                                                    SwitchMaterial switchBarcode1d = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.switch1dBarcodes);
-                                                                                                    if (switchBarcode1d != null) {
+                                                                                                    SwitchMaterial switch1dBarcodes = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.switch1dBarcodes);
+                                                                                                    if (switch1dBarcodes != null) {
                                                                                                         id = R.id.switch2dBarcodes;
-                                                                                                        SwitchMaterial switchBarcode2d = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.switch2dBarcodes);
-                                                                                                        if (switchBarcode2d != null) {
+                                                                                                        SwitchMaterial switch2dBarcodes = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.switch2dBarcodes);
+                                                                                                        if (switch2dBarcodes != null) {
                                                                                                             id = R.id.switchAnalytics;
                                                                                                             SwitchMaterial switchAnalytics = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.switchAnalytics);
                                                                                                             if (switchAnalytics != null) {
@@ -164,22 +164,22 @@ public final class SettingsFragment extends Fragment {
                                                                                                                                     SwitchMaterial switchValidateCode39 = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.switchValidateCode39);
                                                                                                                                     if (switchValidateCode39 != null) {
                                                                                                                                         id = R.id.txtScanCount;
-                                                                                                                                        TextView textScanCount = (TextView) ViewBindings.findChildViewById(root, R.id.txtScanCount);
-                                                                                                                                        if (textScanCount != null) {
+                                                                                                                                        TextView txtScanCount = (TextView) ViewBindings.findChildViewById(root, R.id.txtScanCount);
+                                                                                                                                        if (txtScanCount != null) {
                                                                                                                                             id = R.id.txtSelectedLanguage;
-                                                                                                                                            TextView textCurrentLanguage = (TextView) ViewBindings.findChildViewById(root, R.id.txtSelectedLanguage);
-                                                                                                                                            if (textCurrentLanguage != null) {
+                                                                                                                                            TextView txtSelectedLanguage = (TextView) ViewBindings.findChildViewById(root, R.id.txtSelectedLanguage);
+                                                                                                                                            if (txtSelectedLanguage != null) {
                                                                                                                                                 id = R.id.txtServerResolution;
-                                                                                                                                                TextView textResolution = (TextView) ViewBindings.findChildViewById(root, R.id.txtServerResolution);
-                                                                                                                                                if (textResolution != null) {
+                                                                                                                                                TextView txtServerResolution = (TextView) ViewBindings.findChildViewById(root, R.id.txtServerResolution);
+                                                                                                                                                if (txtServerResolution != null) {
                                                                                                                                                     id = R.id.txtViewfinderSize;
-                                                                                                                                                    TextView textViewfinderSize = (TextView) ViewBindings.findChildViewById(root, R.id.txtViewfinderSize);
-                                                                                                                                                    if (textViewfinderSize != null) {
+                                                                                                                                                    TextView txtViewfinderSize = (TextView) ViewBindings.findChildViewById(root, R.id.txtViewfinderSize);
+                                                                                                                                                    if (txtViewfinderSize != null) {
                                                                                                                                                         // The root of the inflated layout is cast to
                                                                                                                                                         // LinearLayout, so the layout's top-level element
                                                                                                                                                         // must be a LinearLayout or this throws
                                                                                                                                                         // ClassCastException.
-                                                                                                                                                        this.binding = new FragmentSettingsBinding((LinearLayout) root, checkBoxAztec, checkBoxCodabar, checkBoxCode128, checkBoxCode39, checkBoxCode93, checkBoxDataMatrix, checkBoxEan13, checkBoxEan8, checkBoxItf, checkBoxPdf417, checkBoxQr, checkBoxUpcA, checkBoxUpcE, backButton, layout1dOptions, layout2dOptions, languageRadioGroup, radioLanguageAuto, radioLanguageNl, radioLanguageEn, radioLanguageFr, sliderScanCount, sliderViewfinderSize, switchBarcode1d, switchBarcode2d, switchAnalytics, switchAutoZoom, switchBiometric, switchCrashlytics, switchPerformance, switchValidateCode128, switchValidateCode39, textScanCount, textCurrentLanguage, textResolution, textViewfinderSize);
+                                                                                                                                                        this.binding = new FragmentSettingsBinding((LinearLayout) root, checkBoxAztec, checkBoxCodabar, checkBoxCode128, checkBoxCode39, checkBoxCode93, checkBoxDataMatrix, checkBoxEan13, checkBoxEan8, checkBoxItf, checkBoxPdf417, checkBoxQr, checkBoxUpcA, checkBoxUpcE, imgBack, layout1dOptions, layout2dOptions, radioGroupLanguage, radioLanguageAuto, radioLanguageDutch, radioLanguageEnglish, radioLanguageFrench, sliderScanCount, sliderViewfinderSize, switch1dBarcodes, switch2dBarcodes, switchAnalytics, switchAutoZoom, switchBiometric, switchCrashlytics, switchPerformance, switchValidateCode128, switchValidateCode39, txtScanCount, txtSelectedLanguage, txtServerResolution, txtViewfinderSize);
                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                                                         return root;
                                                                                                                                                     }
@@ -230,7 +230,7 @@ public final class SettingsFragment extends Fragment {
         // A new settings object is built each time the view is created, so every value below is
         // read fresh rather than carried over from an earlier view.
         this.settings = new ScannerSettings(requireContext(), 4);
-        this.binding.backButton.setOnClickListener(new ClickDispatcher(2, this));
+        this.binding.imgBack.setOnClickListener(new ClickDispatcher(2, this));
         // Listeners ignore changes while the stored values are restored
         this.suppressListeners = true;
         // The field is re-read and null-checked before every use. If it were ever null, throw null
@@ -248,13 +248,13 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        this.binding.switchBarcode1d.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_1d", true));
+        this.binding.switch1dBarcodes.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_1d", true));
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        this.binding.switchBarcode2d.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true));
+        this.binding.switch2dBarcodes.setChecked(((SharedPreferences) settings.preferences).getBoolean("barcode_2d", true));
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -351,7 +351,7 @@ public final class SettingsFragment extends Fragment {
         // The same key is read again for the label with the same default, so the slider and text
         // agree; for example, 75 is shown as "75%". Both defaults must be changed together.
         int viewfinderPercent = ((SharedPreferences) settings.preferences).getInt("viewfinder_size", 75);
-        this.binding.textViewfinderSize.setText(viewfinderPercent + "%");
+        this.binding.txtViewfinderSize.setText(viewfinderPercent + "%");
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -367,7 +367,7 @@ public final class SettingsFragment extends Fragment {
             throw null;
         }
         int scanCountLabel = ((SharedPreferences) settings.preferences).getInt("scan_count", 3);
-        this.binding.textScanCount.setText(String.valueOf(scanCountLabel));
+        this.binding.txtScanCount.setText(String.valueOf(scanCountLabel));
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -411,7 +411,7 @@ public final class SettingsFragment extends Fragment {
         int photoHeight = height != null ? height.intValue() : 768;
         // Both dimensions are passed as format arguments to a string resource, so that resource
         // must take two integer placeholders in this order.
-        this.binding.textResolution.setText(getString(R.string.lbl_upload_resolution, Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)));
+        this.binding.txtServerResolution.setText(getString(R.string.lbl_upload_resolution, Integer.valueOf(photoWidth), Integer.valueOf(photoHeight)));
         String languageKey = loginResponse.getSsyskeyLng();
         String language;
         if (languageKey != null) {
@@ -436,7 +436,7 @@ public final class SettingsFragment extends Fragment {
             // A null language key is shown as English, the same as an unrecognised key.
             language = "en";
         }
-        this.binding.textCurrentLanguage.setText(LocaleUtils.getDisplayName(language));
+        this.binding.txtSelectedLanguage.setText(LocaleUtils.getDisplayName(language));
         // The app language comes from a different store than the scanner preferences, under
         // "app_language", and defaults to "auto".
         String currentLanguage = new PrefsStore(requireContext()).getString("app_language", "auto");
@@ -447,21 +447,21 @@ public final class SettingsFragment extends Fragment {
         switch (currentLanguage.hashCode()) {
             case 3241:
                 if (currentLanguage.equals("en")) {
-                    this.binding.radioLanguageEn.setChecked(true);
+                    this.binding.radioLanguageEnglish.setChecked(true);
                 } else {
                     this.binding.radioLanguageAuto.setChecked(true);
                 }
                 break;
             case 3276:
                 if (currentLanguage.equals("fr")) {
-                    this.binding.radioLanguageFr.setChecked(true);
+                    this.binding.radioLanguageFrench.setChecked(true);
                 } else {
                     this.binding.radioLanguageAuto.setChecked(true);
                 }
                 break;
             case 3518:
                 if (currentLanguage.equals("nl")) {
-                    this.binding.radioLanguageNl.setChecked(true);
+                    this.binding.radioLanguageDutch.setChecked(true);
                 } else {
                     this.binding.radioLanguageAuto.setChecked(true);
                 }
@@ -537,8 +537,8 @@ public final class SettingsFragment extends Fragment {
         this.binding.sliderScanCount.addOnChangeListener(new SliderChangeListener(this, 1));
         this.binding.switchValidateCode128.setOnCheckedChangeListener(new SettingsToggleListener(5, this));
         this.binding.switchValidateCode39.setOnCheckedChangeListener(new SettingsToggleListener(6, this));
-        this.binding.switchBarcode1d.setOnCheckedChangeListener(new SettingsToggleListener(7, this));
-        this.binding.switchBarcode2d.setOnCheckedChangeListener(new SettingsToggleListener(8, this));
+        this.binding.switch1dBarcodes.setOnCheckedChangeListener(new SettingsToggleListener(7, this));
+        this.binding.switch2dBarcodes.setOnCheckedChangeListener(new SettingsToggleListener(8, this));
         FragmentSettingsBinding barcodeBinding = this.binding;
         // The array size must equal the number of entries filled in, here 9 checkboxes for the 1D
         // formats. Each checkbox is paired with its own listener before being wired up in the
@@ -571,7 +571,7 @@ public final class SettingsFragment extends Fragment {
         }
         // The language listener is attached only after a radio button was checked above, so
         // restoring the selection does not trigger a language change.
-        this.binding.languageRadioGroup.setOnCheckedChangeListener(new LanguageSelectionListener(this));
+        this.binding.radioGroupLanguage.setOnCheckedChangeListener(new LanguageSelectionListener(this));
         // The biometric listener is attached even when the switch is disabled. A disabled switch
         // cannot be toggled by the user, so the listener only fires once the switch is enabled.
         this.binding.switchBiometric.setOnCheckedChangeListener(new SettingsToggleListener(0, this));
