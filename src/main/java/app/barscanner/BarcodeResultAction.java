@@ -73,10 +73,10 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
             } catch (Exception e) {
                 Log.e("BarcodeProcessor", "Beep failed", e);
             }
-            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.pscan_photo_ready), 0).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.pscan_photo_ready, this.barcode, this.details), 0).show();
         } else if (this.fragment.getViewModel().addBarcode(this.barcode, this.details, true)) {
             if (this.fragment.isLandscape) {
-                String msg = this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.barcode_accepted);
+                String msg = this.fragment.getString(R.string.barcode_accepted, this.barcode, this.details);
                 Intrinsics.checkExpressionValueIsNotNull(msg, "getString(...)");
                 BarScannerFragment scannerFragment = this.fragment;
                 if (scannerFragment.isLandscape) {
@@ -105,7 +105,7 @@ public final class BarcodeResultAction extends SuspendLambda implements Function
                 }
             } else {
                 // Outside landscape, a short toast replaces the status text.
-                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(new Object[]{this.barcode, this.details}, R.string.barcode_accepted), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.barcode_accepted, this.barcode, this.details), 0).show();
             }
             BarcodeProcessor processor = this.fragment.barcodeProcessor;
             if (processor == null) {

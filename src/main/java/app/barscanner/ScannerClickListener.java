@@ -178,7 +178,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("scannerSettings");
                 throw null;
             case 5:
-                barScannerFragment.runAction(new ScannerEventHandler(barScannerFragment, 7));
+                barScannerFragment.checkSavedLogin(new ScannerEventHandler(barScannerFragment, 7));
                 return;
             case 6:
                 BarCodeAdapter barCodeAdapter = barScannerFragment.adapter;

@@ -116,7 +116,7 @@ class ScannerEventHandler(
 
                         // Runs the layout listener 2.5 seconds after scanning starts; the stop
                         // branch removes it so it cannot fire after the camera stops.
-                        fragment.mainHandler.postDelayed(fragment.layoutChangeListener, 2500L)
+                        fragment.mainHandler.postDelayed(fragment.focusRunnable, 2500L)
                     }
                     else // Stopped
                     {
@@ -132,7 +132,7 @@ class ScannerEventHandler(
                         iconMarker.translationY = 0f
                         Log.d(fragment.TAG, "Scanner state NOT SCANNING - camera stop")
                         fragment.cameraManager.stopCamera()
-                        fragment.mainHandler.removeCallbacks(fragment.layoutChangeListener)
+                        fragment.mainHandler.removeCallbacks(fragment.focusRunnable)
 
                         val processor = fragment.barcodeProcessor
                         // Both repeat-tracking fields are reset together under the processor's

@@ -351,12 +351,6 @@ class BarScannerFragment : BaseAuthFragment() {
     }
     // endregion
 
-    /** checkSavedLogin under the name ScannerClickListener calls it by. */
-    fun runAction(onResult: Function1<*, *>) = checkSavedLogin(onResult)
-
-    /** getString with the format arguments first, as BarcodeResultAction calls it. */
-    fun getString(formatArgs: Array<Any?>, resId: Int): String = getString(resId, *formatArgs)
-
     private fun onImageAvailable(image: ImageProxy) {
         barcodeProcessor.process(image, viewfinderRect)
     }
@@ -756,10 +750,7 @@ class BarScannerFragment : BaseAuthFragment() {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private val focusRunnable = Runnable { triggerFocusAtViewfinder() }
-
-    /** The focus runnable under the name ScannerEventHandler posts it by. */
-    val layoutChangeListener: Runnable get() = focusRunnable
+    internal val focusRunnable = Runnable { triggerFocusAtViewfinder() }
 
     /** Clears the accepted-code text that landscape shows for 2.5 s after each scan. */
     @JvmField
