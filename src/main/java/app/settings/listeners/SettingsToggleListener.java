@@ -212,9 +212,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     if (scannerSettings != null) {
                         ScannerSettings nested = (ScannerSettings) scannerSettings.nested;
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
-                        // write to settings.prefs directly. Keep each key with the store it is
+                        // write to settings.preferences directly. Keep each key with the store it is
                         // read from.
-                        FipsModeChecker.putBoolean(nested.prefs, "analytics_enabled", isChecked);
+                        FipsModeChecker.putBoolean(nested.preferences, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
                         analytics.setAnalyticsCollectionEnabled(isChecked);
@@ -237,7 +237,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).preferences;
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putBoolean("crashlytics_enabled", isChecked);
                         // apply() commits to disk asynchronously, but the in-memory value is
@@ -269,7 +269,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).preferences;
                         FipsModeChecker.putBoolean(sharedPreferences, "performance_enabled", isChecked);
                         /* Loads FirebasePerformance's static logger */
                         AndroidLogger logger = FirebasePerformance.logger;
@@ -294,7 +294,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
                         FipsModeChecker.putBoolean(sharedPreferences, "auto_zoom", isChecked);
@@ -312,7 +312,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
                         FipsModeChecker.putBoolean(sharedPreferences, "validate_code_128", isChecked);
                     }
                     else {
@@ -328,7 +328,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
                         FipsModeChecker.putBoolean(sharedPreferences, "validate_code_39", isChecked);
                     }
                     else {
@@ -344,7 +344,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
                         FipsModeChecker.putBoolean(sharedPreferences, "barcode_1d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
@@ -371,7 +371,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
                         FipsModeChecker.putBoolean(sharedPreferences, "barcode_2d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {

@@ -467,7 +467,7 @@ class BarScannerFragment : BaseAuthFragment() {
         val containerW = binding.cameraContainer.width
         val containerH = binding.cameraContainer.height
         // Viewfinder size in percent of the container (viewfinder_size)
-        val margin = scannerSettings.prefs.getInt("viewfinder_size", 75) / 100f
+        val margin = scannerSettings.preferences.getInt("viewfinder_size", 75) / 100f
 
         // The method keeps re-posting itself until the container has a non-zero size.
         if (containerW <= 0 || containerH <= 0) {
@@ -488,7 +488,7 @@ class BarScannerFragment : BaseAuthFragment() {
             // Portrait: fit viewfinder_size% within container
             // viewfinder_shape: "square" → 1:1, otherwise a rectangle of height 0.4 × width
             val viewfinderSquare =
-                (scannerSettings.prefs.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
+                (scannerSettings.preferences.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
             if (viewfinderSquare) {
                 // For example, a 1080×1400 container at 75% gives 810×810. The rectangle branch
                 // gives 810×324.
@@ -508,7 +508,7 @@ class BarScannerFragment : BaseAuthFragment() {
 
         // Update viewfinder dim based on shape (not affected by viewfinder_size)
         val viewfinderSquare2 =
-            (scannerSettings.prefs.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
+            (scannerSettings.preferences.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
         binding.viewfinderDim.alpha = if (viewfinderSquare2) 0.9f else 0.5f
     }
 

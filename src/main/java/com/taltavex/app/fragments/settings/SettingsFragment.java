@@ -229,7 +229,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // A new settings object is built each time the view is created, so every value below is
         // read fresh rather than carried over from an earlier view.
-        this.settings = new ScannerSettings(requireContext(), 4);
+        this.settings = new ScannerSettings(requireContext());
         this.binding.imgBack.setOnClickListener(new ClickDispatcher(2, this));
         // Listeners ignore changes while the stored values are restored
         this.suppressListeners = true;
@@ -507,24 +507,24 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        // The privacy flags are read from the preferences of settings.privacySettings, not from
+        // The privacy flags are read from the preferences of settings.nested, not from
         // settings.preferences. All three default to false, so they stay off until the user
         // enables them.
-        boolean analyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("analytics_enabled", false);
+        boolean analyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.nested).preferences).getBoolean("analytics_enabled", false);
         this.binding.switchAnalytics.setChecked(analyticsEnabled);
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        boolean crashlyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("crashlytics_enabled", false);
+        boolean crashlyticsEnabled = ((SharedPreferences) ((ScannerSettings) settings.nested).preferences).getBoolean("crashlytics_enabled", false);
         this.binding.switchCrashlytics.setChecked(crashlyticsEnabled);
         settings = this.settings;
         if (settings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
-        boolean performanceEnabled = ((SharedPreferences) ((ScannerSettings) settings.privacySettings).preferences).getBoolean("performance_enabled", false);
+        boolean performanceEnabled = ((SharedPreferences) ((ScannerSettings) settings.nested).preferences).getBoolean("performance_enabled", false);
         this.binding.switchPerformance.setChecked(performanceEnabled);
         // The flag is cleared only after every stored value has been pushed into the views. All
         // listeners below are attached after that point, so none of the setChecked or setValue
