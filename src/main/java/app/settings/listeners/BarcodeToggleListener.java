@@ -8,7 +8,7 @@ import com.taltavex.app.fragments.settings.SettingsFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import util.FipsModeChecker;
+import util.PreferenceWriter;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class BarcodeToggleListener implements Function1 {
                 // The settings must be assigned before a toggle fires. Otherwise
                 // UninitializedPropertyAccessException names "settings".
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_qr", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_qr", enabled);
                     // Returns Unit because the Kotlin function type expects a value.
                     return Unit.INSTANCE;
                 }
@@ -56,7 +56,7 @@ public final class BarcodeToggleListener implements Function1 {
                 if (scannerSettings != null) {
                     // Every case repeats the same steps as the default branch and differs only in
                     // the key string.
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_codabar", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_codabar", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -66,7 +66,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_itf", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_itf", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -76,7 +76,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_93", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_93", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -86,7 +86,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_39", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_39", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -96,7 +96,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_128", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_code_128", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -106,7 +106,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_e", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_e", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -116,7 +116,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_a", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_upc_a", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -126,7 +126,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_8", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_8", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -136,7 +136,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_13", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_ean_13", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -146,7 +146,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_aztec", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_aztec", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -156,7 +156,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_pdf417", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_pdf417", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -166,7 +166,7 @@ public final class BarcodeToggleListener implements Function1 {
                 boolean enabled = (Boolean)value;
                 ScannerSettings scannerSettings = this.fragment.settings;
                 if (scannerSettings != null) {
-                    FipsModeChecker.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_data_matrix", enabled);
+                    PreferenceWriter.putBoolean((SharedPreferences) scannerSettings.preferences, "barcode_data_matrix", enabled);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("settings");

@@ -5,7 +5,7 @@ import app.signin.ScannerSettings;
 import app.telemetry.CompatAdapter;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.settings.SettingsFragment;
-import util.FipsModeChecker;
+import util.PreferenceWriter;
 import databinding.FragmentSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.biometric.BiometricManager;
@@ -214,7 +214,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
                         // write to settings.preferences directly. Keep each key with the store it is
                         // read from.
-                        FipsModeChecker.putBoolean(nested.preferences, "analytics_enabled", isChecked);
+                        PreferenceWriter.putBoolean(nested.preferences, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
                         analytics.setAnalyticsCollectionEnabled(isChecked);
@@ -270,7 +270,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).preferences;
-                        FipsModeChecker.putBoolean(sharedPreferences, "performance_enabled", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "performance_enabled", isChecked);
                         /* Loads FirebasePerformance's static logger */
                         AndroidLogger logger = FirebasePerformance.logger;
                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
@@ -297,7 +297,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         SharedPreferences sharedPreferences = scannerSettings.preferences;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
-                        FipsModeChecker.putBoolean(sharedPreferences, "auto_zoom", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "auto_zoom", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -313,7 +313,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = scannerSettings.preferences;
-                        FipsModeChecker.putBoolean(sharedPreferences, "validate_code_128", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "validate_code_128", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -329,7 +329,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = scannerSettings.preferences;
-                        FipsModeChecker.putBoolean(sharedPreferences, "validate_code_39", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "validate_code_39", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -345,7 +345,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = scannerSettings.preferences;
-                        FipsModeChecker.putBoolean(sharedPreferences, "barcode_1d", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "barcode_1d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -372,7 +372,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
                         SharedPreferences sharedPreferences = scannerSettings.preferences;
-                        FipsModeChecker.putBoolean(sharedPreferences, "barcode_2d", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "barcode_2d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
