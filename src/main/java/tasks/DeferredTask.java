@@ -22,6 +22,6 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public void run() {
-        ((RecyclerView) fragment.binding.recyclerView).scrollToPosition(scanner.getList().size() - 1);
+        ((RecyclerView) fragment.binding.recyclerBarcodes).scrollToPosition(scanner.getList().size() - 1);
     }
 }

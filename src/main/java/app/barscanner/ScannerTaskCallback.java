@@ -1,6 +1,6 @@
 package app.barscanner;
 
-import app.photos.PhotosBinding;
+import databinding.FragmentIScannerBinding;
 import app.upload.BarcodeUpload;
 import app.util.ResourceUtils;
 
@@ -141,14 +141,14 @@ public final class ScannerTaskCallback implements Function0 {
                                     int count = iScannerFragment.getViewModel().uploadStore.countPending();
                                     String text = count > 0 ? iScannerFragment.getString(R.string.lbl_upload_queued_with_count, Integer.valueOf(count)) : iScannerFragment.getString(R.string.lbl_upload_queued);
                                     Intrinsics.checkNotNull(text);
-                                    PhotosBinding photosBinding = iScannerFragment.binding;
+                                    FragmentIScannerBinding iScannerBinding = iScannerFragment.binding;
                                     // binding is a lateinit property, so reading it before it is
                                     // set throws.
-                                    if (photosBinding == null) {
+                                    if (iScannerBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Snackbar.make((LinearLayout) photosBinding.root, text, 0).show();
+                                    Snackbar.make((LinearLayout) iScannerBinding.root, text, 0).show();
                                 } else if (resource instanceof Resource.Error) {
                                     String message = ((Resource.Error) resource).getMessage();
                                     // A null error message falls back to "Upload failed".

@@ -8,7 +8,7 @@ import app.scan.ui.BarCodeAdapter;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.iScanner.IScannerFragment;
 
-import app.photos.PhotosBinding;
+import databinding.FragmentIScannerBinding;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.collections.CollectionsKt;
 
@@ -53,7 +53,7 @@ public final class ScannerActionClickListener implements View.OnClickListener {
                         ArrayList removed = fragment.getViewModel().removeBarcodes(positions);
                         BarCodeAdapter currentAdapter = fragment.adapter;
                         currentAdapter.clearSelection();
-                        PhotosBinding binding = fragment.binding;
+                        FragmentIScannerBinding binding = fragment.binding;
                         String text = fragment.getString(R.string.lbl_removed_codes, removed.size());
                         Snackbar snackbar = Snackbar.make((LinearLayout) binding.root, text, Snackbar.LENGTH_LONG);
                         snackbar.setDuration(2000);

@@ -17,7 +17,7 @@ import com.taltavex.app.fragments.iScanner.IScannerFragment;
 import com.taltavex.app.models.BarCode;
 import com.taltavex.app.models.IScanner;
 
-import app.photos.PhotosBinding;
+import databinding.FragmentIScannerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tasks.DeferredTask;
@@ -59,18 +59,18 @@ public final class ScannerStateObserver implements Function1 {
             case 1:
                 {
                     boolean selecting = (Boolean) value;
-                    PhotosBinding binding = this.fragment.binding;
+                    FragmentIScannerBinding binding = this.fragment.binding;
                     int visibility = selecting ? View.VISIBLE : View.GONE;
-                    ((LinearLayout) binding.layout1).setVisibility(visibility);
+                    ((LinearLayout) binding.layoutSelection).setVisibility(visibility);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Integer count = (Integer) value;
                     IScannerFragment fragment = this.fragment;
-                    PhotosBinding binding = fragment.binding;
+                    FragmentIScannerBinding binding = fragment.binding;
                     String text = fragment.getString(R.string.lbl_selected_count, count);
-                    ((TextView) binding.label2).setText(text);
+                    ((TextView) binding.txtSelectedCount).setText(text);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -78,20 +78,20 @@ public final class ScannerStateObserver implements Function1 {
                     ScanState state = (ScanState) value;
                     boolean uploading = state == ScanState.UPLOADING;
                     IScannerFragment fragment = this.fragment;
-                    PhotosBinding binding = fragment.binding;
+                    FragmentIScannerBinding binding = fragment.binding;
                     // The upload button stays hidden while uploading, when there is no scanner, or
                     // when its list is empty.
                     int buttonVisibility = View.GONE;
                     int progressVisibility = uploading ? View.VISIBLE : View.GONE;
-                    ((LinearLayout) binding.layout2).setVisibility(progressVisibility);
-                    PhotosBinding currentBinding = fragment.binding;
+                    ((LinearLayout) binding.layoutUploading).setVisibility(progressVisibility);
+                    FragmentIScannerBinding currentBinding = fragment.binding;
                     if (!uploading) {
                         IScanner scanner = (IScanner) fragment.getViewModel().scannerState.getValue();
                         if (scanner != null) {
                             buttonVisibility = scanner.getList().isEmpty() ? View.GONE : View.VISIBLE;
                         }
                     }
-                    ((MaterialButton) currentBinding.submitButton).setVisibility(buttonVisibility);
+                    ((MaterialButton) currentBinding.btnUpload).setVisibility(buttonVisibility);
                     return Unit.INSTANCE;
                 }
             default:
@@ -100,13 +100,13 @@ public final class ScannerStateObserver implements Function1 {
                     boolean empty = scanner.getList().isEmpty();
                     IScannerFragment fragment = this.fragment;
                     if (empty) {
-                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.label1).setVisibility(View.VISIBLE);
-                        ((MaterialButton) fragment.binding.submitButton).setVisibility(View.GONE);
+                        ((RecyclerView) fragment.binding.recyclerBarcodes).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.txtScanListEmpty).setVisibility(View.VISIBLE);
+                        ((MaterialButton) fragment.binding.btnUpload).setVisibility(View.GONE);
                     } else {
-                        ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
-                        ((TextView) fragment.binding.label1).setVisibility(View.GONE);
-                        ((MaterialButton) fragment.binding.submitButton).setVisibility(View.VISIBLE);
+                        ((RecyclerView) fragment.binding.recyclerBarcodes).setVisibility(View.VISIBLE);
+                        ((TextView) fragment.binding.txtScanListEmpty).setVisibility(View.GONE);
+                        ((MaterialButton) fragment.binding.btnUpload).setVisibility(View.VISIBLE);
                     }
                     BarCodeAdapter adapter = fragment.adapter;
                     ArrayList<BarCode> list = scanner.getList();
@@ -115,14 +115,14 @@ public final class ScannerStateObserver implements Function1 {
                     DiffUtil.DiffResult outcome = DiffUtil.calculateDiff(new BarCodeDiffCallback(adapter, list));
                     adapter.barCodes = list;
                     outcome.dispatchUpdatesTo(adapter);
-                    PhotosBinding binding = fragment.binding;
+                    FragmentIScannerBinding binding = fragment.binding;
                     String text = fragment.getString(R.string.fmt_total_barcodes, scanner.getList().size());
-                    ((TextView) binding.label3).setText(text);
+                    ((TextView) binding.txtTotalCount).setText(text);
                     // Posted so it runs after this callback returns, with the new items already
                     // set. It is skipped for an empty list.
                     if (!scanner.getList().isEmpty()) {
                         DeferredTask task = new DeferredTask(fragment, 4, scanner);
-                        ((RecyclerView) fragment.binding.recyclerView).post(task);
+                        ((RecyclerView) fragment.binding.recyclerBarcodes).post(task);
                     }
                     return Unit.INSTANCE;
                 }

@@ -7,7 +7,7 @@ import app.barscanner.ResultListenerAdapter;
 
 import app.network.NetworkStateCallback;
 
-import app.photos.PhotosBinding;
+import databinding.FragmentIScannerBinding;
 
 import app.queue.PhotoQueueStore;
 
@@ -67,7 +67,7 @@ public final class IScannerFragment extends BaseScannerFragment {
 
   public BarCodeAdapter adapter;
 
-  public PhotosBinding binding;
+  public FragmentIScannerBinding binding;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -129,19 +129,19 @@ public final class IScannerFragment extends BaseScannerFragment {
     // This cast holds only while the layout root is a LinearLayout. Any other root type throws
     // ClassCastException.
     LinearLayout root = (LinearLayout) view;
-    PhotosBinding photosBinding = new PhotosBinding();
-    photosBinding.root = root;
-    photosBinding.icon1 = btnClearSelection;
-    photosBinding.icon2 = btnDeleteSelected;
-    photosBinding.icon3 = btnSelectAll;
-    photosBinding.submitButton = btnUpload;
-    photosBinding.layout1 = layoutSelection;
-    photosBinding.layout2 = layoutUploading;
-    photosBinding.recyclerView = recyclerBarcodes;
-    photosBinding.label1 = txtScanListEmpty;
-    photosBinding.label2 = txtSelectedCount;
-    photosBinding.label3 = txtTotalCount;
-    binding = photosBinding;
+    FragmentIScannerBinding iScannerBinding = new FragmentIScannerBinding();
+    iScannerBinding.root = root;
+    iScannerBinding.btnClearSelection = btnClearSelection;
+    iScannerBinding.btnDeleteSelected = btnDeleteSelected;
+    iScannerBinding.btnSelectAll = btnSelectAll;
+    iScannerBinding.btnUpload = btnUpload;
+    iScannerBinding.layoutSelection = layoutSelection;
+    iScannerBinding.layoutUploading = layoutUploading;
+    iScannerBinding.recyclerBarcodes = recyclerBarcodes;
+    iScannerBinding.txtScanListEmpty = txtScanListEmpty;
+    iScannerBinding.txtSelectedCount = txtSelectedCount;
+    iScannerBinding.txtTotalCount = txtTotalCount;
+    binding = iScannerBinding;
     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     return root;
   }
@@ -163,16 +163,16 @@ public final class IScannerFragment extends BaseScannerFragment {
     // RecyclerView setup
     BarCodeAdapter barCodeAdapter = new BarCodeAdapter();
     this.adapter = barCodeAdapter;
-    ((RecyclerView) binding.recyclerView).setAdapter(barCodeAdapter);
+    ((RecyclerView) binding.recyclerBarcodes).setAdapter(barCodeAdapter);
     // Both adapter callbacks are set before the view model observers are added below, so the first
     // delivered state finds them in place.
     barCodeAdapter.onSelectionChanged = new ScannerStateObserver(this, 1);
     barCodeAdapter.onCountChanged = new ScannerStateObserver(this, 2);
 
     // Icon click listeners
-    ((ImageView) binding.icon3).setOnClickListener(new ScannerActionClickListener(this, 0));
-    ((ImageView) binding.icon1).setOnClickListener(new ScannerActionClickListener(this, 1));
-    ((ImageView) binding.icon2).setOnClickListener(new ScannerActionClickListener(this, 2));
+    ((ImageView) binding.btnSelectAll).setOnClickListener(new ScannerActionClickListener(this, 0));
+    ((ImageView) binding.btnClearSelection).setOnClickListener(new ScannerActionClickListener(this, 1));
+    ((ImageView) binding.btnDeleteSelected).setOnClickListener(new ScannerActionClickListener(this, 2));
 
     // Fragment result listener
     ScannerResultCollector resultCollector = new ScannerResultCollector(0, this);
@@ -184,7 +184,7 @@ public final class IScannerFragment extends BaseScannerFragment {
 
     // Item decoration
     EqualSpacingItemDecoration itemDecoration = new EqualSpacingItemDecoration(getContext());
-    ((RecyclerView) binding.recyclerView).addItemDecoration(itemDecoration);
+    ((RecyclerView) binding.recyclerBarcodes).addItemDecoration(itemDecoration);
 
     // ViewModel observers
     getViewModel().uploadState.observe(getViewLifecycleOwner(), new FunctionObserver(2,
@@ -196,6 +196,6 @@ public final class IScannerFragment extends BaseScannerFragment {
         new ScannerStateObserver(this, 4)));
 
     // Submit button
-    ((MaterialButton) binding.submitButton).setOnClickListener(new ScannerActionClickListener(this, 3));
+    ((MaterialButton) binding.btnUpload).setOnClickListener(new ScannerActionClickListener(this, 3));
   }
 }

@@ -10,7 +10,7 @@ import app.logout.MainFragmentHiltBase;
 
 import app.di.UploadSyncManager;
 
-import app.photos.MainBinding;
+import databinding.FragmentMainBinding;
 
 import app.util.ResourceUtils;
 
@@ -58,7 +58,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 @AndroidEntryPoint
 public final class MainFragment extends MainFragmentHiltBase {
-  public MainBinding binding;
+  public FragmentMainBinding binding;
 
   public Function0 job;
 
@@ -119,13 +119,13 @@ public final class MainFragment extends MainFragmentHiltBase {
     }
     // This cast holds only while the layout root is a ScrollView.
     ScrollView root = (ScrollView) view;
-    MainBinding mainBinding = new MainBinding();
-    mainBinding.container = btnLogout;
-    mainBinding.icon1 = btnSettings;
-    mainBinding.icon2 = btnUploadHistory;
-    mainBinding.card1 = cardIScan;
-    mainBinding.card2 = cardPScan;
-    mainBinding.card3 = cardSScan;
+    FragmentMainBinding mainBinding = new FragmentMainBinding();
+    mainBinding.btnLogout = btnLogout;
+    mainBinding.btnSettings = btnSettings;
+    mainBinding.btnUploadHistory = btnUploadHistory;
+    mainBinding.cardIScan = cardIScan;
+    mainBinding.cardPScan = cardPScan;
+    mainBinding.cardSScan = cardSScan;
     binding = mainBinding;
     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     return root;
@@ -138,12 +138,12 @@ public final class MainFragment extends MainFragmentHiltBase {
     requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         deferredAction);
 
-    ((LinearLayout) binding.container).setOnClickListener(new MainFragmentClickListener(this, 5));
-    ((ImageView) binding.icon1).setOnClickListener(new MainFragmentClickListener(this, 3));
-    ((ImageView) binding.icon2).setOnClickListener(new MainFragmentClickListener(this, 4));
-    ((MaterialCardView) binding.card3).setOnClickListener(new MainFragmentClickListener(this, 0));
-    ((MaterialCardView) binding.card1).setOnClickListener(new MainFragmentClickListener(this, 1));
-    ((MaterialCardView) binding.card2).setOnClickListener(new MainFragmentClickListener(this, 2));
+    ((LinearLayout) binding.btnLogout).setOnClickListener(new MainFragmentClickListener(this, 5));
+    ((ImageView) binding.btnSettings).setOnClickListener(new MainFragmentClickListener(this, 3));
+    ((ImageView) binding.btnUploadHistory).setOnClickListener(new MainFragmentClickListener(this, 4));
+    ((MaterialCardView) binding.cardSScan).setOnClickListener(new MainFragmentClickListener(this, 0));
+    ((MaterialCardView) binding.cardIScan).setOnClickListener(new MainFragmentClickListener(this, 1));
+    ((MaterialCardView) binding.cardPScan).setOnClickListener(new MainFragmentClickListener(this, 2));
   }
   @Override
   public final void onResume() {
