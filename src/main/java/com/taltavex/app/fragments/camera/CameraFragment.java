@@ -1,6 +1,6 @@
 package com.taltavex.app.fragments.camera;
 
-import app.bindings.CameraBinding;
+import databinding.FragmentCameraBinding;
 
 import app.camera.CameraCallback;
 
@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
  * view is created.
  */
 public final class CameraFragment extends Fragment {
-  public CameraBinding binding;
+  public FragmentCameraBinding binding;
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public final class CameraFragment extends Fragment {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     FrameLayout root = (FrameLayout) view;
-    binding = new CameraBinding(root, 3, imageCameraResult);
+    binding = new FragmentCameraBinding(root, imageCameraResult);
     return root;
   }
 
