@@ -81,14 +81,14 @@ public final class PhotosUiUpdater implements Function1 {
                 return unit;
             case 1:
                 // False asks for confirmation, then navigates. True shows the count dialog only
-                // when errorState holds a string; a null there shows nothing.
+                // when reference holds a string; a null there shows nothing.
                 if (!((Boolean) value).booleanValue()) {
                     photosFragment.showLogoutConfirm(new UploadAction(photosFragment, 0));
                 } else {
                     ArrayList list = (ArrayList) photosFragment.getViewModel().photoList.getValue();
                     // A missing list counts as 0 items.
                     int size = list != null ? list.size() : 0;
-                    String itemType = (String) photosFragment.getViewModel().errorState.getValue();
+                    String itemType = (String) photosFragment.getViewModel().reference.getValue();
                     if (itemType != null) {
                         photosFragment.showItemsCountDialog(size, itemType, new UploadAction(photosFragment, 1));
                     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state for resolveUploadUrl: three strings and a list kept across a suspension point, plus
+ * Suspended state for resolveLogKey: three strings and a list kept across a suspension point, plus
  * the resume result.
  */
 public final class ProcessUploadContinuation extends ContinuationImpl {
@@ -32,6 +32,6 @@ public final class ProcessUploadContinuation extends ContinuationImpl {
         // Sets the sign bit of label before re-entering. The arguments are passed as null, so
         // state must come from these fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveUploadUrl(null, null, null, null, this);
+        return this.this$0.resolveLogKey(null, null, null, null, this);
     }
 }

@@ -24,12 +24,12 @@ class UploadPhotosCoroutine(
         try {
             // Loading is emitted before the checks, so each early return follows it with an Error.
             viewModel.eventChannel.send(Resource.Loading("Uploading.."))
-            val error = viewModel.errorState.value
+            val reference = viewModel.reference.value
             val photoList = viewModel.photoList.value
             val eventChannel = viewModel.eventChannel
 
-            // error holds the scanned barcode, and null or empty means none was scanned.
-            if (error.isNullOrEmpty()) {
+            // reference holds the scanned barcode, and null or empty means none was scanned.
+            if (reference.isNullOrEmpty()) {
                 eventChannel.send(Resource.Error<Unit>("Please scan a barcode first."))
                 return
             }
@@ -78,17 +78,17 @@ class UploadPhotosCoroutine(
             }
 
             if (shouldQueue) {
-                Log.i("PhotosViewModel", "QUEUING upload for barcode=$error (offline or unreachable)")
+                Log.i("PhotosViewModel", "QUEUING upload for barcode=$reference (offline or unreachable)")
                 // The finally block deletes these files once enqueue returns, so it must finish
                 // reading them first.
-                viewModel.uploadQueue.enqueue(effectivePhpKey, effectivePhpUrl, error, preparedFiles)
+                viewModel.uploadQueue.enqueue(effectivePhpKey, effectivePhpUrl, reference, preparedFiles)
                 viewModel.clearState()
                 // A queued upload is still reported as Resource.Error, with a scheduling message.
                 eventChannel.send(Resource.Error<Unit>("Scheduled for upload. Will sync when online."))
                 return
             }
 
-            viewModel.uploadPhotos(effectivePhpKey, effectivePhpUrl, error, preparedFiles)
+            viewModel.uploadPhotos(effectivePhpKey, effectivePhpUrl, reference, preparedFiles)
         } finally {
             // Prepared temporary files are deleted on every path
             tempFiles.forEach { file ->

@@ -202,7 +202,7 @@ public final class PhotosFragment extends HiltFragmentBase {
         uploadBinding.uploadButton.setOnClickListener(uploadListener);
         // Three LiveData fields are observed against the view's lifecycle owner. Each observer is a
         // PhotosUiUpdater, told apart only by its integer argument (3, 4 and 0).
-        LiveData referenceLiveData = this.getViewModel().errorState;
+        LiveData referenceLiveData = this.getViewModel().reference;
         LifecycleOwner referenceLifecycleOwner = getViewLifecycleOwner();
         PhotosUiUpdater referenceObserver = new PhotosUiUpdater(this, 3);
 
@@ -224,7 +224,7 @@ public final class PhotosFragment extends HiltFragmentBase {
         // The reference is a scanned code: the camera screen hands it on as the fragment result
         // "result" (as IScannerFragment takes it for its list).
         getParentFragmentManager().setFragmentResultListener("result", getViewLifecycleOwner(),
-                (key, bundle) -> this.getViewModel().errorState.setValue(bundle.getString("result")));
+                (key, bundle) -> this.getViewModel().reference.setValue(bundle.getString("result")));
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(
                         getViewLifecycleOwner()),
@@ -245,7 +245,7 @@ public final class PhotosFragment extends HiltFragmentBase {
     public final void updateUploadButtonVisibility() {
         boolean hasReference = false;
         // A null value is treated the same as empty text.
-        CharSequence reference = (CharSequence) this.getViewModel().errorState.getValue();
+        CharSequence reference = (CharSequence) this.getViewModel().reference.getValue();
         if (reference != null) {
             boolean isEmpty;
             if (reference.length() == 0) {

@@ -41,7 +41,7 @@ class PhotosViewModel @Inject constructor(
         // The returned value is the log key (checked or silently refreshed), not an address. It
         // goes on as the logKey argument of resolveFallbackUrl and as the first argument to
         // photosRepo.
-        val validKey = resolveUploadUrl(logKey, url, barcode, photos) ?: return
+        val validKey = resolveLogKey(logKey, url, barcode, photos) ?: return
         val uploadUrl = resolveFallbackUrl(url, validKey, barcode, photos) ?: return
 
         Log.i("PhotosViewModel", "Uploading ${photos.size} photos \u2014 url=$uploadUrl barcode=$barcode")
@@ -180,12 +180,12 @@ class PhotosViewModel @Inject constructor(
 
     fun clearState() {
         // Assigning value requires the main thread, so callers of clearState must run there.
-        errorState.value = null
+        reference.value = null
         photoList.postValue(arrayListOf())
     }
 
     @JvmField
-    val errorState = MutableLiveData<String?>(null)
+    val reference = MutableLiveData<String?>(null)
     @JvmField
     val photoList: MutableLiveData<ArrayList<Uri>> = MutableLiveData(arrayListOf())
 
@@ -200,7 +200,7 @@ class PhotosViewModel @Inject constructor(
      * Determines the log key for the upload, refreshing it if it is missing or invalid.
      * Returns null and queues the upload for later when no usable key can be obtained.
      */
-    suspend fun resolveUploadUrl(logKey: String, phUrl: String, barcode: String, photos: List<File>): String? {
+    suspend fun resolveLogKey(logKey: String, phUrl: String, barcode: String, photos: List<File>): String? {
         // An empty key skips the server check and goes straight to a silent refresh below.
         val logKeyValid = if (logKey.isNotEmpty()) scannerRepo.checkLogkey(logKey) else false
 
