@@ -5,7 +5,7 @@ import app.signin.ScannerSettings;
 import app.telemetry.CompatAdapter;
 import com.taltavex.app.R;
 import com.taltavex.app.fragments.settings.SettingsFragment;
-import util.FipsModeChecker;
+import util.PreferenceWriter;
 import databinding.FragmentSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.biometric.BiometricManager;
@@ -147,7 +147,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.biometricSwitch.setChecked(false);
+                            binding.switchBiometric.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_biometric_not_supported), Toast.LENGTH_SHORT).show();
                             return;
@@ -167,12 +167,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.biometricSwitch.setChecked(false);
+                            binding.switchBiometric.setChecked(false);
                             settingsFragment.suppressListeners = false;
                             Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_save_details_first_biometric), Toast.LENGTH_SHORT).show();
                         } else {
                             /* Obtain the crypto cipher for encrypting biometric data */
-                            Cipher cipher = secureStorage.getCipher();
+                            Cipher cipher = secureStorage.getEncryptionCipher();
                             // With no cipher the prompt is never shown, and the switch is reverted
                             // with its own message.
                             if (cipher == null) {
@@ -183,7 +183,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.biometricSwitch.setChecked(false);
+                                binding.switchBiometric.setChecked(false);
                                 settingsFragment.suppressListeners = false;
                                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.toast_setup_biometric_failed_keystore), Toast.LENGTH_SHORT).show();
                             } else {
@@ -212,9 +212,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     if (scannerSettings != null) {
                         ScannerSettings nested = (ScannerSettings) scannerSettings.nested;
                         // Cases 1 to 3 write to the prefs of settings.nested, while cases 4 to 8
-                        // write to settings.prefs directly. Keep each key with the store it is
+                        // write to settings.preferences directly. Keep each key with the store it is
                         // read from.
-                        FipsModeChecker.putBoolean(nested.prefs, "analytics_enabled", isChecked);
+                        PreferenceWriter.putBoolean(nested.preferences, "analytics_enabled", isChecked);
                         /* Apply the new collection state to Firebase Analytics */
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance((Context) nested.nested);
                         analytics.setAnalyticsCollectionEnabled(isChecked);
@@ -237,7 +237,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).preferences;
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putBoolean("crashlytics_enabled", isChecked);
                         // apply() commits to disk asynchronously, but the in-memory value is
@@ -269,8 +269,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).prefs;
-                        FipsModeChecker.putBoolean(sharedPreferences, "performance_enabled", isChecked);
+                        SharedPreferences sharedPreferences = ((ScannerSettings) scannerSettings.nested).preferences;
+                        PreferenceWriter.putBoolean(sharedPreferences, "performance_enabled", isChecked);
                         /* Loads FirebasePerformance's static logger */
                         AndroidLogger logger = FirebasePerformance.logger;
                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
@@ -294,10 +294,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
                         // Auto zoom and the two validation toggles only persist the state. They
                         // make no SDK call and show no toast.
-                        FipsModeChecker.putBoolean(sharedPreferences, "auto_zoom", isChecked);
+                        PreferenceWriter.putBoolean(sharedPreferences, "auto_zoom", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -312,8 +312,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
-                        FipsModeChecker.putBoolean(sharedPreferences, "validate_code_128", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
+                        PreferenceWriter.putBoolean(sharedPreferences, "validate_code_128", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -328,8 +328,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
-                        FipsModeChecker.putBoolean(sharedPreferences, "validate_code_39", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
+                        PreferenceWriter.putBoolean(sharedPreferences, "validate_code_39", isChecked);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -344,8 +344,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
-                        FipsModeChecker.putBoolean(sharedPreferences, "barcode_1d", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
+                        PreferenceWriter.putBoolean(sharedPreferences, "barcode_1d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -356,7 +356,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // are shown only while the switch is on.
                             visibility = View.VISIBLE;
                         }
-                        binding.barcode1dView.setVisibility(visibility);
+                        binding.layout1dOptions.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
@@ -371,8 +371,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (!settingsFragment.suppressListeners) {
                     ScannerSettings scannerSettings = settingsFragment.settings;
                     if (scannerSettings != null) {
-                        SharedPreferences sharedPreferences = scannerSettings.prefs;
-                        FipsModeChecker.putBoolean(sharedPreferences, "barcode_2d", isChecked);
+                        SharedPreferences sharedPreferences = scannerSettings.preferences;
+                        PreferenceWriter.putBoolean(sharedPreferences, "barcode_2d", isChecked);
                         FragmentSettingsBinding binding = settingsFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -383,7 +383,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                             // otherwise.
                             visibility = View.VISIBLE;
                         }
-                        binding.barcode2dView.setVisibility(visibility);
+                        binding.layout2dOptions.setVisibility(visibility);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");

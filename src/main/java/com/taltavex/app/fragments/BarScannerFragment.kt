@@ -224,7 +224,7 @@ class BarScannerFragment : BaseAuthFragment() {
                 updateUploadButtonVisibility()
                 ScannerEventHandler(this, 10).invoke(it)
             }
-            viewModel.uploading.observe(viewLifecycleOwner) {
+            viewModel.landscape.observe(viewLifecycleOwner) {
                 updateUploadButtonVisibility()
             }
             viewLifecycleOwner.lifecycleScope.launch {
@@ -351,12 +351,6 @@ class BarScannerFragment : BaseAuthFragment() {
     }
     // endregion
 
-    /** checkSavedLogin under the name ScannerClickListener calls it by. */
-    fun runAction(onResult: Function1<*, *>) = checkSavedLogin(onResult)
-
-    /** getString with the format arguments first, as BarcodeResultAction calls it. */
-    fun getString(formatArgs: Array<Any?>, resId: Int): String = getString(resId, *formatArgs)
-
     private fun onImageAvailable(image: ImageProxy) {
         barcodeProcessor.process(image, viewfinderRect)
     }
@@ -473,7 +467,7 @@ class BarScannerFragment : BaseAuthFragment() {
         val containerW = binding.cameraContainer.width
         val containerH = binding.cameraContainer.height
         // Viewfinder size in percent of the container (viewfinder_size)
-        val margin = scannerSettings.prefs.getInt("viewfinder_size", 75) / 100f
+        val margin = scannerSettings.preferences.getInt("viewfinder_size", 75) / 100f
 
         // The method keeps re-posting itself until the container has a non-zero size.
         if (containerW <= 0 || containerH <= 0) {
@@ -494,7 +488,7 @@ class BarScannerFragment : BaseAuthFragment() {
             // Portrait: fit viewfinder_size% within container
             // viewfinder_shape: "square" → 1:1, otherwise a rectangle of height 0.4 × width
             val viewfinderSquare =
-                (scannerSettings.prefs.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
+                (scannerSettings.preferences.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
             if (viewfinderSquare) {
                 // For example, a 1080×1400 container at 75% gives 810×810. The rectangle branch
                 // gives 810×324.
@@ -514,7 +508,7 @@ class BarScannerFragment : BaseAuthFragment() {
 
         // Update viewfinder dim based on shape (not affected by viewfinder_size)
         val viewfinderSquare2 =
-            (scannerSettings.prefs.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
+            (scannerSettings.preferences.getString("viewfinder_shape", "rectangle") ?: "rectangle") == "square"
         binding.viewfinderDim.alpha = if (viewfinderSquare2) 0.9f else 0.5f
     }
 
@@ -756,10 +750,7 @@ class BarScannerFragment : BaseAuthFragment() {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private val focusRunnable = Runnable { triggerFocusAtViewfinder() }
-
-    /** The focus runnable under the name ScannerEventHandler posts it by. */
-    val layoutChangeListener: Runnable get() = focusRunnable
+    internal val focusRunnable = Runnable { triggerFocusAtViewfinder() }
 
     /** Clears the accepted-code text that landscape shows for 2.5 s after each scan. */
     @JvmField
