@@ -3,44 +3,46 @@ package app.signin;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.StatusException;
-import connection.ApiFeature;
-import listeners.HeldListener;
 import registration.Registration;
 import registration.RegistrationCalls;
-import tasks.TaskCompleter;
 
 /**
  * Runs in one of two modes. Mode 0 (type 3) registers a listener and its payload is an
- * ApiCallRecord. Mode 1 (type 4) unregisters by key and its payload is an ApiKey. The payload type
+ * ApiCallRecord. Mode 1 (type 4) unregisters by key and its payload is a ListenerKey. The payload type
  * must match the mode, or the casts fail.
  */
 public final class ApiCallTask extends TaskBase {
-    public final TaskCompleter completer;
+    public final TaskCompletionSource completer;
     public int mode;
     public Object payload;
 
     /**
      * This constructor leaves mode at 0 and payload null.
      */
-    public ApiCallTask(int taskType, TaskCompleter taskCompleter) {
+    public ApiCallTask(int taskType, TaskCompletionSource taskCompleter) {
         super(taskType);
         this.completer = taskCompleter;
     }
 
-    public ApiCallTask(ApiCallRecord apiCallRecord, TaskCompleter taskCompleter) {
+    public ApiCallTask(ApiCallRecord apiCallRecord, TaskCompletionSource taskCompleter) {
         super(3);
         this.mode = 0;
         this.payload = apiCallRecord;
         this.completer = taskCompleter;
     }
 
-    public ApiCallTask(ApiKey apiKey, TaskCompleter taskCompleter) {
+    public ApiCallTask(ListenerKey listenerKey, TaskCompletionSource taskCompleter) {
         super(4);
         this.mode = 1;
-        this.payload = apiKey;
+        this.payload = listenerKey;
         this.completer = taskCompleter;
     }
 
@@ -48,31 +50,30 @@ public final class ApiCallTask extends TaskBase {
      * Mode 0 starts the registration call, then stores the record under its listener key so a
      * later unregister can find it. A record with a null key is not stored.
      */
-    public final void dispatch(ClientConnection clientConnection) {
+    public final void dispatch(ClientConnection clientConnection) throws RemoteException {
         switch (this.mode) {
             case 0:
                 Registration callRegistration = ((ApiCallRecord) this.payload).registration;
-                ((ListenerCall) ((RegistrationCalls) callRegistration.call).registerCall).invoke(clientConnection.client, this.completer);
-                ApiKey apiKey = (ApiKey) ((HeldListener) ((ApiCallRecord) this.payload).registration.holder).key;
-                if (apiKey != null) {
-                    clientConnection.listeners.put(apiKey, (ApiCallRecord) this.payload);
+                ((RemoteCall) ((RegistrationCalls) callRegistration.call).registerCall).accept(clientConnection.client, this.completer);
+                ListenerKey listenerKey = ((ListenerHolder) ((ApiCallRecord) this.payload).registration.holder).getListenerKey();
+                if (listenerKey != null) {
+                    clientConnection.listeners.put(listenerKey, (ApiCallRecord) this.payload);
                     return;
                 }
                 return;
             default:
                 // The record is removed before the unregister call, so a repeated unregister for
                 // the same key completes with FALSE.
-                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.remove((ApiKey) this.payload);
-                TaskCompleter taskCompleter = this.completer;
+                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.remove((ListenerKey) this.payload);
+                TaskCompletionSource taskCompleter = this.completer;
                 if (apiCallRecord != null) {
-                    ((ListenerCall) ((RegistrationCalls) apiCallRecord.listener.content).unregisterCall).invoke(clientConnection.client, taskCompleter);
-                    HeldListener heldListener = (HeldListener) apiCallRecord.registration.holder;
+                    ((RemoteCall) ((RegistrationCalls) apiCallRecord.listener.content).unregisterCall).accept(clientConnection.client, taskCompleter);
+                    ListenerHolder listenerHolder = (ListenerHolder) apiCallRecord.registration.holder;
                     // The held listener is cleared only after the unregister call has been
                     // started.
-                    heldListener.listener = null;
-                    heldListener.key = null;
+                    listenerHolder.clear();
                 } else {
-                    taskCompleter.complete(Boolean.FALSE);
+                    taskCompleter.setResult(Boolean.FALSE);
                 }
                 return;
         }
@@ -81,10 +82,6 @@ public final class ApiCallTask extends TaskBase {
     @Override // app.signin.TaskBase
     public final void execute(ClientConnection clientConnection) throws DeadObjectException {
         try {
-            // keeps the checked RemoteException catches valid
-            if (false) {
-                throw (DeadObjectException) null;
-            }
             dispatch(clientConnection);
         } catch (DeadObjectException deadObject) {
             failWithStatus(TaskBase.toStatus(deadObject));
@@ -92,18 +89,18 @@ public final class ApiCallTask extends TaskBase {
         } catch (RemoteException remoteException) {
             failWithStatus(TaskBase.toStatus(remoteException));
         } catch (RuntimeException runtimeException) {
-            this.completer.fail(runtimeException);
+            this.completer.setException(runtimeException);
         }
     }
 
     @Override // app.signin.TaskBase
     public final void failWithException(RuntimeException runtimeException) {
-        this.completer.fail(runtimeException);
+        this.completer.setException(runtimeException);
     }
 
     @Override // app.signin.TaskBase
     public final void failWithStatus(Status status) {
-        this.completer.fail(new StatusException(status));
+        this.completer.setException(new ApiException(status));
     }
 
     @Override // app.signin.TaskBase
@@ -125,16 +122,16 @@ public final class ApiCallTask extends TaskBase {
     }
 
     @Override // app.signin.TaskBase
-    public final ApiFeature[] getFeatures(ClientConnection clientConnection) {
+    public final Feature[] getFeatures(ClientConnection clientConnection) {
         switch (this.mode) {
             case 0:
-                return (ApiFeature[]) ((ApiCallRecord) this.payload).registration.features;
+                return (Feature[]) ((ApiCallRecord) this.payload).registration.features;
             default:
-                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ApiKey) this.payload);
+                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ListenerKey) this.payload);
                 if (apiCallRecord == null) {
                     return null;
                 }
-                return (ApiFeature[]) apiCallRecord.registration.features;
+                return (Feature[]) apiCallRecord.registration.features;
         }
     }
 
@@ -144,7 +141,7 @@ public final class ApiCallTask extends TaskBase {
             case 0:
                 return ((ApiCallRecord) this.payload).registration.autoResolve;
             default:
-                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ApiKey) this.payload);
+                ApiCallRecord apiCallRecord = (ApiCallRecord) clientConnection.listeners.get((ListenerKey) this.payload);
                 return apiCallRecord != null && apiCallRecord.registration.autoResolve;
         }
     }

@@ -3,9 +3,8 @@ package app.signin;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
-
-import connection.ApiFeature;
 
 // Stands for Play-services-base's GoogleApiManager task bases (common.api.internal.zai/zac): their
 // RemoteException-to-Status helper is package-private, so the task copies extend this piece. Only the
@@ -29,7 +28,7 @@ public abstract class TaskBase {
 
     public abstract void finish(ScannerSettings settings, boolean flag);
 
-    public abstract ApiFeature[] getFeatures(ClientConnection clientConnection);
+    public abstract Feature[] getFeatures(ClientConnection clientConnection);
 
     public abstract boolean isAvailable(ClientConnection clientConnection);
 }
