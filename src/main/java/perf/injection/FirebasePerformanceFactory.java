@@ -4,7 +4,7 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import com.google.firebase.FirebaseApp;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.google.firebase.perf.config.ConfigResolver;
 
@@ -14,7 +14,7 @@ import com.google.firebase.perf.session.SessionManager;
 
 import javax.inject.Provider;
 
-public final class FirebasePerformanceFactory implements InstanceFactory {
+public final class FirebasePerformanceFactory implements Factory {
   public final Provider firebaseAppProvider;
 
   public final Provider remoteConfigComponentProvider;
