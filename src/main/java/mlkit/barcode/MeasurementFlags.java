@@ -53,7 +53,7 @@ import java.util.Set;
  * One class backs many interfaces. The type code fixed at construction picks the branch in construct() and
  * zza().
  */
-public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, EngineWrapper,
+public final class MeasurementFlags implements callbacks.CodeValueCallback, FlagValueSupplier, EngineWrapper,
 		callbacks.NoArgCallback, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
@@ -162,7 +162,7 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	}
 
 	@Override
-	public final void d(int code, Serializable value) {
+	public final void call(int code, Serializable value) {
 	}
 
 	@Override
