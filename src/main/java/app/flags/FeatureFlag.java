@@ -2,8 +2,8 @@ package app.flags;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-import settings.SettingsRegistry;
-import settings.ValueSupplier;
+import measurement.MeasurementFlagRegistry;
+import measurement.FlagValueSupplier;
 
 import adapter.PhotoGridAdapter;
 
@@ -57,7 +57,7 @@ import androidx.navigation.NavViewModelStoreProvider;
  * One class serves several interfaces; only getValue depends on kind, which each constant below
  * fixes.
  */
-public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSupplier, EngineWrapper, PhotoGridAdapter, OnFailureListener, ComponentFactory {
+public final class FeatureFlag implements DynamiteModule.VersionPolicy, FlagValueSupplier, EngineWrapper, PhotoGridAdapter, OnFailureListener, ComponentFactory {
 	/**
 	 * kind selects the branch in getValue. Any kind other than 4 to 18 falls to the default branch
 	 * and yields max events per day, so a new constant needs its own case.
@@ -265,7 +265,7 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 		Log.e("OptionalModuleUtils", "Failed to check feature availability", exc);
 	}
 
-	// Reading SettingsRegistry.entries makes sure the registry class is initialised first.
+	// Reading MeasurementFlagRegistry.flags makes sure the registry class is initialised first.
 	@Override
 	public Object getValue() {
 		// The boxed type returned depends on kind: Boolean, Integer, Long or String. Long settings
@@ -278,82 +278,82 @@ public final class FeatureFlag implements DynamiteModule.VersionPolicy, ValueSup
 				return new Boolean(booleanValue);
 			}
 			case 5: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(69, "measurement.upload.max_error_events_per_day", 1000L).get())
 						.longValue();
 			}
 			case 6: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.sgtm.service_upload_apps_list", 44, "").get();
 			}
 			case 7: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(42, "measurement.sgtm.batch.retry_max_count", 10L).get()).longValue();
 			}
 			case 8: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (Long) ConfigFlagsImpl.factory.longFlag(5, "measurement.config.cache_time", 86400000L).get();
 			}
 			case 9: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (Long) ConfigFlagsImpl.factory.longFlag(27, "measurement.alarm_manager.minimum_interval", 60000L).get();
 			}
 			case 10: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (Long) ConfigFlagsImpl.factory.longFlag(73, "measurement.upload.max_queue_time", 518400000L).get();
 			}
 			case 11: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((TestFlagsImpl) TestFeature.supplier.get()).getClass();
 				return (String) TestFlagsImpl.factory.stringFlag("measurement.test.string_flag", 5, "---").get();
 			}
 			case 12: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(23, "measurement.upload.max_item_scoped_custom_parameters", 27L).get())
 						.longValue();
 			}
 			case 13: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(18, "measurement.dma_consent.max_daily_dcu_realtime_events", 1L).get())
 						.longValue();
 			}
 			case 14: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (String) ConfigFlagsImpl.factory.stringFlag("measurement.rb.attribution.event_params", 13, "value|currency").get();
 			}
 			case 15: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(24, "measurement.rb.max_trigger_registrations_per_day", 1000L).get())
 						.longValue();
 			}
 			case 16: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConsentBFlagsImpl) (ConsentBFlags) ConsentBFeature.supplier.delegate.delegate).getClass();
 				return (Boolean) ConsentBFlagsImpl.flag.get();
 			}
 			case 17: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConsentAFlagsImpl) (ConsentAFlags) ConsentAFeature.supplier.delegate.delegate).getClass();
 				return (Boolean) ConsentAFlagsImpl.flag.get();
 			}
 			case 18: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((UuidGenerationFlagsImpl) UuidGenerationFeature.supplier.get()).getClass();
 				return (Boolean) UuidGenerationFlagsImpl.factory.booleanFlag("measurement.rb.attribution.uuid_generation", 8, true).get();
 			}
 			// Handles kind 19 and every kind without its own case.
 			default: {
-				List registered = SettingsRegistry.entries;
+				List registered = MeasurementFlagRegistry.flags;
 				((ConfigFlagsImpl) ConfigFeature.supplier.get()).getClass();
 				return (int) ((Long) ConfigFlagsImpl.factory.longFlag(71, "measurement.upload.max_events_per_day", 100000L).get())
 						.longValue();

@@ -51,7 +51,7 @@ import java.util.Set;
 
 /**
  * One class backs many interfaces. The type code fixed at construction picks the branch in construct() and
- * zza().
+ * getValue().
  */
 public final class MeasurementFlags implements callbacks.CodeValueCallback, FlagValueSupplier, EngineWrapper,
 		callbacks.NoArgCallback, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
@@ -76,7 +76,7 @@ public final class MeasurementFlags implements callbacks.CodeValueCallback, Flag
 	public final int type;
 
 	static {
-		// Each code here needs a matching case in zza(); a code without one falls to its default
+		// Each code here needs a matching case in getValue(); a code without one falls to its default
 		// branch.
 		booleanFlag4 = new MeasurementFlags(4);
 		stringFlag5 = new MeasurementFlags(5);
@@ -187,7 +187,7 @@ public final class MeasurementFlags implements callbacks.CodeValueCallback, Flag
 	}
 
 	@Override
-	public final Object zza() {
+	public final Object getValue() {
 		switch (this.type) {
 			case 4 -> {
 				((BooleanFlag4FlagsImpl) (BooleanFlag4Flags) BooleanFlag4Feature.supplier.delegate.delegate).getClass();
