@@ -5,7 +5,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 import measurement.MeasurementFlagRegistry;
 import measurement.FlagValueSupplier;
 
-import adapter.PhotoGridAdapter;
+import suppliers.MapSupplier;
 
 import com.google.crypto.tink.subtle.EngineWrapper;
 
@@ -57,7 +57,7 @@ import androidx.navigation.NavViewModelStoreProvider;
  * One class serves several interfaces; only getValue depends on kind, which each constant below
  * fixes.
  */
-public final class FeatureFlag implements DynamiteModule.VersionPolicy, FlagValueSupplier, EngineWrapper, PhotoGridAdapter, OnFailureListener, ComponentFactory {
+public final class FeatureFlag implements DynamiteModule.VersionPolicy, FlagValueSupplier, EngineWrapper, MapSupplier, OnFailureListener, ComponentFactory {
 	/**
 	 * kind selects the branch in getValue. Any kind other than 4 to 18 falls to the default branch
 	 * and yields max events per day, so a new constant needs its own case.
