@@ -174,16 +174,16 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
     public TraceMetric toProto() {
         List sessions;
         TraceMetric.Builder builder = TraceMetric.newBuilder();
-        builder.setName(((Trace) this.payload).t);
-        builder.setClientStartTimeUs(((Trace) this.payload).A_3.q);
-        builder.setDurationUs(((Trace) this.payload).A_3.b(((Trace) this.payload).B));
-        Iterator counterIterator = ((Trace) this.payload).u.values().iterator();
+        builder.setName(((Trace) this.payload).name);
+        builder.setClientStartTimeUs(((Trace) this.payload).startTime.wallClockMicros);
+        builder.setDurationUs(((Trace) this.payload).startTime.getDurationMicros(((Trace) this.payload).endTime));
+        Iterator counterIterator = ((Trace) this.payload).counters.values().iterator();
         while (counterIterator.hasNext()) {
             Counter counter = ((Counter) counterIterator.next());
             builder.putCounters(counter.name, counter.count.get());
         }
-        if (!((Trace) this.payload).x.isEmpty()) {
-            Iterator subtraceIterator = ((Trace) this.payload).x.iterator();
+        if (!((Trace) this.payload).subtraces.isEmpty()) {
+            Iterator subtraceIterator = ((Trace) this.payload).subtraces.iterator();
             while (subtraceIterator.hasNext()) {
                 builder.addSubtraces(new CompatAdapter(11, ((Trace) subtraceIterator.next())).toProto());
             }
@@ -192,9 +192,9 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
         builder.copyOnWrite();
         TraceMetric.getMutableCustomAttributesMap(builder.instance).putAll(attributes);
         Trace trace = ((Trace) this.payload);
-        synchronized (trace.w) {
+        synchronized (trace.sessions) {
             ArrayList nonNullSessions = new ArrayList();
-            Iterator sessionIterator = trace.w.iterator();
+            Iterator sessionIterator = trace.sessions.iterator();
             while (sessionIterator.hasNext()) {
                 PerfSession session = ((PerfSession) sessionIterator.next());
                 if (session != null) {

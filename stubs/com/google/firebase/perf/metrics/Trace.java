@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 // Stands for Firebase Performance's Trace (not served) as the copy in app.telemetry.CompatAdapter reads it
-// (obfuscated): t its name, A_3 and B its start and end, u its counters, x its subtraces, w its
-// sessions. Only named.
+// (its private fields, opened here): name, startTime and endTime, counters, subtraces and sessions. Only
+// named.
 public abstract class Trace {
-    public String t;
-    public Timer A_3;
-    public Timer B;
-    public Map u;
-    public List x;
-    public List w;
+    public String name;
+    public Timer startTime;
+    public Timer endTime;
+    public Map counters;
+    public List subtraces;
+    public List sessions;
 
     public abstract Map<String, String> getAttributes();
 }

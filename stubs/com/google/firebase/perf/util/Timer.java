@@ -1,9 +1,10 @@
 package com.google.firebase.perf.util;
 
-// Stands for Firebase Performance's Timer (not served) as the copy in app.telemetry.CompatAdapter reads it
-// (obfuscated): q its start in microseconds, b(end) the microseconds to end. Only named.
+// Stands for Firebase Performance's Timer (not served) as the copy in app.telemetry.CompatAdapter reads it:
+// wallClockMicros its start in wall-clock microseconds (private, opened here), getDurationMicros(end) the
+// microseconds to end. Only named.
 public abstract class Timer {
-    public long q;
+    public long wallClockMicros;
 
-    public abstract long b(Timer end);
+    public abstract long getDurationMicros(Timer end);
 }
