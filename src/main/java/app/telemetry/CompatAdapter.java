@@ -337,19 +337,19 @@ public class CompatAdapter implements UnidentifiedInterface, AuthCallback, ViewB
             }
             default: {
                 SwipeDismissBehavior behavior = ((SwipeDismissBehavior) target);
-                if (behavior.r(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         isRtl = true;
                     }
-                    int swipeDirection = behavior.e;
-                    if (((swipeDirection == 0) && (isRtl)) || ((swipeDirection == 1) && (!isRtl))) {
+                    int swipeDirection = behavior.swipeDirection;
+                    if (((swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) && (isRtl)) || ((swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) && (!isRtl))) {
                         view.offsetLeftAndRight(-view.getWidth());
                     } else {
                         view.offsetLeftAndRight(view.getWidth());
                     }
                     view.setAlpha(0.0F);
-                    if (behavior.b != null) {
-                        behavior.b.e(view);
+                    if (behavior.listener != null) {
+                        behavior.listener.onDismiss(view);
                     }
                 } else {
                     result = false;

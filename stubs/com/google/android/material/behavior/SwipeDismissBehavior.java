@@ -3,15 +3,20 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 // Stands for Material Components' SwipeDismissBehavior (the real AAR's resources can't be read by this
-// build's aapt) as the copy in app.telemetry.CompatAdapter reads it (obfuscated): r(view) whether the view can be
-// swiped, e the swipe direction, b the dismiss listener. Only named.
+// build's aapt) as the copy in app.telemetry.CompatAdapter reads it: canSwipeDismissView(view) whether the
+// view can be swiped, swipeDirection one of the SWIPE_DIRECTION_* constants, listener the dismiss listener
+// (package-private fields, opened here). Only named.
 public abstract class SwipeDismissBehavior {
-    public int e;
-    public OnDismissListener b;
+    public static final int SWIPE_DIRECTION_START_TO_END = 0;
+    public static final int SWIPE_DIRECTION_END_TO_START = 1;
+    public static final int SWIPE_DIRECTION_ANY = 2;
 
-    public abstract boolean r(View view);
+    public int swipeDirection;
+    public OnDismissListener listener;
+
+    public abstract boolean canSwipeDismissView(View view);
 
     public interface OnDismissListener {
-        void e(View view);
+        void onDismiss(View view);
     }
 }
