@@ -1,7 +1,7 @@
 // Stand-in for Material Components' Slider: a framework SeekBar whose range comes from
 // android:min/android:max (one step per unit); the value is the progress, and every change
 // (from the user or from setValue) is passed to the added OnChangeListeners (BaseSlider's
-// changeListeners, under the name R8 left: C).
+// changeListeners).
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class Slider extends SeekBar {
         void onValueChange(Slider slider, float value, boolean fromUser);
     }
 
-    public final List<OnChangeListener> C = new ArrayList<>();
+    public final List<OnChangeListener> changeListeners = new ArrayList<>();
 
     public Slider(Context context) {
         this(context, null);
@@ -27,7 +27,7 @@ public class Slider extends SeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                for (OnChangeListener listener : new ArrayList<>(C)) {
+                for (OnChangeListener listener : new ArrayList<>(changeListeners)) {
                     listener.onValueChange(Slider.this, progress, fromUser);
                 }
             }
@@ -43,7 +43,7 @@ public class Slider extends SeekBar {
     }
 
     public void addOnChangeListener(OnChangeListener listener) {
-        C.add(listener);
+        changeListeners.add(listener);
     }
 
     public float getValue() {
