@@ -51,9 +51,9 @@ import java.util.Set;
 
 /**
  * One class backs many interfaces. The type code fixed at construction picks the branch in construct() and
- * zza().
+ * getValue().
  */
-public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, EngineWrapper,
+public final class MeasurementFlags implements callbacks.CodeValueCallback, FlagValueSupplier, EngineWrapper,
 		callbacks.NoArgCallback, ComponentRegistrarProcessor, ObjectConstructor, MenuPresenter.Callback, ComponentFactory {
 	public static final MeasurementFlags booleanFlag4;
 	public static final MeasurementFlags stringFlag5;
@@ -76,7 +76,7 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	public final int type;
 
 	static {
-		// Each code here needs a matching case in zza(); a code without one falls to its default
+		// Each code here needs a matching case in getValue(); a code without one falls to its default
 		// branch.
 		booleanFlag4 = new MeasurementFlags(4);
 		stringFlag5 = new MeasurementFlags(5);
@@ -162,7 +162,7 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	}
 
 	@Override
-	public final void d(int code, Serializable value) {
+	public final void call(int code, Serializable value) {
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public final class MeasurementFlags implements C0.d_2, FlagValueSupplier, Engine
 	}
 
 	@Override
-	public final Object zza() {
+	public final Object getValue() {
 		switch (this.type) {
 			case 4 -> {
 				((BooleanFlag4FlagsImpl) (BooleanFlag4Flags) BooleanFlag4Feature.supplier.delegate.delegate).getClass();
