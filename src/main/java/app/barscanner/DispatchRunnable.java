@@ -141,10 +141,10 @@ public final class DispatchRunnable implements Runnable {
                 ((RotationTracker) this.target).onRotationChanged.invoke(Boolean.valueOf(this.flag));
                 return;
             case 3:
-                Camera2CameraControl.a((Camera2CameraControl) this.target, this.flag);
+                Camera2CameraControl.setActiveStep((Camera2CameraControl) this.target, this.flag);
                 return;
             case 4:
-                AudioStreamImpl.a((AudioStream.AudioStreamCallback) this.target, this.flag);
+                AudioStreamImpl.notifySilenceState((AudioStream.AudioStreamCallback) this.target, this.flag);
                 return;
             default: {
                 View view = (View) this.target;

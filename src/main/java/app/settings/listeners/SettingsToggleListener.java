@@ -397,7 +397,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 Chip chip = (Chip) owner;
                 // Nothing is relayed when no listener is stored. The button's checked state has
                 // already changed either way.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.y;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListenerInternal;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }

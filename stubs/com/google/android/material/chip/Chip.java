@@ -1,5 +1,5 @@
 // Stand-in for Material Components' Chip: a framework CheckBox with the internal checked-change
-// listener that Chip relays to (onCheckedChangeListenerInternal, under the name R8 left: y).
+// listener that Chip relays to (onCheckedChangeListenerInternal).
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
-    public CompoundButton.OnCheckedChangeListener y;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context) {
         super(context);
